@@ -1,0 +1,340 @@
+package app.api.account;
+
+import com.google.common.base.Joiner;
+import com.lanvitor.android.iov.map.model.LatLng;
+import com.lanvitor.android.iov.network.model.PageWrapperVO;
+import com.lanvitor.app.iov.model.body.LocationFeedbackBody;
+import com.lanvitor.app.iov.model.dto.FrequentPointVO;
+import com.lanvitor.app.iov.model.dto.GpsDTO2;
+import com.lanvitor.app.iov.model.vo.DepartmentSearchVO;
+import com.lanvitor.app.iov.model.vo.DeviceDetailsVO;
+import com.lanvitor.app.iov.model.vo.DeviceVO;
+import com.lanvitor.app.iov.model.vo.FollowStatusVO;
+import com.lanvitor.app.iov.model.vo.GpsVO;
+import com.lanvitor.app.iov.model.vo.LatestPointVO;
+import com.lanvitor.app.iov.model.vo.RecentlyPathInfoVO;
+import com.lanvitor.app.iov.model.vo.RecommendPointVO;
+import com.lanvitor.app.iov.model.vo.ShareTokenVO;
+import com.lanvitor.app.iov.model.vo.TransferCarVO;
+import com.lanvitor.app.iov.model.vo.TransferResultVO;
+
+import app.util.DateKt;
+import app.map.util.CoordinateUtils;
+import com.vendor.android.iov.network.ApiManager;
+import network.transform.RxTransformers;
+import app.iov.network.ApiService;
+import app.iov.api.DeviceApi;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Ref;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Singleton implementation of DeviceApi; every method builds its request through ApiManager and
+ * returns an Observable that does nothing until subscribed.
+ */
+public final class DeviceRepositoryImpl implements DeviceApi {
+    public static final DeviceRepositoryImpl INSTANCE = new DeviceRepositoryImpl();
+
+    @Override
+    public Observable<PageWrapperVO<DeviceVO>> getDevicePage(String departmentId, int pageNo, int pageSize, int timeout) {
+        // The same transformer is composed on every single-object call here, so responses are
+        // unwrapped the same way throughout.
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDepartmentDevices(departmentId, pageNo, pageSize, timeout)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<FollowStatusVO> getFollowStatus(String imei) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getWatchDeviceStatus(imei)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<PageWrapperVO<DeviceVO>> getDevicePageByStatus(int status, int pageNo, int pageSize) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getWatchDevicePage(status, pageNo, pageSize)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<ShareTokenVO> createShareToken(String imei, int days) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getShareToken(imei, days)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<DeviceVO> getDevice(String imei) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDeviceLocation(imei)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<PageWrapperVO<TransferCarVO>> getTransferCarPage(String departmentId, long carId, int pageSize) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getCarsByDepartmentIds(departmentId, carId, pageSize)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<TransferResultVO> transferCars(List<Long> carIds, List<String> imeis, String targetDepartmentId) {
+        // Both id lists are sent as comma-joined strings, so [3, 7] becomes "3,7"; a null list is
+        // passed as null rather than as an empty string.
+        Observable examined = ApiManager.from(ApiService.class)
+                .transferCars(carIds != null ? Joiner.on(",").join(carIds) : null,
+                        imeis != null ? Joiner.on(",").join(imeis) : null, targetDepartmentId)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+
+        return examined;
+    }
+
+    @Override
+    public Observable<List<DeviceVO>> getDevicesByVin(String vin) {
+        // The response list is split into single devices, sorted by last power ascending and
+        // gathered into one list again.
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDevicesByVin(vin)
+                .compose(RxTransformers.composeListTransformable())
+                .flatMap(VinDeviceFlattener.INSTANCE)
+                .sorted(DeviceLastPowerSortComparator.INSTANCE)
+                .toList()
+                .toObservable();
+        return examined;
+    }
+
+    @Override
+    public Observable<List<DeviceVO>> getDevicesByImei(String imei) {
+        // Same flatten, sort and collect steps as the VIN lookup, ordering devices by last power
+        // ascending.
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDevicesByImei(imei)
+                .compose(RxTransformers.composeListTransformable())
+                .flatMap(DeviceListFlattener.INSTANCE)
+                .sorted(DeviceLastPowerComparator.INSTANCE)
+                .toList()
+                .toObservable();
+        return examined;
+    }
+
+    @Override
+    public Observable<List<DeviceVO>> searchDevices(String keyWord, Long id) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .searchDevices(keyWord, id)
+                .compose(RxTransformers.composeListTransformable());
+        return examined;
+    }
+
+    @Override
+    public Observable<List<DeviceVO>> getDevicesByStatus(int status) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getWatchList(status)
+                .compose(RxTransformers.composeListTransformable());
+        return examined;
+    }
+
+    @Override
+    public Observable<List<GpsVO>> getGpsPoints(String imei, String startTime, String endTime) {
+        // The counter starts at 1 and is shared by the numbering step, so the first point in time
+        // order gets number 1.
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 1;
+
+        // Only points with both coordinates at least 1 are kept, then sorted by time before
+        // numbering, so numbers follow time order.
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDeviceRouteSlices(imei, startTime, endTime, 1, 1, 0)
+                .compose(RxTransformers.composeListTransformable())
+                .flatMap(GpsListFlattener.INSTANCE)
+                .filter(ValidGpsFilter.INSTANCE)
+                .sorted(GpsTimeSortComparator.INSTANCE)
+                .map(new WirelessPointNumbering<GpsVO, GpsVO>(counter))
+                .toList()
+                .toObservable();
+        return examined;
+    }
+
+    @Override
+    public Observable<List<GpsVO>> getGpsTrack(String imei, String startTime, String endTime) {
+        // The stay counter starts at 1 and driving time at 0; both are mutated by the accumulator
+        // across the pairs of one subscription.
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 1;
+        Ref.LongRef drivingTime = new Ref.LongRef();
+        drivingTime.element = 0L;
+        // Consecutive points are paired to mark stays and sum up driving time and distance.
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDeviceRouteSlices(imei, startTime, endTime, 1, 1, 1)
+                .compose(RxTransformers.composeListTransformable())
+                .flatMap(GpsSegmentFlattener.INSTANCE)
+                .filter(MovingGpsFilter.INSTANCE)
+                .sorted(GpsTimeComparator.INSTANCE)
+                .buffer(2, 1)
+                .map(new DrivingStatsAccumulator<List<GpsVO>, GpsVO>(counter, drivingTime))
+                .toList()
+                .toObservable();
+
+        return examined;
+    }
+
+    @Override
+    public Observable<List<GpsDTO2>> getGpsTrackDto(String imei, String startTime, String endTime) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDeviceRoute(imei, startTime, endTime)
+                .compose(RxTransformers.compose());
+        return examined;
+    }
+
+    @Override
+    public Observable<RecentlyPathInfoVO> getRecentPath(String imei) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDeviceRouteTime(imei)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<List<LatestPointVO>> getLatestPoints(String imei, int pointNum) {
+        // Numbering starts at 1 and runs after the time sort, so numbers rise with gps time.
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 1;
+        Observable examined = ApiManager.from(ApiService.class)
+                .getAccurateLatestPoints(imei, pointNum)
+                .compose(RxTransformers.composeListTransformable())
+                .flatMap(LatestPointFlattener.INSTANCE)
+                .sorted(LatestPointTimeComparator.INSTANCE)
+                .map(new LatestPointNumbering<LatestPointVO, LatestPointVO>(counter))
+                .toList()
+                .toObservable();
+        return examined;
+    }
+
+    @Override
+    public Observable<List<FrequentPointVO>> getFrequentPoints(String imei, String startTime, String endTime) {
+        // Numbering starts at 1 after sorting by stop count descending, so number 1 is the point
+        // with the most stops.
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 1;
+        Observable examined = ApiManager.from(ApiService.class)
+                .getFrequentPoints(imei, startTime, endTime)
+                .compose(RxTransformers.composeListTransformable())
+                .flatMap(FrequentPointFlattener.INSTANCE)
+                .sorted(FrequentPointStopNumComparator.INSTANCE)
+                .map(new FrequentPointNumbering<FrequentPointVO, FrequentPointVO>(counter))
+                .toList()
+                .toObservable();
+        return examined;
+    }
+
+    @Override
+    public Observable<DeviceDetailsVO> getDeviceDetails(String imei) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDeviceDetail(imei)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+
+    @Override
+    public Observable<Object> renameDevice(String imei, String remark) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .addDeviceRemark(imei, remark)
+                .compose(RxTransformers.compose());
+        return examined;
+    }
+
+    @Override
+    public Observable<Object> submitLocationFeedback(LocationFeedbackBody body) {
+        {
+            // The real location is converted from GCJ-02 to WGS-84 in place on the body before
+            // being sent.
+            LatLng realLocation = body.getRealLocation();
+            if (realLocation != null) {
+                body.setRealLocation(CoordinateUtils.gcjToWgs84(realLocation));
+            }
+        }
+
+        // Location is sent as "lat,lng", time as "yyyy-MM-dd HH:mm:ss", and the analysis flag as 1
+        // for true, 2 for false.
+        Observable examined = ApiManager.from(ApiService.class)
+                .submitFeedback(body.getImei(),
+                        body.getRealLocation() != null ? (body.getRealLocation().getLat() + "," + body.getRealLocation().getLng()) : null,
+                        body.getTime() != null ?
+                                DateKt.formatOrDefault$default(new Date(body.getTime().longValue()), "yyyy-MM-dd HH:mm:ss", null, 2, null)
+                                : null,
+                        body.getType(),
+                        body.isAnalysis() ? 1 : 2,
+                        body.getRemark())
+                .compose(RxTransformers.compose());
+        return examined;
+    }
+
+    @Override
+    public Observable<Object> watchDevice(String imei) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .watchDevice(imei)
+                .compose(RxTransformers.compose());
+        return examined;
+    }
+
+    @Override
+    public Observable<Object> unwatchDevice(String imei) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .unwatchDevice(imei)
+                .compose(RxTransformers.compose());
+        return examined;
+    }
+
+    @Override
+    public Observable<List<TransferCarVO>> getTransferCars(String keyWord, String departmentId) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getCarsForTransfer(departmentId, keyWord)
+                .compose(RxTransformers.composeListTransformable());
+        return examined;
+    }
+
+    @Override
+    public Observable<List<DepartmentSearchVO>> searchDepartments(String keyWord) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .searchDepartmentsByName(keyWord)
+                .compose(RxTransformers.composeListTransformable());
+        return examined;
+    }
+
+    @Override
+    public Observable<List<DeviceVO>> getNearbyDevices(double latitude1, double longitude1,
+                                               double latitude2, double longitude2, int pointNum) {
+        // Both corner points are converted from GCJ-02 to WGS-84 before the range query.
+        LatLng originRt = CoordinateUtils.gcjToWgs84(new LatLng(latitude1, longitude1));
+        LatLng originLb = CoordinateUtils.gcjToWgs84(new LatLng(latitude2, longitude2));
+
+        // Devices with latitude or longitude below 1 are dropped from the result.
+        Observable examined = ApiManager.from(ApiService.class)
+                .getDevicesInRange(originRt.getLat(), originRt.getLng(), originLb.getLat(), originLb.getLng(), pointNum)
+                .compose(RxTransformers.composeListTransformable())
+                .flatMap(NearbyDeviceFlattener.INSTANCE)
+                .filter(NearbyDeviceFilter.INSTANCE)
+                .toList()
+                .toObservable();
+        return examined;
+    }
+
+    @Override
+    public Observable<List<RecommendPointVO>> getRecommendPoints(String imei) {
+        Observable examined = ApiManager.from(ApiService.class)
+                .getCarOpinion(imei)
+                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+        return examined;
+    }
+}

@@ -1,0 +1,24 @@
+package app.api.account;
+
+import com.lanvitor.app.iov.model.vo.GpsVO;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Turns one list of GPS points into a stream emitting each point in list order.
+ */
+public final class GpsListFlattener<T, R> implements Function {
+	public static final GpsListFlattener INSTANCE = new GpsListFlattener();
+
+	@Override
+	public Object apply(Object obj) {
+		return apply((List) obj);
+	}
+
+	public final Observable<GpsVO> apply(List<? extends GpsVO> it) {
+		return Observable.fromIterable(it);
+	}
+}

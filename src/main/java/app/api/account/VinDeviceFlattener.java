@@ -1,0 +1,24 @@
+package app.api.account;
+
+import com.lanvitor.app.iov.model.vo.DeviceVO;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Turns one device list from the VIN lookup into a stream emitting each device.
+ */
+public final class VinDeviceFlattener<T, R> implements Function {
+	public static final VinDeviceFlattener INSTANCE = new VinDeviceFlattener();
+
+	@Override
+	public Object apply(Object obj) {
+		return apply((List) obj);
+	}
+
+	public final Observable<DeviceVO> apply(List<? extends DeviceVO> it) {
+		return Observable.fromIterable(it);
+	}
+}

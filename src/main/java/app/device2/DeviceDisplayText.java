@@ -1,0 +1,86 @@
+package app.device2;
+
+import com.lanvitor.app.iov.App;
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.model.vo.DeviceVO;
+
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DeviceDisplayText {
+    /**
+     * A lastPower of -1 marks a wired device and takes priority over the mini-wireless flag.
+     */
+    public static final String getConnectTypeText(DeviceVO deviceVO) {
+        String string;
+        Intrinsics.checkNotNullParameter(deviceVO, "device");
+        if (deviceVO.getLastPower() == -1) {
+            string = App.INSTANCE.getApplication().getString(R.string.connect_type_wired);
+            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026tring.connect_type_wired)");
+        } else if (deviceVO.isMiniWireLess()) {
+            string = App.INSTANCE.getApplication().getString(R.string.connect_type_mini_wireless);
+            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026nnect_type_mini_wireless)");
+        } else {
+            string = App.INSTANCE.getApplication().getString(R.string.connect_type_wireless);
+            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026ng.connect_type_wireless)");
+        }
+        return string;
+    }
+
+    public static final String getCompassDirection(float bearing) {
+        // Exact cardinal bearings are handled first. 0 and 360 both map to the same text.
+        if (bearing == 0.0f || bearing == 360.0f) {
+            return "\u6b63\u5317";
+        }
+        // The check is against an IntRange, so fractional bearings between ranges, such as 89.5,
+        // may fall through to the final fallback text.
+        if (RangesKt.intRangeContains(new IntRange(1, 89), bearing)) {
+            return "\u4e1c\u5317";
+        }
+        if (bearing == 90.0f) {
+            return "\u6b63\u4e1c";
+        }
+        if (RangesKt.intRangeContains(new IntRange(91, 179), bearing)) {
+            return "\u4e1c\u5357";
+        }
+        if (bearing == 180.0f) {
+            return "\u6b63\u5357";
+        }
+        if (RangesKt.intRangeContains(new IntRange(181, 269), bearing)) {
+            return "\u897f\u5357";
+        }
+        if (bearing == 270.0f) {
+            return "\u6b63\u897f";
+        }
+        // Negative bearings and bearings above 360 return the fallback text.
+        return RangesKt.intRangeContains(new IntRange(271, 359), bearing) ? "\u897f\u5317" : "\u672a\u77e5";
+    }
+
+    /**
+     * Type 1 maps to GPS, type 2 to Wi-Fi, and types 3 and 4 to base station. Every other value
+     * maps to unknown.
+     */
+    public static final String getLocateTypeText(int type) {
+        String string;
+        if (type != 1) {
+            if (type != 2) {
+                if (type != 3 && type != 4) {
+                    string = App.INSTANCE.getApplication().getString(R.string.locate_type_unknown);
+                    Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026ring.locate_type_unknown)");
+                } else {
+                    string = App.INSTANCE.getApplication().getString(R.string.locate_type_base_station);
+                    Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026locate_type_base_station)");
+                }
+            } else {
+                string = App.INSTANCE.getApplication().getString(R.string.locate_type_wifi);
+                Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R.string.locate_type_wifi)");
+            }
+        } else {
+            string = App.INSTANCE.getApplication().getString(R.string.locate_type_gps);
+            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R.string.locate_type_gps)");
+        }
+        return string;
+    }
+}

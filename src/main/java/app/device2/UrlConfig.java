@@ -1,0 +1,42 @@
+package app.device2;
+
+import lib.sdk.config.BaseUrlSelector;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Per-environment URLs for the protocol page and the privacy page. Both are built once at class
+ * load.
+ */
+public final class UrlConfig {
+    public static final BaseUrlSelector privacyUrls;
+    public static final BaseUrlSelector protocolUrls;
+
+    public static final BaseUrlSelector getPrivacyUrls() {
+        return privacyUrls;
+    }
+
+    public static final BaseUrlSelector getProtocolUrls() {
+        return protocolUrls;
+    }
+
+    static {
+        // Dev and test point to the same host. Only pre and prod differ.
+        BaseUrlSelector.Builder protocolBuilder = new BaseUrlSelector.Builder();
+        protocolBuilder.setDevUrl("http://dev.vehicle-app.example/app-protocol");
+        protocolBuilder.setTestUrl("http://dev.vehicle-app.example/app-protocol");
+        protocolBuilder.setPreUrl("http://pre.vehicle-app.example/app-protocol");
+        protocolBuilder.setProdUrl("https://vehicle-app.example/app-protocol");
+        BaseUrlSelector protocolSelector = protocolBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(protocolSelector, "BaseUrlSelector.Builder(\u2026/app-protocol\")\n}.build()");
+        protocolUrls = protocolSelector;
+        BaseUrlSelector.Builder privacyBuilder = new BaseUrlSelector.Builder();
+        privacyBuilder.setDevUrl("http://dev.vehicle-app.example/app-privacy");
+        privacyBuilder.setTestUrl("http://dev.vehicle-app.example/app-privacy");
+        privacyBuilder.setPreUrl("http://pre.vehicle-app.example/app-privacy");
+        privacyBuilder.setProdUrl("https://vehicle-app.example/app-privacy");
+        BaseUrlSelector privacySelector = privacyBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(privacySelector, "BaseUrlSelector.Builder(\u2026e/app-privacy\")\n}.build()");
+        privacyUrls = privacySelector;
+    }
+}

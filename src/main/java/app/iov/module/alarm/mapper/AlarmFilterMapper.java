@@ -1,0 +1,24 @@
+package app.iov.module.alarm.mapper;
+
+import com.lanvitor.app.iov.module.alarm.HistoryAlarmPresenterImpl;
+
+import e.a.u.d_2;
+
+import java.util.List;
+
+/**
+ * Stateless mapper that numbers an alarm list in place and returns that same list instance.
+ */
+public final class AlarmFilterMapper implements d_2 {
+    private AlarmFilterMapper() {
+    }
+
+    public static final AlarmFilterMapper INSTANCE = new AlarmFilterMapper();
+
+    @Override
+    public final Object apply(Object o) {
+        List list = (List) o;
+        HistoryAlarmPresenterImpl.numberDevices(list);
+        return list;
+    }
+}

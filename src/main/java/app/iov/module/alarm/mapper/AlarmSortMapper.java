@@ -1,0 +1,24 @@
+package app.iov.module.alarm.mapper;
+
+import com.lanvitor.app.iov.module.alarm.HistoryAlarmPresenterImpl;
+
+import e.a.u.d_2;
+
+import java.util.List;
+
+/**
+ * Stateless mapper that renumbers an alarm list in place and passes the same list on.
+ */
+public final class AlarmSortMapper implements d_2 {
+    private AlarmSortMapper() {
+    }
+
+    public static final AlarmSortMapper INSTANCE = new AlarmSortMapper();
+
+    @Override
+    public final Object apply(Object o) {
+        List list = (List) o;
+        HistoryAlarmPresenterImpl.renumberDevices(list);
+        return list;
+    }
+}

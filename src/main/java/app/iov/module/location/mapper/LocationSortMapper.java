@@ -1,0 +1,25 @@
+package app.iov.module.location.mapper;
+
+import com.lanvitor.app.iov.module.main.LocationTabPresenterImpl.DeviceListCallback;
+
+import e.a.u.d_2;
+
+import java.util.List;
+
+/**
+ * Stateless mapper that numbers a device list in place through DeviceListCallback and passes the
+ * same list on.
+ */
+public final class LocationSortMapper implements d_2 {
+    private LocationSortMapper() {
+    }
+
+    public static final LocationSortMapper INSTANCE = new LocationSortMapper();
+
+    @Override
+    public final Object apply(Object o) {
+        List list = (List) o;
+        DeviceListCallback.numberDevices(list);
+        return list;
+    }
+}

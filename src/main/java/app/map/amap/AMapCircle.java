@@ -1,0 +1,41 @@
+package app.map.amap;
+
+import com.amap.api.maps.model.Circle;
+import com.lanvitor.android.iov.map.model.ICircle;
+import com.lanvitor.android.iov.map.model.LatLng;
+
+import app.map.util.CoordinateUtils;
+
+/**
+ * Wraps an AMap circle; points are converted on the way in and out, so callers always use the
+ * shared LatLng type.
+ */
+public class AMapCircle implements ICircle {
+    public Circle circle;
+
+    public AMapCircle(Circle circle) {
+        super();
+        this.circle = circle;
+    }
+
+    @Override
+    public LatLng getCenter() {
+        return CoordinateUtils.fromAMap(circle.getCenter());
+    }
+
+    @Override
+    public void remove() {
+        circle.remove();
+    }
+
+    @Override
+    public void setCenter(LatLng center) {
+        circle.setCenter(CoordinateUtils.toAMap(center));
+    }
+
+    @Override
+    public void setRadius(int radius) {
+        // The radius is an int here, so fractions of a metre cannot be set.
+        circle.setRadius(radius);
+    }
+}

@@ -1,0 +1,63 @@
+package app.share.channel;
+
+import android.content.Intent;
+
+import app.share.callback.ShareCallback;
+import app.share.callback2.DefaultShareCallback;
+import app.share.callback2.ShareHandlerRegistry;
+import app.share.ShareSdk;
+import com.lanvitor.android.sdk.shareaction.activity.QQShareActivity;
+import com.lanvitor.android.sdk.shareaction.model.ShareModel;
+
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
+
+/**
+ * Description: QQ分享，图文
+ */
+
+public class QQShareImageText implements FlowableSubscriber<ShareModel> {
+
+    public ShareCallback callback;
+    /**
+     * Without a caller callback, DefaultShareCallback is used; it is enqueued so the share
+     * activity's result can reach it.
+     */
+    public QQShareImageText(ShareCallback callback) {
+        if (callback == null) {
+            this.callback = new DefaultShareCallback();
+        } else {
+            this.callback = callback;
+        }
+        ShareHandlerRegistry.INSTANCE.enqueue(this.callback);
+    }
+
+    @Override
+    public void onSubscribe(Subscription subscription) {
+        // One model opens one share activity; no further items are requested.
+        subscription.request(1L);
+    }
+
+    @Override
+    public void onNext(ShareModel shareModel) {
+        Intent intent = new Intent(ShareSdk.getContext(), QQShareActivity.class);
+        // NEW_TASK is required to start an activity from a context that is not an Activity;
+        // CLEAR_TOP reuses an existing share activity instead of stacking one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("QQShareActivity.key_share_data", shareModel);
+        // The protocol extra selects QQ image-text; the QZone share differs only in this value.
+        intent.putExtra("QQShareActivity.key_share_protocol", "qq:imageText");
+        ShareSdk.getContext().startActivity(intent);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Failure is reported before the callback is removed from the registry queue.
+        callback.onFailure(e.toString());
+        ShareHandlerRegistry.INSTANCE.dequeue();    }
+
+    @Override
+    public void onComplete() {
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.share.channel;
+
+import app.share.callback.ShareCallback;
+import app.share.callback2.ShareHandlerRegistry;
+import app.share.callback2.OpenGuideCallback;
+import app.share.ShareSdk;
+import com.lanvitor.android.sdk.shareaction.model.ImageModel;
+import com.lanvitor.android.sdk.shareaction.util.WeChatHelper;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
+
+/**
+ * Description: 微信会话分享，图片
+ */
+
+public class WeChatSessionImageShare implements FlowableSubscriber<ImageModel> {
+
+    /**
+     * Callback for this share, never null after construction; it is the one enqueued in the
+     * registry.
+     */
+    public ShareCallback callback;
+    public WeChatSessionImageShare(ShareCallback callback) {
+        if (callback == null) {
+            this.callback = new OpenGuideCallback();
+        } else {
+            this.callback = callback;
+        }
+        // Enqueued at construction; only onError dequeues it here, so other outcomes are matched
+        // to it elsewhere.
+        ShareHandlerRegistry.INSTANCE.enqueue(this.callback);
+    }
+
+    @Override
+    public void onSubscribe(Subscription subscription) {
+        // One item is enough for one send request; further items are never requested.
+        subscription.request(1L);
+    }
+
+    @Override
+    public void onNext(ImageModel imageModel) {
+        WXImageObject imageObject = new WXImageObject();
+        imageObject.imagePath = imageModel.getImagePath();
+        WXMediaMessage wxMediaMessage = new WXMediaMessage();
+        wxMediaMessage.mediaObject = imageObject;
+        wxMediaMessage.thumbData = imageModel.getIconBytes();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = WeChatHelper.buildTransaction("img");
+        req.message = wxMediaMessage;
+        // Session scene sends to a chat; the Moments variant differs only in this value.
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        ShareSdk.getWxApi().sendReq(req);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Failure is reported before the callback is removed from the registry queue.
+        callback.onFailure(e.toString());
+        ShareHandlerRegistry.INSTANCE.dequeue();    }
+
+    @Override
+    public void onComplete() {
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.share2;
+
+import lib.sdk.config.BaseUrlSelector;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Base URLs for each build environment. The dev and test builds share the same host.
+ */
+public final class ApiUrls {
+    public static final BaseUrlSelector baseUrl;
+
+    static {
+        BaseUrlSelector.Builder builder = new BaseUrlSelector.Builder();
+        builder.setDevUrl("http://dev.vehicle-app.example/");
+        builder.setTestUrl("http://dev.vehicle-app.example/");
+        builder.setPreUrl("http://pre.vehicle-app.example/");
+        builder.setProdUrl("https://vehicle-app.example/");
+        BaseUrlSelector selector = builder.build();
+        Intrinsics.checkNotNullExpressionValue(selector, "Builder().apply {\n    se\u2026le-app.example/\")\n}.build()");
+        baseUrl = selector;
+    }
+
+    /**
+     * Appends the params as a query string to the base url and path; with no params the bare path is returned.
+     */
+    public static final String buildUrl(String path, Map<String, ? extends Object> params) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(params, "params");
+        // No query string and no base URL are added in this case.
+        if (params.isEmpty()) {
+            return path;
+        }
+        // The key and value text are appended as they are, without URL encoding. For example, path
+        // "a" with params {x=1, y=2} gives baseUrl + "a?x=1&y=2", in map iteration order.
+        StringBuilder sb = new StringBuilder(baseUrl.resolveUrl() + path + "?");
+        int i = 0;
+        for (Map.Entry<String, ? extends Object> entry : params.entrySet()) {
+            String key = entry.getKey();
+            Object value = entry.getValue();
+            sb.append(key);
+            sb.append("=");
+            sb.append(value);
+            i++;
+            // The counter prevents a trailing "&" after the last pair.
+            if (i < params.size()) {
+                sb.append("&");
+            }
+        }
+        String url = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(url, "sb.toString()");
+        return url;
+    }
+}

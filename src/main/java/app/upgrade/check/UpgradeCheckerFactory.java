@@ -1,0 +1,5 @@
+package app.upgrade.check;
+
+public interface UpgradeCheckerFactory {
+    UpgradeChecker create();
+}

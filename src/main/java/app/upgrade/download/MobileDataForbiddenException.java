@@ -1,0 +1,4 @@
+package app.upgrade.download;
+
+public class MobileDataForbiddenException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.upgrade.holder;
+
+public interface DismissListener {
+    void onForwarded();
+
+    void onFinished();
+}

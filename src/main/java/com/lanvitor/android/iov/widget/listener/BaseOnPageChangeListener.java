@@ -1,0 +1,24 @@
+package com.lanvitor.android.iov.widget.listener;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Empty defaults so subclasses override only the callbacks they need.
+ */
+public abstract class BaseOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+}

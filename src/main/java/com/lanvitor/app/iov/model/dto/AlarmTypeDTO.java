@@ -1,0 +1,24 @@
+package com.lanvitor.app.iov.model.dto;
+
+import com.lanvitor.app.iov.model.vo.AlarmTypeVO;
+
+import net.transform.Transformer;
+
+/**
+ * Copies the fields across one to one. alarmTypeId is boxed, so it can be null.
+ */
+public class AlarmTypeDTO implements Transformer<AlarmTypeVO> {
+
+    public Long alarmTypeId;
+    public String alarmTypeName;
+    public String status;
+
+    @Override
+    public AlarmTypeVO transform() {
+        AlarmTypeVO alarmTypeVO = new AlarmTypeVO();
+        alarmTypeVO.setTypeId(alarmTypeId);
+        alarmTypeVO.setTypeName(alarmTypeName);
+        alarmTypeVO.setStatus(status);
+        return alarmTypeVO;
+    }
+}

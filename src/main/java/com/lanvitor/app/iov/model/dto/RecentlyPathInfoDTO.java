@@ -1,0 +1,22 @@
+package com.lanvitor.app.iov.model.dto;
+
+import com.lanvitor.app.iov.model.vo.RecentlyPathInfoVO;
+
+import java.util.Date;
+
+import app.model.Transformer;
+
+public class RecentlyPathInfoDTO implements Transformer<RecentlyPathInfoVO> {
+    public String gpsDate;
+    public Long gpsStamp;
+
+    @Override
+    public RecentlyPathInfoVO transform() {
+        RecentlyPathInfoVO vo = new RecentlyPathInfoVO();
+        // Only a positive timestamp sets the date; null or zero leaves it unset.
+        if (gpsStamp != null && gpsStamp > 0) {
+            vo.setDate(new Date(gpsStamp));
+        }
+        return vo;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanvitor.app.iov.model.dto;
+
+import com.lanvitor.app.iov.model.vo.TransferResultVO;
+
+import app.model.Transformer;
+
+/**
+ * The server key targerDepId is mapped onto the target department id.
+ */
+public class TransferResultDTO implements Transformer<TransferResultVO> {
+
+    public long successNum;
+    public long targerDepId;
+
+    @Override
+    public TransferResultVO transform() {
+        TransferResultVO vo = new TransferResultVO();
+        vo.setSuccessNum(successNum);
+        vo.setTargetDepartmentId(targerDepId);
+
+        return vo;
+    }
+}

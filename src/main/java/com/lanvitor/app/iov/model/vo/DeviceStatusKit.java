@@ -1,0 +1,156 @@
+package com.lanvitor.app.iov.model.vo;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+
+import com.lanvitor.app.iov.App;
+
+/**
+ * Display resources for each device state. The shared constants decode their bitmaps from App.a_5
+ * resources when the class loads, so that field must be set before this class is first touched.
+ */
+public class DeviceStatusKit implements Parcelable {
+
+    /**
+     * 行驶中
+     */
+    public static final DeviceStatusKit DRIVING = new DeviceStatusKit(2131099812, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230911),
+            2131231059,
+            2131231064,
+            2131755136);
+    /**
+     * 停车中
+     */
+    public static final DeviceStatusKit STOP = new DeviceStatusKit(2131099814, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230913),
+            2131231061,
+            2131231066,
+            2131755138);
+    /**
+     * 离线
+     */
+    public static final DeviceStatusKit OFFLINE = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230912),
+            2131231060,
+            2131231065,
+            2131755137);
+
+    /**
+     * 未激活
+     */
+    public static final DeviceStatusKit UNUSED = new DeviceStatusKit(2131099815, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230912),
+            2131231062,
+            2131231067,
+            2131755140);
+
+    /**
+     * 未行駛
+     */
+    public static final DeviceStatusKit UN_TRIP = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230913),
+            2131231061,
+            2131231066,
+            2131755139);
+
+    /**
+     * Despite its name this is annotated as a colour value rather than a resource id.
+     */
+    @ColorInt
+    public int colorRes;
+    public Bitmap mapCarBitmap;
+    @DrawableRes
+    public int deviceListIndicator;
+    @DrawableRes
+    public int devicePlateNumberIndicator;
+    @StringRes
+    public int textRes;
+
+    public DeviceStatusKit(@ColorInt final int colorRes, final Bitmap mapCarBitmap, @DrawableRes final int deviceListIndicator, @DrawableRes final int devicePlateNumberIndicator, @StringRes final int textRes) {
+        this.colorRes = colorRes;
+        this.mapCarBitmap = mapCarBitmap;
+        this.deviceListIndicator = deviceListIndicator;
+        this.devicePlateNumberIndicator = devicePlateNumberIndicator;
+        this.textRes = textRes;
+    }
+
+    public int getColorRes() {
+        return colorRes;
+    }
+
+    public int getDeviceListIndicator() {
+        return deviceListIndicator;
+    }
+
+    public int getDevicePlateNumberIndicator() {
+        return devicePlateNumberIndicator;
+    }
+
+    public Bitmap getMapCarBitmap() {
+        return mapCarBitmap;
+    }
+
+    public int getTextRes() {
+        return textRes;
+    }
+
+    public void setColorRes(final int colorRes) {
+        this.colorRes = colorRes;
+    }
+
+    public void setDeviceListIndicator(final int deviceListIndicator) {
+        this.deviceListIndicator = deviceListIndicator;
+    }
+
+    public void setDevicePlateNumberIndicator(final int devicePlateNumberIndicator) {
+        this.devicePlateNumberIndicator = devicePlateNumberIndicator;
+    }
+
+    public void setMapCarBitmap(final Bitmap mapCarBitmap) {
+        this.mapCarBitmap = mapCarBitmap;
+    }
+
+    public void setTextRes(final int textRes) {
+        this.textRes = textRes;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The bitmap is parcelled in full, so every kit carries its image data across. The order must
+     * match the Parcel constructor.
+     */
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        dest.writeInt(this.colorRes);
+        dest.writeParcelable(this.mapCarBitmap, flags);
+        dest.writeInt(this.deviceListIndicator);
+        dest.writeInt(this.devicePlateNumberIndicator);
+        dest.writeInt(this.textRes);
+    }
+
+    public DeviceStatusKit(final Parcel in) {
+        this.colorRes = in.readInt();
+        this.mapCarBitmap = in.readParcelable(Bitmap.class.getClassLoader());
+        this.deviceListIndicator = in.readInt();
+        this.devicePlateNumberIndicator = in.readInt();
+        this.textRes = in.readInt();
+    }
+
+    public static final Creator<DeviceStatusKit> CREATOR = new Creator<DeviceStatusKit>() {
+        @Override
+        public DeviceStatusKit createFromParcel(final Parcel source) {
+            return new DeviceStatusKit(source);
+        }
+
+        @Override
+        public DeviceStatusKit[] newArray(final int size) {
+            return new DeviceStatusKit[size];
+        }
+    };
+}

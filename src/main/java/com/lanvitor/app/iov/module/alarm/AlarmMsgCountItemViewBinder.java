@@ -1,0 +1,69 @@
+package com.lanvitor.app.iov.module.alarm;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import app.util.DateKt;
+import ui.recycler.click.BaseRecyclerAdapter;
+import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
+
+/**
+ * 报警消息分类 Item ViewBinder
+ */
+public class AlarmMsgCountItemViewBinder
+    extends BaseRecyclerAdapter<AlarmMsgCountVO, AlarmMsgCountItemViewBinder.ViewHolder> {
+
+  public AlarmMsgCountItemViewBinder(Context context) {
+    super(context);
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull AlarmMsgCountVO countVO) {
+    super.onBindViewHolder(holder, countVO);
+    // The unread text and color are set on both branches, so a recycled holder never keeps the
+    // previous item's state.
+    holder.nameTv.setText(countVO.getTypeName());
+    holder.timeTv.setText(
+        DateKt.format2(countVO.getLatestTriggerTime(), "yyyy-MM-dd HH:mm:ss"));
+    holder.totalMsgCountTv.setText(
+        getString(2131755045, countVO.getMsgTotal()));
+    // Zero unread gets its own text and color; any other count is formatted into a different
+    // string.
+    if (countVO.getMsgUnreadTotal() == 0) {
+      holder.unReadMsgCountTv.setText(getString(2131755044));
+      holder.unReadMsgCountTv.setTextColor(getColor(2131099732));
+    } else {
+      holder.unReadMsgCountTv.setText(
+          getString(2131755046,
+              countVO.getMsgUnreadTotal()));
+      holder.unReadMsgCountTv.setTextColor(getColor(2131099757));
+    }
+  }
+
+  @NonNull
+  @Override
+  public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    View view = inflater.inflate(2131492968, parent, false);
+    return new ViewHolder(view);
+  }
+
+  public static class ViewHolder extends BaseViewHolder {
+    @BindView(R2.id.nameTv) public TextView nameTv;
+    @BindView(R2.id.timeTv) public TextView timeTv;
+    @BindView(R2.id.totalMsgCountTv) public TextView totalMsgCountTv;
+    @BindView(R2.id.unReadMsgCountTv) public TextView unReadMsgCountTv;
+
+    public ViewHolder(@NonNull View itemView) {
+      super(itemView);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.lanvitor.app.iov.module.alarm;
+
+import com.lanvitor.android.iov.mvp.BaseContract$View;
+import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
+
+import java.util.List;
+
+/**
+ * View side of the alarm category tab.
+ */
+public interface AlarmTabContract$View extends BaseContract$View {
+
+  void showMsgCounts(List<AlarmMsgCountVO> msgCounts);
+
+  void openAlarmList(AlarmMsgCountVO alarmMsgCountVO);
+}

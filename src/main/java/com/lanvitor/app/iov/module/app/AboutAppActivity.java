@@ -1,0 +1,65 @@
+package com.lanvitor.app.iov.module.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.module.base.BaseActivity;
+
+import lib.kit.android.sdk.host.Sdk;
+import app.sdk.config.SdkConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Shows the app version line, built from the host scheme and version code.
+ */
+public final class AboutAppActivity extends BaseActivity {
+
+  public HashMap _$_findViewCache;
+  public final int layoutId;
+
+  public AboutAppActivity() {
+    layoutId = R.layout.activity_about_app;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return layoutId;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The lookup only finds the view once the layout is in place, so it stays after
+    // super.onCreate.
+    TextView tv_app_version = (TextView) findCachedViewById(R.id.tv_app_version);
+    Intrinsics.checkNotNullExpressionValue(tv_app_version, "tv_app_version");
+    // A null host config throws here, before any text is set.
+    SdkConfig config = Sdk.getHostInfo();
+    Intrinsics.checkNotNullExpressionValue(config, "Sdk.getHostInfo()");
+    String scheme = config.getScheme();
+    SdkConfig config2 = Sdk.getHostInfo();
+    Intrinsics.checkNotNullExpressionValue(config2, "Sdk.getHostInfo()");
+    tv_app_version.setText(getString(R.string.iov_about_version, scheme, config2.getVersionCode()));
+  }
+
+  /**
+   * Caches views by id. A missing view is stored as null and so is searched again on every call.
+   */
+  public View findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    if (view != null) {
+      return view;
+    }
+    View findViewById = findViewById(i);
+    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    return findViewById;
+  }
+}

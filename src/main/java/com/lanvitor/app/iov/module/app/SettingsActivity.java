@@ -1,0 +1,145 @@
+package com.lanvitor.app.iov.module.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.module.base.BaseActivity;
+
+import lib.kit.android.base.ui.toast.ToastUtil;
+import app.device2.UrlConfig;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ext.IntentExtrasKt;
+
+/**
+ * The map row shows a version toast. The protocol and privacy rows open SimpleWebViewActivity with
+ * their own URL.
+ */
+public final class SettingsActivity extends BaseActivity {
+
+  public HashMap _$_findViewCache;
+  public final int layoutId;
+  public final boolean themeEnabled;
+
+  public SettingsActivity() {
+    layoutId = R.layout.activity_settings;
+    themeEnabled = true;
+  }
+
+  @Override
+  public boolean isThemeEnabled() {
+    return themeEnabled;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return layoutId;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ((FrameLayout) findCachedViewById(R.id.fl_map)).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        // Only shows a toast and opens no screen.
+        ToastUtil.showToast(SettingsActivity.this.getString(R.string.iov_map_version));
+      }
+    });
+    ((FrameLayout) findCachedViewById(R.id.fl_protocol)).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        SettingsActivity activity = SettingsActivity.this;
+        // The key must match the one SimpleWebViewActivity reads in initWebView.
+        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getProtocolUrls().getUrl()));
+        boolean isContext = activity instanceof Context;
+        Context context;
+        if (!isContext) {
+          context = null;
+        } else {
+          context = activity;
+        }
+        if (context == null) {
+          if (!((Object) activity instanceof Fragment)) {
+            // Thrown when the receiver is neither a Context nor a Fragment.
+            throw new IllegalArgumentException("\u63a5\u6536\u8005\u5bf9\u8c61\u9519\u8bef");
+          }
+          context = ((Fragment) (Object) activity).getContext();
+        }
+        Intent intent = new Intent(context, SimpleWebViewActivity.class);
+        if (map != null) {
+          IntentExtrasKt.putExtras(intent, map);
+        }
+        if (activity instanceof Activity) {
+          // A negative request code means no result comes back, so this acts as a plain start.
+          activity.startActivityForResult(intent, -1);
+        } else if ((Object) activity instanceof Fragment) {
+          ((Fragment) (Object) activity).startActivityForResult(intent, -1);
+        } else if (isContext) {
+          activity.startActivity(intent);
+        }
+      }
+    });
+    ((FrameLayout) findCachedViewById(R.id.fl_privacy)).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        SettingsActivity activity = SettingsActivity.this;
+        // Same flow as the protocol row, but with the privacy URL.
+        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getPrivacyUrls().getUrl()));
+        boolean isContext = activity instanceof Context;
+        Context context;
+        if (!isContext) {
+          context = null;
+        } else {
+          context = activity;
+        }
+        if (context == null) {
+          if (!((Object) activity instanceof Fragment)) {
+            throw new IllegalArgumentException("\u63a5\u6536\u8005\u5bf9\u8c61\u9519\u8bef");
+          }
+          context = ((Fragment) (Object) activity).getContext();
+        }
+        Intent intent = new Intent(context, SimpleWebViewActivity.class);
+        if (map != null) {
+          IntentExtrasKt.putExtras(intent, map);
+        }
+        if (activity instanceof Activity) {
+          activity.startActivityForResult(intent, -1);
+        } else if ((Object) activity instanceof Fragment) {
+          ((Fragment) (Object) activity).startActivityForResult(intent, -1);
+        } else if (isContext) {
+          activity.startActivity(intent);
+        }
+      }
+    });
+  }
+
+  /**
+   * Same cache as in the other screens: null results are not kept, so missing ids are searched
+   * again.
+   */
+  public View findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    if (view != null) {
+      return view;
+    }
+    View findViewById = findViewById(i);
+    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    return findViewById;
+  }
+}

@@ -1,0 +1,124 @@
+package com.lanvitor.app.iov.module.app;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lanvitor.android.iov.widget.IovTopBar;
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.module.base.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Shows the page whose URL arrives in the intent extra and titles the top bar from that page.
+ */
+public final class SimpleWebViewActivity extends BaseActivity {
+
+  public HashMap _$_findViewCache;
+
+  public final int layoutId;
+
+  public final WebViewClient webClient;
+
+  public SimpleWebViewActivity() {
+    this.layoutId = R.layout.activity_simple_web_view;
+    this.webClient = new WebViewClient() {
+      @Override
+      public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        return true;
+      }
+
+      // Once the page finishes, the top bar title switches to the page's own title.
+      @Override
+      public void onPageFinished(WebView webView, String str) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
+        super.onPageFinished(webView, str);
+        ((IovTopBar) findCachedViewById(R.id.top_bar)).setTitleText(webView.getTitle());
+      }
+
+      // Resets the title to placeholder text until the page finishes.
+      @Override
+      public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
+        super.onPageStarted(webView, str, bitmap);
+        ((IovTopBar) findCachedViewById(R.id.top_bar)).setTitleText(R.string.residual_text);
+      }
+    };
+  }
+
+  @Override
+  public int getLayoutId() {
+    return layoutId;
+  }
+
+  @SuppressLint({"SetJavaScriptEnabled"})
+  public final void initWebView() {
+    WebView web_view = (WebView) findCachedViewById(R.id.web_view);
+    Intrinsics.checkNotNullExpressionValue(web_view, "web_view");
+    WebSettings settings = web_view.getSettings();
+    Intrinsics.checkNotNullExpressionValue(settings, "web_view.settings");
+    settings.setJavaScriptEnabled(true);
+    WebView web_view2 = (WebView) findCachedViewById(R.id.web_view);
+    Intrinsics.checkNotNullExpressionValue(web_view2, "web_view");
+    WebSettings settings2 = web_view2.getSettings();
+    Intrinsics.checkNotNullExpressionValue(settings2, "web_view.settings");
+    // -1 is WebSettings.LOAD_DEFAULT: the cache is used when valid, otherwise the network.
+    settings2.setCacheMode(-1);
+    WebView web_view3 = (WebView) findCachedViewById(R.id.web_view);
+    Intrinsics.checkNotNullExpressionValue(web_view3, "web_view");
+    web_view3.setWebChromeClient(new WebChromeClient());
+    WebView web_view4 = (WebView) findCachedViewById(R.id.web_view);
+    Intrinsics.checkNotNullExpressionValue(web_view4, "web_view");
+    // The client is set before loadUrl so that the first page already updates the title.
+    web_view4.setWebViewClient(this.webClient);
+    ((WebView) findCachedViewById(R.id.web_view)).loadUrl(getIntent().getStringExtra("com.lanvitor.app.iov.url"));
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Back steps through web history first and closes the screen only when there is none.
+    if (((WebView) findCachedViewById(R.id.web_view)).canGoBack()) {
+      ((WebView) findCachedViewById(R.id.web_view)).goBack();
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initWebView();
+  }
+
+  @Override
+  public void onDestroy() {
+    // The WebView is released here and is not used again after this.
+    super.onDestroy();
+    ((WebView) findCachedViewById(R.id.web_view)).destroy();
+  }
+
+  public View findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    if (view != null) {
+      return view;
+    }
+    View findViewById = findViewById(i);
+    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    return findViewById;
+  }
+}

@@ -1,0 +1,178 @@
+package com.lanvitor.app.iov.module.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvitor.android.iov.widget.recyclerview.adapter.CommonSpaceItemViewBinder;
+import com.lanvitor.android.iov.widget.recyclerview.decoration.CommonItemDecoration;
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.model.bo.UserInfoItem;
+import com.lanvitor.app.iov.module.app.adapter.UserInfoItemViewBinder;
+import com.lanvitor.app.iov.module.base.BaseActivity;
+import com.lanvitor.app.iov.module.login.ModifyPwdActivity;
+
+import ui.recycler.click.BaseRecyclerAdapter;
+import ui.recycler.click.OnItemClickListener;
+import app.device2.UserInfoHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import me.drakeet.multitype.Items;
+
+import java.util.HashMap;
+
+import app.ext.DimensionKt;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * Account screen: a leading spacer, then account, name and change-password rows built from
+ * UserInfoHolder.
+ */
+public final class UserInfoActivity extends BaseActivity {
+
+  public MultiTypeAdapter adapter;
+  public HashMap _$_findViewCache;
+  public final Items items = new Items();
+  public final int layoutId;
+  public final boolean themeEnabled;
+
+  public UserInfoActivity() {
+    layoutId = R.layout.activity_user_info;
+    themeEnabled = true;
+  }
+
+  /**
+   * Gives the decoration subclass read access to items.
+   */
+  public static final Items getItems(UserInfoActivity $receiver) {
+    return $receiver.items;
+  }
+
+  @Override
+  public boolean isThemeEnabled() {
+    return themeEnabled;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return layoutId;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initRecyclerView();
+  }
+
+  public final void initRecyclerView() {
+    RecyclerView rv_item = (RecyclerView) findCachedViewById(R.id.rv_item);
+    Intrinsics.checkNotNullExpressionValue(rv_item, "rv_item");
+    rv_item.setLayoutManager(new LinearLayoutManager(this));
+    // Space rows (Float items) get no divider.
+    CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorCompat(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, -1) {
+      @Override
+      public boolean shouldSkipItem(int position) {
+        // position indexes items directly, so items and the adapter must stay in the same order.
+        return UserInfoActivity.getItems(UserInfoActivity.this).get(position) instanceof Float;
+      }
+    };
+    ((RecyclerView) findCachedViewById(R.id.rv_item)).addItemDecoration(itemDecoration);
+    this.adapter = new MultiTypeAdapter(this.items);
+    // A Float item is a spacer whose value is its height in pixels. Here that is 8 dp, for example
+    // 16 px at density 2.0. The decoration draws no divider under it.
+    this.items.add(Float.valueOf(DimensionKt.dpToPxFloat(8)));
+    String string = getString(R.string.iov_user_account);
+    String tel = UserInfoHolder.instance.getUserInfo().getTel();
+    UserInfoItem tel2 = new UserInfoItem("user_account", string, tel);
+    this.items.add(tel2);
+    String string2 = getString(R.string.iov_user_name);
+    String userName = UserInfoHolder.instance.getUserInfo().getUserName();
+    UserInfoItem userName2 = new UserInfoItem("user_name", string2, userName);
+    this.items.add(userName2);
+    String string3 = getString(R.string.iov_user_modify_pwd);
+    // Has no value. The arrow marks the only row that reacts to taps.
+    UserInfoItem pwd = new UserInfoItem("modify_pwd", string3, null);
+    pwd.setShowArrow(true);
+    this.items.add(pwd);
+    MultiTypeAdapter multiTypeAdapter = this.adapter;
+    if (multiTypeAdapter != null) {
+      getContext();
+      BaseRecyclerAdapter adapter2 = new UserInfoItemViewBinder(this);
+      adapter2.setOnItemClickListener(new OnItemClickListener<UserInfoItem, UserInfoItemViewBinder.ViewHolder>() {
+        @Override
+        public final void onItemClick(UserInfoItemViewBinder.ViewHolder viewHolder, UserInfoItem item, int i) {
+          Intrinsics.checkNotNullExpressionValue(item, "item");
+          String key = item.getKey();
+          // Keys are matched exactly, and only "modify_pwd" opens a screen. Taps on other rows do
+          // nothing. The hashCode test is a quick pre-check before equals.
+          if (key != null && key.hashCode() == 1211723320 && key.equals("modify_pwd")) {
+            UserInfoActivity activity = UserInfoActivity.this;
+            boolean isContext = activity instanceof Context;
+            Context context;
+            if (!isContext) {
+              context = null;
+            } else {
+              context = activity;
+            }
+            if (context == null) {
+              if (!((Object) activity instanceof Fragment)) {
+                throw new IllegalArgumentException("\u63a5\u6536\u8005\u5bf9\u8c61\u9519\u8bef");
+              }
+              context = ((Fragment) (Object) activity).getContext();
+            }
+            Intent intent = new Intent(context, ModifyPwdActivity.class);
+            if (activity instanceof Activity) {
+              // A negative request code starts ModifyPwdActivity without expecting a result.
+              activity.startActivityForResult(intent, -1);
+            } else if ((Object) activity instanceof Fragment) {
+              ((Fragment) (Object) activity).startActivityForResult(intent, -1);
+            } else if (isContext) {
+              activity.startActivity(intent);
+            }
+          }
+        }
+      });
+      // Both item types must be registered before setAdapter binds rows, or rows of an
+      // unregistered type fail.
+      multiTypeAdapter.register(UserInfoItem.class, adapter2);
+      getContext();
+      multiTypeAdapter.register(Float.class, new CommonSpaceItemViewBinder(this));
+      RecyclerView rv_item2 = (RecyclerView) findCachedViewById(R.id.rv_item);
+      Intrinsics.checkNotNullExpressionValue(rv_item2, "rv_item");
+      MultiTypeAdapter multiTypeAdapter2 = this.adapter;
+      if (multiTypeAdapter2 != null) {
+        rv_item2.setAdapter(multiTypeAdapter2);
+      } else {
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        throw null;
+      }
+    } else {
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
+      throw null;
+    }
+  }
+
+  /**
+   * Null lookups are not kept, so a missing id is searched again on each call.
+   */
+  public View findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    if (view != null) {
+      return view;
+    }
+    View findViewById = findViewById(i);
+    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    return findViewById;
+  }
+}

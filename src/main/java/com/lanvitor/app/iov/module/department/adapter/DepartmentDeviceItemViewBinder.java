@@ -1,0 +1,70 @@
+package com.lanvitor.app.iov.module.department.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.model.vo.DeviceStatusKit;
+import com.lanvitor.app.iov.model.vo.DeviceVO;
+
+import app.device2.DeviceText;
+import ui.recycler.click.BaseRecyclerAdapter;
+
+/**
+ * Row for one device: plate number, IMEI line, status indicator and status text. Every field is
+ * set on each bind because holders are recycled.
+ */
+public class DepartmentDeviceItemViewBinder extends BaseRecyclerAdapter<DeviceVO, DepartmentDeviceItemViewBinder.ViewHolder> {
+
+    public DepartmentDeviceItemViewBinder(Context context) {
+        super(context);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void bindViewHolder(@NonNull ViewHolder holder, @NonNull DeviceVO deviceData) {
+        super.bindViewHolder(holder, deviceData);
+
+        // title
+        holder.plateNumberTv.setText(deviceData.getPlateNumber());
+        // The IMEI goes through a format string resource and is not shown as bare text.
+        holder.imeiTv.setText(getString(2131755112, deviceData.getImei()));
+
+        // time
+        DeviceStatusKit status = deviceData.getStatus().getStatusKit();
+        // getStatus must not be null here, or binding throws. The status kit supplies the
+        // indicator's background.
+        holder.statusIndicatorView.setBackgroundResource(status.getDeviceListIndicator());
+        holder.statusTimeTv.setText(DeviceText.getStatusText(deviceData, true));
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View view = inflater.inflate(2131492977, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+        @BindView
+        public TextView plateNumberTv;
+        @BindView
+        public TextView imeiTv;
+        @BindView
+        public View statusIndicatorView;
+        @BindView
+        public TextView statusTimeTv;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.lanvitor.app.iov.module.device.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.model.vo.DeviceVO;
+
+import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+
+/**
+ * Lists device search results and shares its row layout with DeviceSearchRecordViewBinder.
+ */
+public class DeviceSearchItemViewBinder extends SingleLayoutRecyclerAdapter<DeviceVO, DeviceSearchItemViewBinder.ViewHolder> {
+
+    public DeviceSearchItemViewBinder(Context context) {
+        super(context);
+    }
+
+    @Override
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        // This is the same layout that the search record binder inflates, so both rows must keep
+        // the same view ids.
+        View root = layoutInflater.inflate(2131492983, viewGroup, false);
+        return new ViewHolder(root);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull DeviceVO item) {
+        super.onBindViewHolder(holder, item);
+        // The shared layout holds a delete button, which results hide. INVISIBLE keeps its space
+        // so both row kinds line up.
+        holder.deleteBtn.setVisibility(View.INVISIBLE);
+        holder.plateNumberTv.setText(item.getPlateNumber());
+        // The IMEI goes through a format string resource with one argument rather than being shown
+        // raw.
+        holder.imeiTv.setText(getString(2131755131, item.getImei()));
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+
+        @BindView(2131296805)
+        public TextView plateNumberTv;
+
+        @BindView(2131296789)
+        public TextView imeiTv;
+
+        @BindView(2131296341)
+        public ImageButton deleteBtn;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.lanvitor.app.iov.module.device.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.database.room.entity.DeviceSearchRecord;
+
+import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+
+/**
+ * Lists saved search records in the layout shared with search results, and adds a working delete
+ * button.
+ */
+public class DeviceSearchRecordViewBinder extends SingleLayoutRecyclerAdapter<DeviceSearchRecord, DeviceSearchRecordViewBinder.ViewHolder> {
+
+    public interface OnRecordEventListener {
+        void onRecordDelete(int position, DeviceSearchRecord model);
+    }
+
+    /**
+     * May stay null, and then delete clicks do nothing.
+     */
+    public OnRecordEventListener listener;
+
+    public void setOnItemEventListener(OnRecordEventListener listener) {
+        this.listener = listener;
+    }
+
+    public DeviceSearchRecordViewBinder(Context context) {
+        super(context);
+    }
+
+    @Override
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(2131492983, viewGroup, false);
+        return new ViewHolder(root);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull DeviceSearchRecord item) {
+        super.onBindViewHolder(holder, item);
+        // Rows can be recycled, so the visibility is set again on every bind and not left to the
+        // layout default.
+        holder.deleteBtn.setVisibility(View.VISIBLE);
+        // The listener is set again on every bind so a recycled row never reports a stale record.
+        holder.deleteBtn.setOnClickListener(view -> {
+            if (listener != null) {
+                // The position is read at click time rather than captured at bind time, so it
+                // follows later inserts and removals. It may be NO_POSITION if the row has already
+                // been removed.
+                listener.onRecordDelete(holder.getAdapterPosition(), item);
+            }
+        });
+        holder.plateNumberTv.setText(item.getPlateNumber());
+        holder.imeiTv.setText(getString(2131755131, item.getImei()));
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+
+        @BindView(2131296805)
+        public TextView plateNumberTv;
+
+        @BindView(2131296789)
+        public TextView imeiTv;
+
+        @BindView(2131296341)
+        public ImageButton deleteBtn;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+    }
+
+}

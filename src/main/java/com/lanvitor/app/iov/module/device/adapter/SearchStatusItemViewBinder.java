@@ -1,0 +1,114 @@
+package com.lanvitor.app.iov.module.device.adapter;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.model.vo.SearchStatusItemVO;
+
+import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+
+/**
+ * One status row that shows loading, no result, or a delete records action, depending on the item
+ * type.
+ */
+public class SearchStatusItemViewBinder extends SingleLayoutRecyclerAdapter<SearchStatusItemVO, SearchStatusItemViewBinder.ViewHolder> {
+
+    public interface OnSearchStatusEventListener {
+        void onDeleteRecordClick();
+    }
+
+    /**
+     * May stay null, and then clicking delete records is ignored.
+     */
+    public OnSearchStatusEventListener listener;
+
+    public void setOnItemEventListener(OnSearchStatusEventListener listener) {
+        this.listener = listener;
+    }
+
+    public SearchStatusItemViewBinder(Context context) {
+        super(context);
+    }
+
+    @Override
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(2131492990, viewGroup, false);
+        return new ViewHolder(root);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull SearchStatusItemVO item) {
+        super.onBindViewHolder(holder, item);
+        // The tint is applied on every bind. Whether this drawable is shared with other progress
+        // bars is not shown here.
+        holder.loadingPb.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), 2131099744), PorterDuff.Mode.SRC_IN);
+        // Each case shows exactly one direct child of the row. Any other type leaves the
+        // visibility from the last bind.
+        switch (item.getType()) {
+            case LOADING: {
+                holder.showOnlyChildWithId(2131296598);
+            }
+            break;
+            case NO_RESULT: {
+                holder.showOnlyChildWithId(2131296802);
+            }
+            break;
+            case DELETE_RECORD: {
+                holder.showOnlyChildWithId(2131296776);
+            }
+            break;
+            default: {
+                break;
+            }
+        }
+        // The click listener is set whatever the type, but it only takes effect while the delete
+        // child is visible.
+        holder.deleteRecord.setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onDeleteRecordClick();
+            }
+        });
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+
+        @BindView(2131296598)
+        public ProgressBar loadingPb;
+
+        @BindView(2131296776)
+        public TextView deleteRecord;
+
+        @BindView(2131296802)
+        public TextView noResultTv;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+        // Makes the child with the given id visible and hides all other children.
+        public void showOnlyChildWithId(int childId) {
+            // The row root is assumed to be a ViewGroup, otherwise this cast throws.
+            ViewGroup itemView = (ViewGroup) this.itemView;
+            for (int i = 0, childCount = itemView.getChildCount(); i < childCount; ++i) {
+                View child = itemView.getChildAt(i);
+                // Only direct children are compared. INVISIBLE keeps the row height the same
+                // across states.
+                child.setVisibility(child.getId() == childId ? View.VISIBLE : View.INVISIBLE);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.lanvitor.app.iov.module.login;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lanvitor.android.iov.mvp.BasePresenter;
+import com.lanvitor.app.iov.database.room.entity.LoginUserRecord;
+import com.lanvitor.app.iov.model.LocalUserInfo;
+import com.lanvitor.app.iov.model.vo.LoginVO;
+
+import app.ext.ValidatorKt;
+import network.observer.BaseObserver;
+import lib.iov.android.core.widget.toast.ToastUtil;
+import app.iov.api.ApiProvider;
+import app.iov.datasource.DataSourceProvider;
+import app.device2.UserInfoHolder;
+
+import java.util.Date;
+
+public final class LoginPresenterImpl extends BasePresenter<LoginContract$View> implements LoginContract$Presenter {
+    public boolean passwordLoginMode = true;
+    public String inputtedPassword;
+
+    public LoginPresenterImpl(LoginContract$View loginContract$View) {
+        super(loginContract$View);
+    }
+
+    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    public void loadLastUser() {
+        DataSourceProvider.getLoginUserRecordDataSource().getDeviceSearchRecordDataSource().d(new BaseObserver<LoginUserRecord>(this) {
+            @Override
+            public void onSuccess(LoginUserRecord loginUserRecord) {
+                getView().showLastUser(loginUserRecord);
+            }
+        });
+    }
+
+    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    public void inputPassword(String password) {
+        if (this.passwordLoginMode) {
+            this.inputtedPassword = password;
+        }
+    }
+
+    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    public void checkAccount(String account) {
+        if (getView().isLoading()) {
+            return;
+        }
+        if (!ValidatorKt.isChinaPhone(account)) {
+            getView().showAccountFormatError();
+            return;
+        }
+        getView().showLoading();
+        ApiProvider.authApi().getSmsCode(account).d(new BaseObserver<String>(this, getView()) {
+            @Override
+            public void onSuccess(String result) {
+                getView().showAccount(result);
+            }
+        });
+    }
+
+    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    public void login(final String account, final String password, final boolean autoLogin, boolean acceptPrivacy) {
+        if (TextUtils.isEmpty(account)) {
+            getView().showAccountEmpty(passwordLoginMode);
+        } else if (TextUtils.isEmpty(password)) {
+            getView().showPasswordEmpty(passwordLoginMode);
+        } else if (!acceptPrivacy) {
+            getView().showPasswordRequired();
+        } else {
+            (passwordLoginMode ? ApiProvider.authApi().loginByPhone(account, password) : ApiProvider.authApi().loginByPassword(account, password)).d(new BaseObserver<LoginVO>(this, getView()) {
+                @Override
+                public void onSuccess(LoginVO loginVO) {
+                    if (!autoLogin && LoginPresenterImpl.this.passwordLoginMode) {
+                        if (getView().isPasswordLoginMode()) {
+                            LoginUserRecord loginUserRecord = new LoginUserRecord(account);
+                            loginUserRecord.setPassword(password);
+                            loginUserRecord.setUpdateTime(new Date().getTime());
+                            DataSourceProvider.getLoginUserRecordDataSource().save(loginUserRecord).e();
+                        } else {
+                            DataSourceProvider.getLoginUserRecordDataSource().delete(account).e();
+                        }
+                    }
+                    LocalUserInfo localUserInfo = new LocalUserInfo();
+                    localUserInfo.setUserName(loginVO.getUser().getUserName());
+                    localUserInfo.setUserId(loginVO.getUser().getUserId());
+                    localUserInfo.setToken(loginVO.getToken());
+                    localUserInfo.setTel(loginVO.getUser().getTel());
+                    localUserInfo.setDepartmentId(loginVO.getUser().getDepartmentId());
+                    localUserInfo.setDepartmentName(loginVO.getUser().getDepartmentName());
+                    UserInfoHolder.instance.saveUserInfo(localUserInfo);
+                    getView().onLoginSuccess();
+                }
+            });
+        }
+    }
+
+    @Override // com.lanvitor.android.iov.mvp.BasePresenter, com.lanvitor.android.iov.mvp.BaseContract$Presenter
+    public void onCreate(LifecycleOwner lifecycleOwner) {
+        super.onCreate(lifecycleOwner);
+        getView().showPassword(null);
+    }
+
+    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    public void onForgotPasswordClick() {
+        getView().showAccountPrompt();
+    }
+
+    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    public void togglePasswordMode() {
+        this.passwordLoginMode = !this.passwordLoginMode;
+        if (this.passwordLoginMode) {
+            getView().showPassword(this.inputtedPassword);
+        } else {
+            getView().showPasswordField();
+        }
+    }
+
+    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    public void onUnavailableFeatureClick() {
+        ToastUtil.show("此功能暂未开通");
+    }
+}

@@ -1,0 +1,171 @@
+package com.lanvitor.app.iov.module.track
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.widget.ImageButton
+import shared.common.android.base.ui.toast.ToastUtil
+import shared.common.android.base.kit.ext.dpToPx
+import shared.common.android.base.kit.ext.putExtrasFromMap
+import app.iov.api.ApiProvider
+import shared.common.android.base.map.util.fromAMapList
+import shared.common.android.base.kit.util.formatOrDefault
+import butterknife.BindView
+import butterknife.OnClick
+import com.amap.api.maps.model.LatLng
+import com.amap.api.trace.LBSTraceClient
+import com.amap.api.trace.TraceListener
+import com.amap.api.trace.TraceLocation
+import com.lanvitor.android.iov.map.model.MarkerOptions
+import com.lanvitor.android.iov.map.model.PolylineOptions
+import com.lanvitor.app.iov.R
+import com.lanvitor.app.iov.model.dto.GpsDTO2
+import com.lanvitor.app.iov.module.base.BaseMapActivity
+import network.observer.BaseObserver
+import java.util.Date
+
+class CorrectTraceActivity : BaseMapActivity() {
+
+    @BindView(R.id.btn_map_type)
+    lateinit var mapTypeBtn: ImageButton
+
+    override val layoutId = R.layout.activity_correct_trace
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onMapReady() {
+        // Both dates must be present as Date extras; a missing one makes the cast throw.
+        val startTime = intent.getSerializableExtra("com.lanvitor.app.iov.start_time") as Date
+        val endTime = intent.getSerializableExtra("com.lanvitor.app.iov.end_time") as Date
+        ApiProvider.deviceApi.getGpsTrackDto(intent.getStringExtra("com.lanvitor.app.iov.extra_imei"),
+            startTime.formatOrDefault("yyyy-MM-dd HH:mm:ss"), endTime.formatOrDefault("yyyy-MM-dd HH:mm:ss")).subscribe(
+            object :BaseObserver<List<GpsDTO2>>(this,this){
+                override fun onSuccess(t: List<GpsDTO2>) {
+                    correctTrace(t)
+                }
+            }
+        )
+    }
+
+    override fun useAmap(): Boolean {
+        return true
+    }
+
+    fun correctTrace(data: List<GpsDTO2>) {
+        val client = LBSTraceClient(applicationContext)
+        val locations = mutableListOf<TraceLocation>()
+        data.forEach {
+            locations.add(TraceLocation().apply {
+                longitude = it.lng
+                latitude = it.lat
+                // Divides speed by 36 before passing it on; for example, a reported speed of 360
+                // becomes 10.
+                speed = it.speed.toFloat() /36.0f
+                // Heading is negated before it is stored as bearing.
+                bearing = -it.heading
+                time = it.gpsTimeStamp
+            })
+        }
+        // Fewer than two points cannot form a trace, so the request is skipped and only the
+        // failure toast shows.
+        if (locations.size < 2) {
+            ToastUtil.show(getString(R.string.failed_to_correct_trace))
+            return
+        }
+
+        // The loading dialog is dismissed on both failure and finish; onTraceProcessing leaves it
+        // up.
+        showLoading()
+        // coordinate type 2: raw GPS points
+        client.queryProcessedTrace((System.currentTimeMillis() / 1000).toInt(), locations, 2, object : TraceListener {
+            override fun onRequestFailed(lineId: Int, errorMsg: String?) {
+                dismissLoading()
+                ToastUtil.show(getString(R.string.failed_to_correct_trace))
+            }
+
+            override fun onTraceProcessing(lineId: Int, index: Int, segments: MutableList<LatLng>) {
+            }
+
+            override fun onFinished(lineId: Int, list: MutableList<LatLng>, distance: Int, waitingTime: Int) {
+                dismissLoading()
+                drawTrace(list)
+            }
+        })
+    }
+
+    private fun drawTrace(locations: List<LatLng>) {
+        // The corrected result can also collapse below two points, which would leave no line to
+        // draw and no distinct start and end.
+        if (locations.size < 2) {
+            ToastUtil.show(getString(R.string.failed_to_correct_trace))
+            return
+        }
+
+        val polylineOptions = PolylineOptions()
+        polylineOptions.points = locations.fromAMapList()
+        polylineOptions.width = 4.dpToPx()
+        polylineOptions.color = getColorRes2(R.color.colorPrimary)
+        mapController.addPolyline2(polylineOptions)
+        // Zooms to fit every corrected point, not just the endpoints.
+        mapController.zoomToPoints(locations.fromAMapList(), true)
+
+        locations.first().let {
+            mapController.addMarker2(MarkerOptions().apply {
+                position = com.lanvitor.android.iov.map.model.LatLng(it.latitude, it.longitude)
+                setToTop = false
+                anchorX = 0.5f
+                // An anchorY of 0.88 places the icon's lower tip, not its centre, on the
+                // coordinate.
+                anchorY = 0.88f
+                icon = BitmapFactory.decodeResource(resources, R.drawable.icon_start_point)
+            })
+        }
+        locations.last().let {
+            mapController.addMarker2(MarkerOptions().apply {
+                position = com.lanvitor.android.iov.map.model.LatLng(it.latitude, it.longitude)
+                setToTop = false
+                anchorX = 0.5f
+                anchorY = 0.88f
+                icon = BitmapFactory.decodeResource(resources, R.drawable.icon_end_point)
+            })
+        }
+    }
+
+    @OnClick(R.id.btn_map_type)
+    fun switchMapType() {
+        // Map type is toggled between 2 and 1; the button shows selected exactly when the new type
+        // is 2.
+        if (!isInputValid()) {
+            return
+        }
+        val mapTypeIsSate = mapController.mapType == 2
+        mapController.setMapType(if (mapTypeIsSate) 1 else 2)
+        mapTypeBtn.isSelected = !mapTypeIsSate
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, imei: String ,startTime: Date, endTime: Date) {
+            val extras = mapOf(
+                "com.lanvitor.app.iov.extra_imei" to imei,
+                "com.lanvitor.app.iov.start_time" to startTime,
+                "com.lanvitor.app.iov.end_time" to endTime
+            )
+            val intent = Intent(context, CorrectTraceActivity::class.java)
+            intent.putExtrasFromMap(extras)
+
+            // Activity.RESULT_OK is used as a negative request code, so no result is returned; a
+            // non-Activity context uses a plain start.
+            if (context is Activity) {
+                context.startActivityForResult(intent, Activity.RESULT_OK)
+            } else {
+                context.startActivity(intent)
+            }
+        }
+    }
+
+}

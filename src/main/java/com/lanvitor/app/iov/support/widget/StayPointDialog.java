@@ -1,0 +1,81 @@
+package com.lanvitor.app.iov.support.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.model.vo.GeoLocationVO;
+import com.lanvitor.app.iov.model.vo.GpsVO;
+
+import network.lifecycle.DisposableOwner;
+import network.observer.BaseObserver;
+import app.util.DateKt;
+import ui.dialog.base.BaseBottomDialog;
+import app.iov.api.GeoLocationApi;
+import app.iov.api.ApiProvider;
+
+/**
+ * 停车点详情弹框
+ */
+public class StayPointDialog extends BaseBottomDialog implements DisposableOwner {
+
+    @BindView
+    public TextView mTitleTv;
+
+    @BindView
+    public TextView mStayTimeTv;
+    @BindView
+    public TextView mStartTimeTv;
+    @BindView
+    public TextView mStopTimeTv;
+    @BindView
+    public TextView mLocationTv;
+
+    public GpsVO         gps;
+    public GeoLocationApi geoService;
+
+    public StayPointDialog(Context mContext, @NonNull GpsVO gps) {
+        super(mContext);
+        this.gps = gps;
+        this.geoService = ApiProvider.geoLocationApi();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_stay_info;
+    }
+
+    @OnClick
+    public void close() {
+        dismiss();
+    }
+
+    @Override public void bindView(View rootView) {
+        // The title shows the stay point number.
+        mTitleTv.setText(getString(R.string.str_stay_point_info, gps.getStayPointNo()));
+        mStayTimeTv.setText(DateKt.formatDuration(gps.getStayTimeMillis()));
+
+        mStartTimeTv.setText(DateKt.format2(gps.getStayEndTime(), "yyyy-MM-dd HH:mm:ss"));
+        mStopTimeTv.setText(DateKt.format2(gps.getGpsTime(), "yyyy-MM-dd HH:mm:ss"));
+
+
+        // The address is fetched asynchronously and fills in after the dialog is shown. Passing
+        // this as owner ties the request to the dialog's disposables.
+        geoService.getGeoLocation(gps.getOriginLatLng().getLat(), gps.getOriginLatLng().getLng())
+                .subscribe(new BaseObserver<GeoLocationVO>(this) {
+                    @Override
+                    public void onSuccess(GeoLocationVO geoLocationVO) {
+                        // Only success is handled here, so on failure the location text keeps its
+                        // layout default.
+                        mLocationTv.setText(geoLocationVO.getFormatAddress());
+                    }
+                });
+    }
+
+}
