@@ -4,8 +4,6 @@ import com.lanvitor.app.iov.App;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +15,13 @@ public final class DeviceDisplayText {
         String string;
         Intrinsics.checkNotNullParameter(deviceVO, "device");
         if (deviceVO.getLastPower() == -1) {
-            string = App.INSTANCE.getApplication().getString(R.string.connect_type_wired);
+            string = App.instance.getString(R.string.connect_type_wired);
             Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026tring.connect_type_wired)");
         } else if (deviceVO.isMiniWireLess()) {
-            string = App.INSTANCE.getApplication().getString(R.string.connect_type_mini_wireless);
+            string = App.instance.getString(R.string.connect_type_mini_wireless);
             Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026nnect_type_mini_wireless)");
         } else {
-            string = App.INSTANCE.getApplication().getString(R.string.connect_type_wireless);
+            string = App.instance.getString(R.string.connect_type_wireless);
             Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026ng.connect_type_wireless)");
         }
         return string;
@@ -34,28 +32,28 @@ public final class DeviceDisplayText {
         if (bearing == 0.0f || bearing == 360.0f) {
             return "\u6b63\u5317";
         }
-        // The check is against an IntRange, so fractional bearings between ranges, such as 89.5,
-        // may fall through to the final fallback text.
-        if (RangesKt.intRangeContains(new IntRange(1, 89), bearing)) {
+        // The ranges are open intervals of floats, so fractional bearings such as 89.5 get their
+        // direction too.
+        if (bearing > 0.0f && bearing < 90.0f) {
             return "\u4e1c\u5317";
         }
         if (bearing == 90.0f) {
             return "\u6b63\u4e1c";
         }
-        if (RangesKt.intRangeContains(new IntRange(91, 179), bearing)) {
+        if (bearing > 90.0f && bearing < 180.0f) {
             return "\u4e1c\u5357";
         }
         if (bearing == 180.0f) {
             return "\u6b63\u5357";
         }
-        if (RangesKt.intRangeContains(new IntRange(181, 269), bearing)) {
+        if (bearing > 180.0f && bearing < 270.0f) {
             return "\u897f\u5357";
         }
         if (bearing == 270.0f) {
             return "\u6b63\u897f";
         }
         // Negative bearings and bearings above 360 return the fallback text.
-        return RangesKt.intRangeContains(new IntRange(271, 359), bearing) ? "\u897f\u5317" : "\u672a\u77e5";
+        return bearing > 270.0f && bearing < 360.0f ? "\u897f\u5317" : "\u672a\u77e5";
     }
 
     /**
@@ -67,18 +65,18 @@ public final class DeviceDisplayText {
         if (type != 1) {
             if (type != 2) {
                 if (type != 3 && type != 4) {
-                    string = App.INSTANCE.getApplication().getString(R.string.locate_type_unknown);
+                    string = App.instance.getString(R.string.locate_type_unknown);
                     Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026ring.locate_type_unknown)");
                 } else {
-                    string = App.INSTANCE.getApplication().getString(R.string.locate_type_base_station);
+                    string = App.instance.getString(R.string.locate_type_base_station);
                     Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026locate_type_base_station)");
                 }
             } else {
-                string = App.INSTANCE.getApplication().getString(R.string.locate_type_wifi);
+                string = App.instance.getString(R.string.locate_type_wifi);
                 Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R.string.locate_type_wifi)");
             }
         } else {
-            string = App.INSTANCE.getApplication().getString(R.string.locate_type_gps);
+            string = App.instance.getString(R.string.locate_type_gps);
             Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R.string.locate_type_gps)");
         }
         return string;

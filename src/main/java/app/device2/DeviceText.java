@@ -36,7 +36,7 @@ public final class DeviceText {
      */
     public static final String getStatusText(DeviceVO deviceVO, boolean z) {
         Intrinsics.checkNotNullParameter(deviceVO, "device");
-        Application application = App.INSTANCE.getApplication();
+        Application application = App.instance;
         DeviceStatus status = deviceVO.getStatus();
         Intrinsics.checkNotNullExpressionValue(status, "device.status");
         // Throws if the device has no status, so the null branch below only handles a null from
@@ -60,7 +60,7 @@ public final class DeviceText {
                     sb.append(string);
                     if (z) {
                         // The speed is truncated to an int before it is formatted.
-                        speedText = App.INSTANCE.getApplication().getString(R.string.unit_speed, new Object[]{Integer.valueOf((int) deviceVO.getSpeed())});
+                        speedText = App.instance.getString(R.string.unit_speed, new Object[]{Integer.valueOf((int) deviceVO.getSpeed())});
                     }
                     sb.append(speedText);
                     return sb.toString();

@@ -1,6 +1,6 @@
 package app.device2;
 
-import lib.sdk.config.BaseUrlSelector;
+import app.sdk.config.EnvironmentUrls;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,33 +9,33 @@ import kotlin.jvm.internal.Intrinsics;
  * load.
  */
 public final class UrlConfig {
-    public static final BaseUrlSelector privacyUrls;
-    public static final BaseUrlSelector protocolUrls;
+    public static final EnvironmentUrls privacyUrls;
+    public static final EnvironmentUrls protocolUrls;
 
-    public static final BaseUrlSelector getPrivacyUrls() {
+    public static final EnvironmentUrls getPrivacyUrls() {
         return privacyUrls;
     }
 
-    public static final BaseUrlSelector getProtocolUrls() {
+    public static final EnvironmentUrls getProtocolUrls() {
         return protocolUrls;
     }
 
     static {
         // Dev and test point to the same host. Only pre and prod differ.
-        BaseUrlSelector.Builder protocolBuilder = new BaseUrlSelector.Builder();
+        EnvironmentUrls.Builder protocolBuilder = new EnvironmentUrls.Builder();
         protocolBuilder.setDevUrl("http://dev.vehicle-app.example/app-protocol");
         protocolBuilder.setTestUrl("http://dev.vehicle-app.example/app-protocol");
         protocolBuilder.setPreUrl("http://pre.vehicle-app.example/app-protocol");
         protocolBuilder.setProdUrl("https://vehicle-app.example/app-protocol");
-        BaseUrlSelector protocolSelector = protocolBuilder.build();
+        EnvironmentUrls protocolSelector = protocolBuilder.build();
         Intrinsics.checkNotNullExpressionValue(protocolSelector, "BaseUrlSelector.Builder(\u2026/app-protocol\")\n}.build()");
         protocolUrls = protocolSelector;
-        BaseUrlSelector.Builder privacyBuilder = new BaseUrlSelector.Builder();
+        EnvironmentUrls.Builder privacyBuilder = new EnvironmentUrls.Builder();
         privacyBuilder.setDevUrl("http://dev.vehicle-app.example/app-privacy");
         privacyBuilder.setTestUrl("http://dev.vehicle-app.example/app-privacy");
         privacyBuilder.setPreUrl("http://pre.vehicle-app.example/app-privacy");
         privacyBuilder.setProdUrl("https://vehicle-app.example/app-privacy");
-        BaseUrlSelector privacySelector = privacyBuilder.build();
+        EnvironmentUrls privacySelector = privacyBuilder.build();
         Intrinsics.checkNotNullExpressionValue(privacySelector, "BaseUrlSelector.Builder(\u2026e/app-privacy\")\n}.build()");
         privacyUrls = privacySelector;
     }

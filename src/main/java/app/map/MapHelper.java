@@ -9,7 +9,7 @@ import com.lanvitor.android.iov.map.model.LatLng;
 import app.map.amap.AMapLocator;
 import map.lifecycle.LocationService;
 import map.lifecycle.MapFragmentHost;
-import app.map.api.PoiSearchService;
+import map.lifecycle.MapView2;
 import app.map.bmap.BMapLocator;
 import app.map.bmap.BMapPoiSearch;
 import app.util.PrefsStore;
@@ -64,8 +64,8 @@ public class MapHelper {
     /**
      * Only Baidu has a search, so AMAP returns null and callers must check for it.
      */
-    public static PoiSearchService createPoiSearch(MapType mapType) {
-        PoiSearchService poiSearch = null;
+    public static MapView2 createPoiSearch(MapType mapType) {
+        MapView2 poiSearch = null;
         switch (mapType) {
             case BMAP:
                 poiSearch = new BMapPoiSearch();

@@ -1,6 +1,6 @@
 package app.share2;
 
-import lib.sdk.config.BaseUrlSelector;
+import app.sdk.config.EnvironmentUrls;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,15 +10,15 @@ import java.util.Map;
  * Base URLs for each build environment. The dev and test builds share the same host.
  */
 public final class ApiUrls {
-    public static final BaseUrlSelector baseUrl;
+    public static final EnvironmentUrls baseUrl;
 
     static {
-        BaseUrlSelector.Builder builder = new BaseUrlSelector.Builder();
+        EnvironmentUrls.Builder builder = new EnvironmentUrls.Builder();
         builder.setDevUrl("http://dev.vehicle-app.example/");
         builder.setTestUrl("http://dev.vehicle-app.example/");
         builder.setPreUrl("http://pre.vehicle-app.example/");
         builder.setProdUrl("https://vehicle-app.example/");
-        BaseUrlSelector selector = builder.build();
+        EnvironmentUrls selector = builder.build();
         Intrinsics.checkNotNullExpressionValue(selector, "Builder().apply {\n    se\u2026le-app.example/\")\n}.build()");
         baseUrl = selector;
     }

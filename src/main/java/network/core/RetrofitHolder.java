@@ -4,11 +4,10 @@ import app.sdk.config.EnvironmentUrls;
 import app.sdk.network.CommonParamsInterceptor;
 import app.sdk.network.NetworkSdk;
 
-import k.e_2;
-import k.v.f_2;
-import k.v.h_2;
-
+import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitHolder {
     public static final RetrofitHolder INSTANCE = new RetrofitHolder();
@@ -25,13 +24,11 @@ public final class RetrofitHolder {
         // interceptor sees requests first.
         retrofit = NetworkSdk.newRetrofit(
                 baseUrlSelector,
-                new e_2.a_2[]{
-                        new h_2(),
-                        new f_2(),
+                new Converter.Factory[]{
                         new CommonParamsInterceptor(),
-                        k.u.a.a_2.f()
+                        GsonConverterFactory.create()
                 },
-                new k.t.a.h_2[]{k.t.a.h_2.d()}
+                new RxJava2CallAdapterFactory[]{RxJava2CallAdapterFactory.create()}
         );
     }
 

@@ -16,7 +16,9 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.v.d_2;
+import com.google.gson.JsonParseException;
+
+import retrofit2.HttpException;
 
 /**
  * Maps errors to toast messages and drives an optional loading view: onPositive on subscribe,
@@ -53,13 +55,13 @@ public abstract class BaseObserver<T> extends OwnerObserver<T> {
         // must be checked before the generic IOException branch.
         if (e instanceof ApiException) {
             showToast(e.getMessage());
-        } else if (e instanceof d_2) {
-            showToast("网络错误: " + ((d_2) e).a().b());
+        } else if (e instanceof HttpException) {
+            showToast("网络错误: " + ((HttpException) e).code());
         } else if (e instanceof UnknownHostException || e instanceof ConnectException) {
             showToast("网络异常");
         } else if (e instanceof SocketTimeoutException) {
             showToast("网络连接超时");
-        } else if (e instanceof k.v.a_2) {
+        } else if (e instanceof JsonParseException) {
             showToast("数据格式错误");
         } else if (e instanceof IOException) {
             showToast("请检查你的网络设置");

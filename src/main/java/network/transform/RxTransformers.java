@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import k.v.i_2;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 import retrofit2.ext.bean.StdResponse;
 
@@ -47,7 +47,7 @@ public final class RxTransformers {
      * 功能同 [responseUnwrapper], 并将解析结果转换为 [R]
      * @param switchThread 是否需要切换线程
      */
-    public static <T extends i_2<R>, R> ObservableTransformer<StdResponse<T>, R> modelUnwrapper(final boolean switchThread) {
+    public static <T extends Transformable<R>, R> ObservableTransformer<StdResponse<T>, R> modelUnwrapper(final boolean switchThread) {
         return upstream -> upstream
                 .flatMap(response -> toObservable(response))
                 .map(model -> model.transform())
@@ -57,7 +57,7 @@ public final class RxTransformers {
     /**
      * 解析列表结果, 逐项转换为 [R] 后重新收集为列表
      */
-    public static <T extends i_2<R>, R> ObservableTransformer<StdResponse<List<T>>, List<R>> listUnwrapper() {
+    public static <T extends Transformable<R>, R> ObservableTransformer<StdResponse<List<T>>, List<R>> listUnwrapper() {
         return upstream -> upstream
                 .flatMap(response -> toObservable(response))
                 .flatMap(list -> Observable.fromIterable(list))
@@ -70,7 +70,7 @@ public final class RxTransformers {
     /**
      * 解析分页结果 [PageWrapperDTO] 为 [PageWrapperVO]
      */
-    public static <T extends i_2<R>, R> ObservableTransformer<StdResponse<PageWrapperDTO<T, R>>, PageWrapperVO<R>> pageUnwrapper() {
+    public static <T extends Transformable<R>, R> ObservableTransformer<StdResponse<PageWrapperDTO<T, R>>, PageWrapperVO<R>> pageUnwrapper() {
         // Same threading as threadTransformer(true), written out inline.
         return upstream -> upstream
                 .flatMap(response -> toObservable(response))

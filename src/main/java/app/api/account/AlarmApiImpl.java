@@ -5,19 +5,20 @@ import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 import com.lanvitor.app.iov.model.vo.AlarmTypeVO;
 import com.lanvitor.app.iov.model.vo.AlarmVO;
 
-import com.fleet.android.iov.network.ApiManager;
+import network.core.ServiceCache;
 import network.transform.RxTransformers;
 import app.iov.api.AlarmApi;
 import app.iov.network.ApiService;
 
-import d.c.a.a.a_2;
+import com.google.common.base.Joiner;
 
-import e.a.j_2;
-import e.a.o;
-import e.a.u.d_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.observables.GroupedObservable;
+import io.reactivex.functions.Function;
 
-import f.m.k_2;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -31,26 +32,26 @@ public final class AlarmApiImpl implements AlarmApi {
     final public static AlarmApiImpl INSTANCE = new AlarmApiImpl();
 
     @Override
-    public j_2<AlarmVO> getAlarm(long alarmId) {
-        return ApiManager.from(ApiService.class)
+    public Observable<AlarmVO> getAlarm(long alarmId) {
+        return ServiceCache.getService(ApiService.class)
                 .getAlarmById(alarmId)
-                .l(RxTransformers.composeTransformable());
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 
     @Override
-    public j_2<Object> confirmAlarm(long alarmId) {
-        return ApiManager.from(ApiService.class)
+    public Observable<Object> confirmAlarm(long alarmId) {
+        return ServiceCache.getService(ApiService.class)
                 .deleteAlarm(alarmId)
-                .l(RxTransformers.responseUnwrapper());
+                .compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public j_2<List<AlarmMsgCountVO>> getAlarmMsgCounts(List<Long> departmentIds) {
+    public Observable<List<AlarmMsgCountVO>> getAlarmMsgCounts(List<Long> departmentIds) {
         // A null department list is passed as null, not as an empty joined string. For example,
         // [3, 7] is sent as "3,7".
-        return ApiManager.from(ApiService.class)
-                .getAlarmCountInfo(departmentIds != null ? a_2.e(",").c(departmentIds) : null)
-                .l(RxTransformers.listUnwrapper());
+        return ServiceCache.getService(ApiService.class)
+                .getAlarmCountInfo(departmentIds != null ? Joiner.on(",").join(departmentIds) : null)
+                .compose(RxTransformers.listUnwrapper());
     }
 
     /**
@@ -58,39 +59,39 @@ public final class AlarmApiImpl implements AlarmApi {
      * 按照 imei 分组，每组按触发时间倒序排序
      */
     @Override
-    public j_2<HashMap<String, List<AlarmVO>>> getAlarmsGroupedByImei(String vin, int exists, List<Long> departmentIds) {
+    public Observable<HashMap<String, List<AlarmVO>>> getAlarmsGroupedByImei(String vin, int exists, List<Long> departmentIds) {
         // The history list is flattened into single alarms, grouped by imei, and each group is
         // collected into a list. The groups are then gathered and merged into one map.
-        return ApiManager.from(ApiService.class)
-                .getAlarmHistory(vin, exists, departmentIds != null ? a_2.e(",").c(departmentIds) : null)
-                .l(RxTransformers.listUnwrapper())
-                .s(new d_2<List<AlarmVO>, j_2<AlarmVO>>() {
+        return ServiceCache.getService(ApiService.class)
+                .getAlarmHistory(vin, exists, departmentIds != null ? Joiner.on(",").join(departmentIds) : null)
+                .compose(RxTransformers.listUnwrapper())
+                .flatMap(new Function<List<AlarmVO>, Observable<AlarmVO>>() {
                     @Override
-                    public j_2<AlarmVO> apply(List<AlarmVO> alarms) {
-                        return j_2.B(alarms);
+                    public Observable<AlarmVO> apply(List<AlarmVO> alarms) {
+                        return Observable.fromIterable(alarms);
                     }
                 })
-                .C(new d_2<AlarmVO, String>() {
+                .groupBy(new Function<AlarmVO, String>() {
                     @Override
                     public String apply(AlarmVO vo) {
                         return vo.getImei();
                     }
                 })
-                .x(new d_2<e.a.w.a_2<String, AlarmVO>, o<List<AlarmVO>>>() {
+                .flatMapSingle(new Function<GroupedObservable<String, AlarmVO>, Single<List<AlarmVO>>>() {
                     @Override
-                    public o<List<AlarmVO>> apply(e.a.w.a_2<String, AlarmVO> groupedObservable) {
-                        return groupedObservable.X();
+                    public Single<List<AlarmVO>> apply(GroupedObservable<String, AlarmVO> groupedObservable) {
+                        return groupedObservable.toList();
                     }
                 })
-                .X()
-                .c(new d_2<List<List<AlarmVO>>, HashMap<String, List<AlarmVO>>>() {
+                .toList()
+                .map(new Function<List<List<AlarmVO>>, HashMap<String, List<AlarmVO>>>() {
                     @Override
                     public HashMap<String, List<AlarmVO>> apply(List<List<AlarmVO>> lists) {
                         HashMap<String, List<AlarmVO>> map = new HashMap<>();
                         for (List<AlarmVO> list : lists) {
                             // Sorts newest trigger time first. A null trigger time on either side
                             // throws a NullPointerException.
-                            k_2.e(list, new Comparator<AlarmVO>() {
+                            Collections.sort(list, new Comparator<AlarmVO>() {
                                 @Override
                                 public int compare(AlarmVO o1, AlarmVO o2) {
                                     return o2.getTriggerTime().compareTo(o1.getTriggerTime());
@@ -109,20 +110,20 @@ public final class AlarmApiImpl implements AlarmApi {
                         return map;
                     }
                 })
-                .g();
+                .toObservable();
     }
 
     @Override
-    public j_2<PageWrapperVO<AlarmVO>> getAlarmPage(List<Long> departmentIds, int pageNum, int pageSize) {
-        return ApiManager.from(ApiService.class)
-                .getAlarmsByDepartment(departmentIds != null ? a_2.e(",").c(departmentIds) : null, pageNum, pageSize)
-                .l(RxTransformers.pageUnwrapper());
+    public Observable<PageWrapperVO<AlarmVO>> getAlarmPage(List<Long> departmentIds, int pageNum, int pageSize) {
+        return ServiceCache.getService(ApiService.class)
+                .getAlarmsByDepartment(departmentIds != null ? Joiner.on(",").join(departmentIds) : null, pageNum, pageSize)
+                .compose(RxTransformers.pageUnwrapper());
     }
 
     @Override
-    public j_2<List<AlarmTypeVO>> getAlarmTypes() {
-        return ApiManager.from(ApiService.class)
+    public Observable<List<AlarmTypeVO>> getAlarmTypes() {
+        return ServiceCache.getService(ApiService.class)
                 .getAlarmTypes()
-                .l(RxTransformers.listUnwrapper());
+                .compose(RxTransformers.listUnwrapper());
     }
 }

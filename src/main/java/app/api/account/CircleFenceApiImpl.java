@@ -4,14 +4,14 @@ import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.app.iov.model.vo.CircleFenceVO;
 
 import app.map.util.CoordinateUtils;
-import com.fleet.android.iov.network.ApiManager;
+import network.core.ServiceCache;
 import network.transform.RxTransformers;
 import app.iov.api.CircleFenceApi;
 import app.iov.network.ApiService;
 
-import d.c.a.a.a_2;
+import com.google.common.base.Joiner;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,40 +24,40 @@ public final class CircleFenceApiImpl implements CircleFenceApi {
     final public static CircleFenceApiImpl INSTANCE = new CircleFenceApiImpl();
 
     @Override
-    public j_2<Object> deleteCircleFence(String imei) {
-        return ApiManager.from(ApiService.class)
+    public Observable<Object> deleteCircleFence(String imei) {
+        return ServiceCache.getService(ApiService.class)
                 .deleteFence(imei)
-                .l(RxTransformers.responseUnwrapper());
+                .compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public j_2<CircleFenceVO> getCircleFence(String imei) {
-        return ApiManager.from(ApiService.class)
+    public Observable<CircleFenceVO> getCircleFence(String imei) {
+        return ServiceCache.getService(ApiService.class)
                 .getCircleFence(imei)
-                .l(RxTransformers.composeTransformable());
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 
     @Override
-    public j_2<CircleFenceVO> createCircleFence(String imei, LatLng center, int radius, List<String> tels, boolean inFlag, boolean outFlag) {
+    public Observable<CircleFenceVO> createCircleFence(String imei, LatLng center, int radius, List<String> tels, boolean inFlag, boolean outFlag) {
         // The caller's center is treated as GCJ-02 and converted to WGS-84 here. Passing WGS-84
         // would shift it twice.
         LatLng finalCenter = CoordinateUtils.gcjToWgs84(center);
         // Longitude comes first, then latitude, then the radius after a semicolon. For example,
         // 120.1,30.2 with radius 500 becomes "120.1,30.2;500".
         String options = String.valueOf(finalCenter.getLng()) + "," + String.valueOf(finalCenter.getLat()) + ";" + radius;
-        return ApiManager.from(ApiService.class)
-                .updateCircleFence(imei, options, a_2.e(",").c(tels), fenceType(inFlag, outFlag))
-                .l(RxTransformers.composeTransformable());
+        return ServiceCache.getService(ApiService.class)
+                .updateCircleFence(imei, options, Joiner.on(",").join(tels), fenceType(inFlag, outFlag))
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 
     @Override
-    public j_2<CircleFenceVO> updateCircleFence(String imei, LatLng center, int radius, List<String> tels, boolean inFlag, boolean outFlag) {
+    public Observable<CircleFenceVO> updateCircleFence(String imei, LatLng center, int radius, List<String> tels, boolean inFlag, boolean outFlag) {
         LatLng finalCenter = CoordinateUtils.gcjToWgs84(center);
         String options = String.valueOf(finalCenter.getLng()) + "," + String.valueOf(finalCenter.getLat()) + ";" + radius;
         // Update calls the addCircleFence endpoint, the reverse of what the names suggest.
-        return ApiManager.from(ApiService.class)
-                .addCircleFence(imei, options, a_2.e(",").c(tels), fenceType(inFlag, outFlag))
-                .l(RxTransformers.composeTransformable());
+        return ServiceCache.getService(ApiService.class)
+                .addCircleFence(imei, options, Joiner.on(",").join(tels), fenceType(inFlag, outFlag))
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 
     /**

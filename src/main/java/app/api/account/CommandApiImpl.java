@@ -2,15 +2,15 @@ package app.api.account;
 
 import com.lanvitor.app.iov.model.vo.CommandVO;
 
-import com.fleet.android.iov.network.ApiManager;
+import network.core.ServiceCache;
 import network.transform.RxTransformers;
 import app.iov.api.CommandApi;
 import app.device2.SpecialStatusCodes;
 import app.iov.network.ApiService;
 
-import e.a.j_2;
-import e.a.u.d_2;
-import e.a.u.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -22,26 +22,26 @@ public final class CommandApiImpl implements CommandApi {
     final public static CommandApiImpl INSTANCE = new CommandApiImpl();
 
     @Override
-    public j_2<List<CommandVO>> getCommands(String imei) {
-        return ApiManager.from(ApiService.class)
+    public Observable<List<CommandVO>> getCommands(String imei) {
+        return ServiceCache.getService(ApiService.class)
                 .getLatestCommand(imei)
-                .l(RxTransformers.composeTransformable());
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 
     @Override
-    public j_2<List<Integer>> getCommandCodes(String imei) {
+    public Observable<List<Integer>> getCommandCodes(String imei) {
         // Keeps only the codes listed in SpecialStatusCodes.codes and drops any others the server
         // returns. The order of the server list is kept.
-        return ApiManager.from(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .checkCommandType(imei)
-                .l(RxTransformers.composeTransformable())
-                .s(new d_2<List<Integer>, j_2<Integer>>() {
+                .compose(RxTransformers.modelUnwrapper(true))
+                .flatMap(new Function<List<Integer>, Observable<Integer>>() {
                     @Override
-                    public j_2<Integer> apply(List<Integer> it) {
-                        return j_2.B(it);
+                    public Observable<Integer> apply(List<Integer> it) {
+                        return Observable.fromIterable(it);
                     }
                 })
-                .r(new e_2<Integer>() {
+                .filter(new Predicate<Integer>() {
                     @Override
                     public boolean test(Integer it) {
                         // Duplicate codes from the server survive the filter. An empty result is
@@ -49,21 +49,21 @@ public final class CommandApiImpl implements CommandApi {
                         return SpecialStatusCodes.codes.contains(it);
                     }
                 })
-                .X()
-                .g();
+                .toList()
+                .toObservable();
     }
 
     @Override
-    public j_2<Object> sendCommand(String imei, int commandCode, String command) {
-        return ApiManager.from(ApiService.class)
+    public Observable<Object> sendCommand(String imei, int commandCode, String command) {
+        return ServiceCache.getService(ApiService.class)
                 .addCommand(imei, commandCode, command)
-                .l(RxTransformers.responseUnwrapper());
+                .compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public j_2<CommandVO> getCommand(long commandId) {
-        return ApiManager.from(ApiService.class)
+    public Observable<CommandVO> getCommand(long commandId) {
+        return ServiceCache.getService(ApiService.class)
                 .getCommandDetail(commandId)
-                .l(RxTransformers.composeTransformable());
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 }

@@ -2,12 +2,12 @@ package app.api.account;
 
 import com.lanvitor.app.iov.model.vo.DepartmentVO;
 
-import com.fleet.android.iov.network.ApiManager;
+import network.core.ServiceCache;
 import network.transform.RxTransformers;
 import app.iov.api.DepartmentApi;
 import app.iov.network.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Stateless singleton for department requests.
@@ -18,20 +18,20 @@ public final class DepartmentApiImpl implements DepartmentApi {
 
 
     @Override
-    public j_2<DepartmentVO> getDepartment() {
+    public Observable<DepartmentVO> getDepartment() {
 
         // Takes no id, so the department returned is decided on the server side.
-        return ApiManager.from(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getTransferDepartments()
-                .l(RxTransformers.composeTransformable());
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 
     @Override
-    public j_2<DepartmentVO> getDepartmentById(Long departmentId) {
+    public Observable<DepartmentVO> getDepartmentById(Long departmentId) {
 
         // A null departmentId is forwarded unchanged to getDepartments.
-        return ApiManager.from(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDepartments(departmentId)
-                .l(RxTransformers.composeTransformable());
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 }

@@ -20,7 +20,7 @@ import com.lanvitor.app.iov.model.vo.TransferResultVO;
 
 import app.util.DateKt;
 import app.map.util.CoordinateUtils;
-import com.vendor.android.iov.network.ApiManager;
+import network.core.ServiceCache;
 import network.transform.RxTransformers;
 import app.iov.network.ApiService;
 import app.iov.api.DeviceApi;
@@ -43,49 +43,49 @@ public final class DeviceRepositoryImpl implements DeviceApi {
     public Observable<PageWrapperVO<DeviceVO>> getDevicePage(String departmentId, int pageNo, int pageSize, int timeout) {
         // The same transformer is composed on every single-object call here, so responses are
         // unwrapped the same way throughout.
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDepartmentDevices(departmentId, pageNo, pageSize, timeout)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
     @Override
     public Observable<FollowStatusVO> getFollowStatus(String imei) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getWatchDeviceStatus(imei)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
     @Override
     public Observable<PageWrapperVO<DeviceVO>> getDevicePageByStatus(int status, int pageNo, int pageSize) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getWatchDevicePage(status, pageNo, pageSize)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
     @Override
     public Observable<ShareTokenVO> createShareToken(String imei, int days) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getShareToken(imei, days)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
     @Override
     public Observable<DeviceVO> getDevice(String imei) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDeviceLocation(imei)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
     @Override
     public Observable<PageWrapperVO<TransferCarVO>> getTransferCarPage(String departmentId, long carId, int pageSize) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getCarsByDepartmentIds(departmentId, carId, pageSize)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
@@ -93,10 +93,10 @@ public final class DeviceRepositoryImpl implements DeviceApi {
     public Observable<TransferResultVO> transferCars(List<Long> carIds, List<String> imeis, String targetDepartmentId) {
         // Both id lists are sent as comma-joined strings, so [3, 7] becomes "3,7"; a null list is
         // passed as null rather than as an empty string.
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .transferCars(carIds != null ? Joiner.on(",").join(carIds) : null,
                         imeis != null ? Joiner.on(",").join(imeis) : null, targetDepartmentId)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
 
         return examined;
     }
@@ -105,9 +105,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
     public Observable<List<DeviceVO>> getDevicesByVin(String vin) {
         // The response list is split into single devices, sorted by last power ascending and
         // gathered into one list again.
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDevicesByVin(vin)
-                .compose(RxTransformers.composeListTransformable())
+                .compose(RxTransformers.listUnwrapper())
                 .flatMap(VinDeviceFlattener.INSTANCE)
                 .sorted(DeviceLastPowerSortComparator.INSTANCE)
                 .toList()
@@ -119,9 +119,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
     public Observable<List<DeviceVO>> getDevicesByImei(String imei) {
         // Same flatten, sort and collect steps as the VIN lookup, ordering devices by last power
         // ascending.
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDevicesByImei(imei)
-                .compose(RxTransformers.composeListTransformable())
+                .compose(RxTransformers.listUnwrapper())
                 .flatMap(DeviceListFlattener.INSTANCE)
                 .sorted(DeviceLastPowerComparator.INSTANCE)
                 .toList()
@@ -130,18 +130,18 @@ public final class DeviceRepositoryImpl implements DeviceApi {
     }
 
     @Override
-    public Observable<List<DeviceVO>> searchDevices(String keyWord, Long id) {
-        Observable examined = ApiManager.from(ApiService.class)
+    public Observable<List<DeviceVO>> getDevicesByDepartment(String keyWord, Long id) {
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .searchDevices(keyWord, id)
-                .compose(RxTransformers.composeListTransformable());
+                .compose(RxTransformers.listUnwrapper());
         return examined;
     }
 
     @Override
     public Observable<List<DeviceVO>> getDevicesByStatus(int status) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getWatchList(status)
-                .compose(RxTransformers.composeListTransformable());
+                .compose(RxTransformers.listUnwrapper());
         return examined;
     }
 
@@ -154,9 +154,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
         // Only points with both coordinates at least 1 are kept, then sorted by time before
         // numbering, so numbers follow time order.
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDeviceRouteSlices(imei, startTime, endTime, 1, 1, 0)
-                .compose(RxTransformers.composeListTransformable())
+                .compose(RxTransformers.listUnwrapper())
                 .flatMap(GpsListFlattener.INSTANCE)
                 .filter(ValidGpsFilter.INSTANCE)
                 .sorted(GpsTimeSortComparator.INSTANCE)
@@ -175,9 +175,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         Ref.LongRef drivingTime = new Ref.LongRef();
         drivingTime.element = 0L;
         // Consecutive points are paired to mark stays and sum up driving time and distance.
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDeviceRouteSlices(imei, startTime, endTime, 1, 1, 1)
-                .compose(RxTransformers.composeListTransformable())
+                .compose(RxTransformers.listUnwrapper())
                 .flatMap(GpsSegmentFlattener.INSTANCE)
                 .filter(MovingGpsFilter.INSTANCE)
                 .sorted(GpsTimeComparator.INSTANCE)
@@ -191,17 +191,17 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
     @Override
     public Observable<List<GpsDTO2>> getGpsTrackDto(String imei, String startTime, String endTime) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDeviceRoute(imei, startTime, endTime)
-                .compose(RxTransformers.compose());
+                .compose(RxTransformers.responseUnwrapper());
         return examined;
     }
 
     @Override
     public Observable<RecentlyPathInfoVO> getRecentPath(String imei) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDeviceRouteTime(imei)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
@@ -210,9 +210,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         // Numbering starts at 1 and runs after the time sort, so numbers rise with gps time.
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = 1;
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getAccurateLatestPoints(imei, pointNum)
-                .compose(RxTransformers.composeListTransformable())
+                .compose(RxTransformers.listUnwrapper())
                 .flatMap(LatestPointFlattener.INSTANCE)
                 .sorted(LatestPointTimeComparator.INSTANCE)
                 .map(new LatestPointNumbering<LatestPointVO, LatestPointVO>(counter))
@@ -227,9 +227,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         // with the most stops.
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = 1;
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getFrequentPoints(imei, startTime, endTime)
-                .compose(RxTransformers.composeListTransformable())
+                .compose(RxTransformers.listUnwrapper())
                 .flatMap(FrequentPointFlattener.INSTANCE)
                 .sorted(FrequentPointStopNumComparator.INSTANCE)
                 .map(new FrequentPointNumbering<FrequentPointVO, FrequentPointVO>(counter))
@@ -240,17 +240,17 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
     @Override
     public Observable<DeviceDetailsVO> getDeviceDetails(String imei) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDeviceDetail(imei)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 
     @Override
     public Observable<Object> renameDevice(String imei, String remark) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .addDeviceRemark(imei, remark)
-                .compose(RxTransformers.compose());
+                .compose(RxTransformers.responseUnwrapper());
         return examined;
     }
 
@@ -267,48 +267,48 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
         // Location is sent as "lat,lng", time as "yyyy-MM-dd HH:mm:ss", and the analysis flag as 1
         // for true, 2 for false.
-        Observable examined = ApiManager.from(ApiService.class)
-                .submitFeedback(body.getImei(),
+        Observable examined = ServiceCache.getService(ApiService.class)
+                .submitLocationFeedback(body.getImei(),
                         body.getRealLocation() != null ? (body.getRealLocation().getLat() + "," + body.getRealLocation().getLng()) : null,
                         body.getTime() != null ?
-                                DateKt.formatOrDefault$default(new Date(body.getTime().longValue()), "yyyy-MM-dd HH:mm:ss", null, 2, null)
+                                DateKt.formatOrDefault(new Date(body.getTime().longValue()), "yyyy-MM-dd HH:mm:ss", null)
                                 : null,
                         body.getType(),
                         body.isAnalysis() ? 1 : 2,
                         body.getRemark())
-                .compose(RxTransformers.compose());
+                .compose(RxTransformers.responseUnwrapper());
         return examined;
     }
 
     @Override
     public Observable<Object> watchDevice(String imei) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .watchDevice(imei)
-                .compose(RxTransformers.compose());
+                .compose(RxTransformers.responseUnwrapper());
         return examined;
     }
 
     @Override
     public Observable<Object> unwatchDevice(String imei) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .unwatchDevice(imei)
-                .compose(RxTransformers.compose());
+                .compose(RxTransformers.responseUnwrapper());
         return examined;
     }
 
     @Override
     public Observable<List<TransferCarVO>> getTransferCars(String keyWord, String departmentId) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getCarsForTransfer(departmentId, keyWord)
-                .compose(RxTransformers.composeListTransformable());
+                .compose(RxTransformers.listUnwrapper());
         return examined;
     }
 
     @Override
     public Observable<List<DepartmentSearchVO>> searchDepartments(String keyWord) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .searchDepartmentsByName(keyWord)
-                .compose(RxTransformers.composeListTransformable());
+                .compose(RxTransformers.listUnwrapper());
         return examined;
     }
 
@@ -320,9 +320,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         LatLng originLb = CoordinateUtils.gcjToWgs84(new LatLng(latitude2, longitude2));
 
         // Devices with latitude or longitude below 1 are dropped from the result.
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getDevicesInRange(originRt.getLat(), originRt.getLng(), originLb.getLat(), originLb.getLng(), pointNum)
-                .compose(RxTransformers.composeListTransformable())
+                .compose(RxTransformers.listUnwrapper())
                 .flatMap(NearbyDeviceFlattener.INSTANCE)
                 .filter(NearbyDeviceFilter.INSTANCE)
                 .toList()
@@ -332,9 +332,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
     @Override
     public Observable<List<RecommendPointVO>> getRecommendPoints(String imei) {
-        Observable examined = ApiManager.from(ApiService.class)
+        Observable examined = ServiceCache.getService(ApiService.class)
                 .getCarOpinion(imei)
-                .compose(RxTransformers.composeTransformable$default(false, 1, null));
+                .compose(RxTransformers.modelUnwrapper(true));
         return examined;
     }
 }

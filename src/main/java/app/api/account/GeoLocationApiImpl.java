@@ -2,12 +2,12 @@ package app.api.account;
 
 import com.lanvitor.app.iov.model.vo.GeoLocationVO;
 
-import com.fleet.android.iov.network.ApiManager;
+import network.core.ServiceCache;
 import network.transform.RxTransformers;
 import app.iov.api.GeoLocationApi;
 import app.iov.network.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Stateless singleton for reverse geocoding requests.
@@ -17,9 +17,9 @@ public final class GeoLocationApiImpl implements GeoLocationApi {
     final public static GeoLocationApiImpl INSTANCE = new GeoLocationApiImpl();
 
     @Override
-    public j_2<GeoLocationVO> getGeoLocation(double latitude, double longitude) {
-        return ApiManager.from(ApiService.class)
+    public Observable<GeoLocationVO> getGeoLocation(double latitude, double longitude) {
+        return ServiceCache.getService(ApiService.class)
                 .getGpsLocationDetail(latitude, longitude, "baidu")
-                .l(RxTransformers.modelUnwrapper(true));
+                .compose(RxTransformers.modelUnwrapper(true));
     }
 }

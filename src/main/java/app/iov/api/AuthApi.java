@@ -3,7 +3,7 @@ package app.iov.api;
 import com.lanvitor.app.iov.model.vo.LoginVO;
 import com.lanvitor.app.iov.model.vo.UserVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * 认证相关 API
@@ -16,7 +16,7 @@ public interface AuthApi {
      * @param phone 手机号
      * @param code  验证码
      */
-    j_2<LoginVO> loginByPhone(String phone, String code);
+    Observable<LoginVO> loginByPhone(String phone, String code);
 
     /**
      * 用户注册
@@ -24,14 +24,14 @@ public interface AuthApi {
      * @param phone    手机号
      * @param password 密码
      */
-    j_2<Object> register(String phone, String password);
+    Observable<Object> register(String phone, String password);
 
     /**
      * 获取验证码
      *
      * @param mobilePhone 手机号
      */
-    j_2<String> getSmsCode(String mobilePhone);
+    Observable<String> getSmsCode(String mobilePhone);
 
     /**
      * 重置密码
@@ -40,12 +40,12 @@ public interface AuthApi {
      * @param code     验证码
      * @param password 新密码
      */
-    j_2<String> resetPassword(String phone, String code, String password);
+    Observable<String> resetPassword(String phone, String code, String password);
 
     /**
      * 登出
      */
-    j_2<Object> logout();
+    Observable<Object> logout();
 
     /**
      * 校验账户密码是否正确
@@ -53,7 +53,7 @@ public interface AuthApi {
      * @param serialNum 账号
      * @param password  密码
      */
-    j_2<Boolean> checkAccount(String serialNum, String password);
+    Observable<Boolean> checkAccount(String serialNum, String password);
 
     /**
      * 修改密码
@@ -61,7 +61,7 @@ public interface AuthApi {
      * @param oldPassword 旧密码
      * @param newPassword 新密码
      */
-    j_2<Object> changePassword(String oldPassword, String newPassword);
+    Observable<Object> changePassword(String oldPassword, String newPassword);
 
     /**
      * 密码登录
@@ -69,11 +69,11 @@ public interface AuthApi {
      * @param serialNum 账号
      * @param password  密码
      */
-    j_2<LoginVO> loginByPassword(String serialNum, String password);
+    Observable<LoginVO> loginByPassword(String serialNum, String password);
 
     /**
      * 获取用户信息
      */
-    j_2<UserVO> getCurrentUser();
+    Observable<UserVO> getCurrentUser();
 
 }

@@ -3,7 +3,7 @@ package app.iov.api;
 import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.app.iov.model.vo.CircleFenceVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public interface CircleFenceApi {
      *
      * @param imei       设备 imei
      */
-    j_2<Object> deleteCircleFence(String imei);
+    Observable<Object> deleteCircleFence(String imei);
 
     /**
      * 获取圆形围栏
      *
      * @param imei       设备 imei
      */
-    j_2<CircleFenceVO> getCircleFence(String imei);
+    Observable<CircleFenceVO> getCircleFence(String imei);
 
     /**
      * 设置圆形围栏
@@ -36,11 +36,11 @@ public interface CircleFenceApi {
      * @param inFlag     进入时触发
      * @param outFlag    离开时触发
      */
-    j_2<CircleFenceVO> createCircleFence(String imei, LatLng center, int radius, List<String> mobileTels, boolean inFlag, boolean outFlag);
+    Observable<CircleFenceVO> createCircleFence(String imei, LatLng center, int radius, List<String> mobileTels, boolean inFlag, boolean outFlag);
     /**
      * Same parameters as createCircleFence. The implementation converts the center to WGS-84 and
      * maps inFlag/outFlag through fenceType, so both flags false is sent as type 3, the same as
      * leaving only.
      */
-    j_2<CircleFenceVO> updateCircleFence(String imei, LatLng center, int radius, List<String> mobileTels, boolean inFlag, boolean outFlag);
+    Observable<CircleFenceVO> updateCircleFence(String imei, LatLng center, int radius, List<String> mobileTels, boolean inFlag, boolean outFlag);
 }

@@ -2,7 +2,7 @@ package app.iov.api;
 
 import com.lanvitor.app.iov.model.vo.CommandVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public interface CommandApi {
      *
      * @param imei 设备imei
      */
-    j_2<List<CommandVO>> getCommands(String imei);
+    Observable<List<CommandVO>> getCommands(String imei);
 
     /**
      * 查询设备支持的命令
      *
      * @param imei 设备imei
      */
-    j_2<List<Integer>> getCommandCodes(String imei);
+    Observable<List<Integer>> getCommandCodes(String imei);
 
     /**
      * 向设备发送命令
@@ -32,13 +32,13 @@ public interface CommandApi {
      * @param commandCode 命令码
      * @param command     命令
      */
-    j_2<Object> sendCommand(String imei, int commandCode, String command);
+    Observable<Object> sendCommand(String imei, int commandCode, String command);
 
     /**
      * 获取命令详情
      *
      * @param commandId 命令 id
      */
-    j_2<CommandVO> getCommand(long commandId);
+    Observable<CommandVO> getCommand(long commandId);
 
 }

@@ -2,7 +2,7 @@ package app.iov.api;
 
 import com.lanvitor.app.iov.model.vo.DepartmentVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * 部门相关 API
@@ -12,12 +12,12 @@ public interface DepartmentApi {
     /**
      * 获取部门
      */
-    j_2<DepartmentVO> getDepartment();
+    Observable<DepartmentVO> getDepartment();
 
     /**
      * 获取部门
      *
      * @param departmentId 部门 id
      */
-    j_2<DepartmentVO> getDepartmentById(Long departmentId);
+    Observable<DepartmentVO> getDepartmentById(Long departmentId);
 }

@@ -16,7 +16,7 @@ import com.lanvitor.app.iov.model.vo.ShareTokenVO;
 import com.lanvitor.app.iov.model.vo.TransferCarVO;
 import com.lanvitor.app.iov.model.vo.TransferResultVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface DeviceApi {
      *
      * @param imei 设备imei
      */
-    j_2<DeviceVO> getDevice(String imei);
+    Observable<DeviceVO> getDevice(String imei);
 
     /**
      * 分页查询对应状态的设备信息
@@ -39,7 +39,7 @@ public interface DeviceApi {
      * @param pageNum 页数
      * @param amount 每页数量
      */
-    j_2<PageWrapperVO<DeviceVO>> getDevicePageByStatus(int status, int pageNum, int amount);
+    Observable<PageWrapperVO<DeviceVO>> getDevicePageByStatus(int status, int pageNum, int amount);
 
     /**
      * 获取设备分页列表
@@ -49,21 +49,21 @@ public interface DeviceApi {
      * @param pageNum 页数
      * @param amount 每页数量
      */
-    j_2<PageWrapperVO<DeviceVO>> getDevicePage(String keyword,int type, int pageNum, int amount);
+    Observable<PageWrapperVO<DeviceVO>> getDevicePage(String keyword,int type, int pageNum, int amount);
 
     /**
-     * 删除设备
+     * 关注设备
      *
      * @param imei 设备imei
      */
-    j_2<Object> deleteDevice(String imei);
+    Observable<Object> watchDevice(String imei);
 
     /**
      * 获取设备详情
      *
      * @param imei 设备imei
      */
-    j_2<DeviceDetailsVO> getDeviceDetails(String imei);
+    Observable<DeviceDetailsVO> getDeviceDetails(String imei);
 
     /**
      * 生成分享Token
@@ -71,7 +71,7 @@ public interface DeviceApi {
      * @param imei     设备imei
      * @param duration 时长
      */
-    j_2<ShareTokenVO> createShareToken(String imei, int duration);
+    Observable<ShareTokenVO> createShareToken(String imei, int duration);
 
     /**
      * 获取最新定位数据
@@ -79,28 +79,28 @@ public interface DeviceApi {
      * @param imei 设备imei
      * @param type 类型
      */
-    j_2<List<LatestPointVO>> getLatestPoints(String imei, int type);
+    Observable<List<LatestPointVO>> getLatestPoints(String imei, int type);
 
     /**
      * 查询对应状态的设备信息
      *
      * @param status 状态
      */
-    j_2<List<DeviceVO>> getDevicesByStatus(int status);
+    Observable<List<DeviceVO>> getDevicesByStatus(int status);
 
     /**
      * 设备列表(车架号搜索)
      *
      * @param keyword 车架号
      */
-    j_2<List<DeviceVO>> getDevicesByVin(String keyword);
+    Observable<List<DeviceVO>> getDevicesByVin(String keyword);
 
     /**
      * 设备列表(imei 搜索)
      *
      * @param keyword 搜索关键字
      */
-    j_2<List<DeviceVO>> getDevicesByImei(String keyword);
+    Observable<List<DeviceVO>> getDevicesByImei(String keyword);
 
     /**
      * 获取车商公司列表
@@ -108,7 +108,7 @@ public interface DeviceApi {
      * @param keyword 关键字搜索
      * @param departmentId 部门 id
      */
-    j_2<List<TransferCarVO>> getTransferCars(String keyword, String departmentId);
+    Observable<List<TransferCarVO>> getTransferCars(String keyword, String departmentId);
 
     /**
      * 获取车商公司分页列表
@@ -117,7 +117,7 @@ public interface DeviceApi {
      * @param departmentId 部门 id
      * @param pageNum 页号
      */
-    j_2<PageWrapperVO<TransferCarVO>> getTransferCarPage(String keyword, long departmentId, int pageNum);
+    Observable<PageWrapperVO<TransferCarVO>> getTransferCarPage(String keyword, long departmentId, int pageNum);
 
     /**
      * 转移车辆
@@ -126,7 +126,7 @@ public interface DeviceApi {
      * @param imeis
      * @param departmentIds
      */
-    j_2<TransferResultVO> transferCars(List<Long> carIds,List<String> imeis,String departmentIds);
+    Observable<TransferResultVO> transferCars(List<Long> carIds,List<String> imeis,String departmentIds);
 
     /**
      * 获取车辆历史轨迹
@@ -135,14 +135,14 @@ public interface DeviceApi {
      * @param startTime 开始时间
      * @param endTime 结束时间
      */
-    j_2<List<GpsVO>> getGpsPoints(String imei,String startTime,String endTime);
+    Observable<List<GpsVO>> getGpsPoints(String imei,String startTime,String endTime);
 
     /**
      * 获取车辆关注状态
      *
      * @param imei 车辆 imei
      */
-    j_2<FollowStatusVO> getFollowStatus(String imei);
+    Observable<FollowStatusVO> getFollowStatus(String imei);
 
     /**
      * 获取经常访问地点
@@ -151,28 +151,28 @@ public interface DeviceApi {
      * @param startTime 开始时间
      * @param endTime 结束时间
      */
-    j_2<List<FrequentPointVO>> getFrequentPoints(String imei, String startTime, String endTime);
+    Observable<List<FrequentPointVO>> getFrequentPoints(String imei, String startTime, String endTime);
 
     /**
      * 定位反馈
      *
      * @param body
      */
-    j_2<Object> submitLocationFeedback(LocationFeedbackBody body);
+    Observable<Object> submitLocationFeedback(LocationFeedbackBody body);
 
     /**
      * 获取定位坐标
      *
      * @param imei 车辆 imei
      */
-    j_2<List<GpsVO>> getGpsTrack(String imei,String startTime,String endTime);
+    Observable<List<GpsVO>> getGpsTrack(String imei,String startTime,String endTime);
 
     /**
      * 获取定位坐标
      *
      * @param imei 车辆 imei
      */
-    j_2<List<GpsDTO2>> getGpsTrackDto(String imei,String startTime,String endTime);
+    Observable<List<GpsDTO2>> getGpsTrackDto(String imei,String startTime,String endTime);
 
     /**
      * 获取区域内的设备
@@ -182,14 +182,14 @@ public interface DeviceApi {
      * @param gpsLatitudeMax
      * @param gpsLongitudeMax
      */
-    j_2<List<DeviceVO>> getNearbyDevices(double gpsLatitudeMin,double gpsLongitudeMin,double gpsLatitudeMax,double gpsLongitudeMax,int displayLocation);
+    Observable<List<DeviceVO>> getNearbyDevices(double gpsLatitudeMin,double gpsLongitudeMin,double gpsLatitudeMax,double gpsLongitudeMax,int displayLocation);
 
     /**
-     * 解除绑定
+     * 取消关注
      *
      * @param imei 车辆 imei
      */
-    j_2<Object> unbindDevice(String imei);
+    Observable<Object> unwatchDevice(String imei);
 
     /**
      * 修改名称
@@ -197,14 +197,14 @@ public interface DeviceApi {
      * @param imei 车辆 imei
      * @param name 车辆 name
      */
-    j_2<Object> renameDevice(String imei,String name);
+    Observable<Object> renameDevice(String imei,String name);
 
     /**
      * 获取历史轨迹
      *
      * @param imei 车辆 imei
      */
-    j_2<RecentlyPathInfoVO> getRecentPath(String imei);
+    Observable<RecentlyPathInfoVO> getRecentPath(String imei);
 
     /**
      * 设备列表（部门搜索）
@@ -212,20 +212,20 @@ public interface DeviceApi {
      * @param keyword 搜索关键字
      * @param departmentId 部门 id
      */
-    j_2<List<DeviceVO>> getDevicesByDepartment(String keyword, Long departmentId);
+    Observable<List<DeviceVO>> getDevicesByDepartment(String keyword, Long departmentId);
 
     /**
      * 部门搜索
      *
      * @param keyword 搜索关键字
      */
-    j_2<List<DepartmentSearchVO>> searchDepartments(String keyword);
+    Observable<List<DepartmentSearchVO>> searchDepartments(String keyword);
 
     /**
      * 获取推荐地点列表
      *
      * @param imei 车辆 imei
      */
-    j_2<List<RecommendPointVO>> getRecommendPoints(String imei);
+    Observable<List<RecommendPointVO>> getRecommendPoints(String imei);
 
 }

@@ -2,7 +2,7 @@ package app.iov.api;
 
 import com.lanvitor.app.iov.model.vo.GeoLocationVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * GEO Location 相关 API
@@ -15,6 +15,6 @@ public interface GeoLocationApi {
      * @param latitude  纬度
      * @param longitude 经度
      */
-    j_2<GeoLocationVO> getGeoLocation(double latitude, double longitude);
+    Observable<GeoLocationVO> getGeoLocation(double latitude, double longitude);
 
 }

@@ -2,8 +2,8 @@ package app.iov.datasource;
 
 import com.lanvitor.app.iov.database.room.entity.DeviceSearchRecord;
 
-import e.a.b_2;
-import e.a.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  */
 public interface DeviceSearchRecordDataSource {
 
-    b_2 insertRecord(DeviceSearchRecord record);
+    Completable insertRecord(DeviceSearchRecord record);
 
-    b_2 deleteRecord(DeviceSearchRecord record);
+    Completable deleteRecord(DeviceSearchRecord record);
 
-    b_2 clearRecords();
+    Completable clearRecords();
 
-    j_2<List<DeviceSearchRecord>> searchRecords(String userId);
+    Observable<List<DeviceSearchRecord>> searchRecords(String userId);
 
 }

@@ -2,18 +2,18 @@ package app.iov.datasource;
 
 import com.lanvitor.app.iov.database.room.entity.LoginUserRecord;
 
-import e.a.b_2;
-import e.a.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Storage for login user records; deleteUser matches records by their tel value.
  */
 public interface LoginUserRecordDataSource {
 
-    j_2<LoginUserRecord> loadCurrentUser();
+    Observable<LoginUserRecord> loadCurrentUser();
 
-    b_2 saveUser(LoginUserRecord record);
+    Completable saveUser(LoginUserRecord record);
 
-    b_2 deleteUser(String tel);
+    Completable deleteUser(String tel);
 
 }

@@ -30,13 +30,13 @@ import com.lanvitor.app.iov.model.dto.UserDTO;
 import com.lanvitor.app.iov.model.vo.AlarmVO;
 import com.lanvitor.app.iov.model.vo.TransferCarVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import app.annotations.b_2;
-import app.annotations.d_2;
-import app.annotations.l;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import retrofit2.ext.bean.StdResponse;
 
@@ -53,9 +53,9 @@ public interface ApiService {
      * @param password    密码
      * @return j_2
      */
-    @d_2
-    @l("login.json")
-    public j_2<StdResponse<LoginDTO>> login(@b_2("userAccount") String userAccount, @b_2("password") String password);
+    @FormUrlEncoded
+    @POST("login.json")
+    public Observable<StdResponse<LoginDTO>> login(@Field("userAccount") String userAccount, @Field("password") String password);
 
     /**
      * 获取登录验证码
@@ -63,9 +63,9 @@ public interface ApiService {
      * @param userName
      * @return
      */
-    @d_2
-    @l("getCode.json")
-    j_2<StdResponse<String>> getVerificationCode(@b_2("userName") String userName);
+    @FormUrlEncoded
+    @POST("getCode.json")
+    Observable<StdResponse<String>> getVerificationCode(@Field("userName") String userName);
 
     /**
      * 验证码登录
@@ -74,9 +74,9 @@ public interface ApiService {
      * @param code
      * @return
      */
-    @d_2
-    @l("codeLogin.json")
-    j_2<StdResponse<LoginDTO>> loginByCode(@b_2("userName") String userName, @b_2("code") String code);
+    @FormUrlEncoded
+    @POST("codeLogin.json")
+    Observable<StdResponse<LoginDTO>> loginByCode(@Field("userName") String userName, @Field("code") String code);
 
     /**
      * 校验验证码并返回结果
@@ -85,9 +85,9 @@ public interface ApiService {
      * @param code
      * @return
      */
-    @d_2
-    @l("checkCode.json")
-    j_2<StdResponse<Boolean>> checkCode(@b_2("userName") String userName, @b_2("code") String code);
+    @FormUrlEncoded
+    @POST("checkCode.json")
+    Observable<StdResponse<Boolean>> checkCode(@Field("userName") String userName, @Field("code") String code);
 
     /**
      * 根据验证码更新用户的password
@@ -97,9 +97,9 @@ public interface ApiService {
      * @param newPassword
      * @return
      */
-    @d_2
-    @l("updateUserPassword.json")
-    j_2<StdResponse<String>> updateUserPassword(@b_2("userName") String userName, @b_2("code") String code, @b_2("newPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("updateUserPassword.json")
+    Observable<StdResponse<String>> updateUserPassword(@Field("userName") String userName, @Field("code") String code, @Field("newPassword") String newPassword);
 
     /**
      * 修改登陆密码（ 用户自己修改自己的密码 ）
@@ -108,23 +108,23 @@ public interface ApiService {
      * @param newPassword
      * @return
      */
-    @d_2
-    @l("api/updateUserPasswordByOldPassword.json")
-    j_2<StdResponse<Object>> updatePasswordByOld(@b_2("oldPassword") String oldPassword, @b_2("newPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("api/updateUserPasswordByOldPassword.json")
+    Observable<StdResponse<Object>> updatePasswordByOld(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
     /**
      * 获取用户信息
      */
-    @l("api/getUserInfo.json")
-    j_2<StdResponse<UserDTO>> getUserInfo();
+    @POST("api/getUserInfo.json")
+    Observable<StdResponse<UserDTO>> getUserInfo();
 
     /**
      * 注销
      *
      * @return
      */
-    @l("api/loginOut.json")
-    j_2<StdResponse<Object>> logout();
+    @POST("api/loginOut.json")
+    Observable<StdResponse<Object>> logout();
 
     /**
      * 查询报警消息分组统计数据
@@ -132,9 +132,9 @@ public interface ApiService {
      * @param alarmTypeIds 报警类型id
      * @return
      */
-    @d_2
-    @l("api/alarm/queryCountInfo.json")
-    j_2<StdResponse<List<AlarmMsgCountDTO>>> getAlarmCountInfo(@b_2("alarmTypeIds") String alarmTypeIds);
+    @FormUrlEncoded
+    @POST("api/alarm/queryCountInfo.json")
+    Observable<StdResponse<List<AlarmMsgCountDTO>>> getAlarmCountInfo(@Field("alarmTypeIds") String alarmTypeIds);
 
     /**
      * 分页查询 最新报警信息
@@ -144,11 +144,11 @@ public interface ApiService {
      * @param pageNumber
      * @return
      */
-    @d_2
-    @l("api/alarm/getAppMultiByDepartmentId.json")
-    j_2<StdResponse<PageWrapperDTO<AlarmDTO, AlarmVO>>> getAlarmsByDepartment(@b_2("types") String alarmTypeIds,
-                                                                              @b_2("pageSize") int pageSize,
-                                                                              @b_2("pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @POST("api/alarm/getAppMultiByDepartmentId.json")
+    Observable<StdResponse<PageWrapperDTO<AlarmDTO, AlarmVO>>> getAlarmsByDepartment(@Field("types") String alarmTypeIds,
+                                                                              @Field("pageSize") int pageSize,
+                                                                              @Field("pageNumber") int pageNumber);
 
     /**
      * 查询历史报警信息
@@ -157,11 +157,11 @@ public interface ApiService {
      * @param types    类型
      * @return
      */
-    @d_2
-    @l("api/alarm/queryAlarmHistory.json")
-    j_2<StdResponse<List<AlarmDTO>>> getAlarmHistory(@b_2("keyWord") String deviceId,
-                                                     @b_2("num") int num,
-                                                     @b_2("alarmTypeIds") String types);
+    @FormUrlEncoded
+    @POST("api/alarm/queryAlarmHistory.json")
+    Observable<StdResponse<List<AlarmDTO>>> getAlarmHistory(@Field("keyWord") String deviceId,
+                                                     @Field("num") int num,
+                                                     @Field("alarmTypeIds") String types);
 
     /**
      * 查询报警信息 ID
@@ -169,9 +169,9 @@ public interface ApiService {
      * @param alarmid
      * @return
      */
-    @d_2
-    @l("api/alarm/queryById.json")
-    j_2<StdResponse<AlarmDTO>> getAlarmById(@b_2("id") long alarmid);
+    @FormUrlEncoded
+    @POST("api/alarm/queryById.json")
+    Observable<StdResponse<AlarmDTO>> getAlarmById(@Field("id") long alarmid);
 
 
     /**
@@ -180,9 +180,9 @@ public interface ApiService {
      * @param imei imei
      * @return
      */
-    @d_2
-    @l("api/queryDevicesByImei.json")
-    j_2<StdResponse<List<DeviceDTO>>> getDevicesByImei(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/queryDevicesByImei.json")
+    Observable<StdResponse<List<DeviceDTO>>> getDevicesByImei(@Field("imei") String imei);
 
 
     /**
@@ -194,12 +194,12 @@ public interface ApiService {
      * @param pageNumber
      * @return
      */
-    @d_2
-    @l("api/queryPageDevicesByDepartment.json")
-    j_2<StdResponse<DepartmentDevicesDTO>> getDepartmentDevices(@b_2("departmentId") String departmentId,
-                                                                @b_2("type") int type,
-                                                                @b_2("pageSize") int pageSize,
-                                                                @b_2("pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @POST("api/queryPageDevicesByDepartment.json")
+    Observable<StdResponse<DepartmentDevicesDTO>> getDepartmentDevices(@Field("departmentId") String departmentId,
+                                                                @Field("type") int type,
+                                                                @Field("pageSize") int pageSize,
+                                                                @Field("pageNumber") int pageNumber);
 
 
     /**
@@ -210,9 +210,9 @@ public interface ApiService {
      * @param pageNumber
      * @return
      */
-    @d_2
-    @l("api/queryPageWatchList.json")
-    j_2<StdResponse<DepartmentDevicesDTO>> getWatchDevicePage(@b_2("type") int type, @b_2("pageSize") int pageSize, @b_2("pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @POST("api/queryPageWatchList.json")
+    Observable<StdResponse<DepartmentDevicesDTO>> getWatchDevicePage(@Field("type") int type, @Field("pageSize") int pageSize, @Field("pageNumber") int pageNumber);
 
     /**
      * 搜索栏
@@ -221,9 +221,9 @@ public interface ApiService {
      * @param departmentId
      * @return
      */
-    @d_2
-    @l("api/searchDevice.json")
-    j_2<StdResponse<List<DeviceDTO>>> searchDevices(@b_2("keyWord") String keyword, @b_2("departmentId") Long departmentId);
+    @FormUrlEncoded
+    @POST("api/searchDevice.json")
+    Observable<StdResponse<List<DeviceDTO>>> searchDevices(@Field("keyWord") String keyword, @Field("departmentId") Long departmentId);
 
     /**
      * 删除报警
@@ -231,9 +231,9 @@ public interface ApiService {
      * @param alarmId
      * @return
      */
-    @d_2
-    @l("api/alarm/delete.json")
-    j_2<StdResponse<Object>> deleteAlarm(@b_2("alarmIds") long alarmId);
+    @FormUrlEncoded
+    @POST("api/alarm/delete.json")
+    Observable<StdResponse<Object>> deleteAlarm(@Field("alarmIds") long alarmId);
 
     /**
      * 查询关注设备
@@ -241,9 +241,9 @@ public interface ApiService {
      * @param pageSize
      * @return
      */
-    @d_2
-    @l("api/queryWatchList.json")
-    j_2<StdResponse<List<DeviceDTO>>> getWatchList(@b_2("type") int pageSize);
+    @FormUrlEncoded
+    @POST("api/queryWatchList.json")
+    Observable<StdResponse<List<DeviceDTO>>> getWatchList(@Field("type") int pageSize);
 
     /**
      * 关注设备
@@ -251,9 +251,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/watchDeviceByImei.json")
-    j_2<StdResponse<Object>> watchDevice(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/watchDeviceByImei.json")
+    Observable<StdResponse<Object>> watchDevice(@Field("imei") String imei);
 
     /**
      * 取消关注
@@ -261,9 +261,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/unwatchDeviceByImei.json")
-    j_2<StdResponse<Object>> unwatchDevice(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/unwatchDeviceByImei.json")
+    Observable<StdResponse<Object>> unwatchDevice(@Field("imei") String imei);
 
     /**
      * 获取关注状态
@@ -271,9 +271,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/getWatchDeviceStatus.json")
-    j_2<StdResponse<FollowStatusDTO>> getWatchDeviceStatus(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/getWatchDeviceStatus.json")
+    Observable<StdResponse<FollowStatusDTO>> getWatchDeviceStatus(@Field("imei") String imei);
 
     /**
      * 添加备注
@@ -282,9 +282,9 @@ public interface ApiService {
      * @param remark
      * @return
      */
-    @d_2
-    @l("api/addDeviceRemark.json")
-    j_2<StdResponse<Object>> addDeviceRemark(@b_2("imei") String imei, @b_2("remark") String remark);
+    @FormUrlEncoded
+    @POST("api/addDeviceRemark.json")
+    Observable<StdResponse<Object>> addDeviceRemark(@Field("imei") String imei, @Field("remark") String remark);
 
     /**
      * 查询部门信息 地图里面点击
@@ -292,9 +292,9 @@ public interface ApiService {
      * @param departmentId 部门ID
      * @return
      */
-    @d_2
-    @l("api/queryDepartments.json")
-    j_2<StdResponse<DepartmentDTO>> getDepartments(@b_2("departmentId") Long departmentId);
+    @FormUrlEncoded
+    @POST("api/queryDepartments.json")
+    Observable<StdResponse<DepartmentDTO>> getDepartments(@Field("departmentId") Long departmentId);
 
 
     /**
@@ -303,11 +303,11 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/queryDeviceRoute.json")
-    j_2<StdResponse<List<GpsDTO2>>> getDeviceRoute(@b_2("imei") String imei,
-                                                   @b_2("startTime") String startTime,
-                                                   @b_2("endTime") String endTime);
+    @FormUrlEncoded
+    @POST("api/queryDeviceRoute.json")
+    Observable<StdResponse<List<GpsDTO2>>> getDeviceRoute(@Field("imei") String imei,
+                                                   @Field("startTime") String startTime,
+                                                   @Field("endTime") String endTime);
 
 
     /**
@@ -316,14 +316,14 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/queryDeviceRouteSlice.json")
-    j_2<StdResponse<List<GpsDTO>>> getDeviceRouteSlices(@b_2("imei") String imei,
-                                                        @b_2("startTime") String startTime,
-                                                        @b_2("endTime") String endTime,
-                                                        @b_2("totalSlice") int totalSlice,
-                                                        @b_2("sliceIndex") int sliceIndex,
-                                                        @b_2("routeType") int routeType);
+    @FormUrlEncoded
+    @POST("api/queryDeviceRouteSlice.json")
+    Observable<StdResponse<List<GpsDTO>>> getDeviceRouteSlices(@Field("imei") String imei,
+                                                        @Field("startTime") String startTime,
+                                                        @Field("endTime") String endTime,
+                                                        @Field("totalSlice") int totalSlice,
+                                                        @Field("sliceIndex") int sliceIndex,
+                                                        @Field("routeType") int routeType);
 
 
     /**
@@ -332,9 +332,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/queryDeviceRouteTime.json")
-    j_2<StdResponse<RecentlyPathInfoDTO>> getDeviceRouteTime(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/queryDeviceRouteTime.json")
+    Observable<StdResponse<RecentlyPathInfoDTO>> getDeviceRouteTime(@Field("imei") String imei);
 
     /**
      * 查询车辆信息
@@ -342,9 +342,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/queryDeviceLocation.json")
-    j_2<StdResponse<DeviceDTO>> getDeviceLocation(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/queryDeviceLocation.json")
+    Observable<StdResponse<DeviceDTO>> getDeviceLocation(@Field("imei") String imei);
 
     /**
      * 搜索用车
@@ -352,17 +352,17 @@ public interface ApiService {
      * @param vin
      * @return
      */
-    @d_2
-    @l("api/queryDevicesByVin.json")
-    j_2<StdResponse<List<DeviceDTO>>> getDevicesByVin(@b_2("vin") String vin);
+    @FormUrlEncoded
+    @POST("api/queryDevicesByVin.json")
+    Observable<StdResponse<List<DeviceDTO>>> getDevicesByVin(@Field("vin") String vin);
 
     /**
      * 查询部门列表（上报部门）
      *
      * @return
      */
-    @l("api/queryDepartmentsForTransfer.json")
-    j_2<StdResponse<TransferDepartmentDTO>> getTransferDepartments();
+    @POST("api/queryDepartmentsForTransfer.json")
+    Observable<StdResponse<TransferDepartmentDTO>> getTransferDepartments();
 
     /**
      * 根据部门id 获取车辆列表。
@@ -372,11 +372,11 @@ public interface ApiService {
      * @param pageIndex
      * @return
      */
-    @d_2
-    @l("api/getCarBydepartmentIds.json")
-    j_2<StdResponse<PageWrapperDTO<TransferCarDTO, TransferCarVO>>> getCarsByDepartmentIds(@b_2("departmentIds") String departmentIds,
-                                                                                           @b_2("pageSize") long pageSize,
-                                                                                           @b_2("pageIndex") int pageIndex);
+    @FormUrlEncoded
+    @POST("api/getCarBydepartmentIds.json")
+    Observable<StdResponse<PageWrapperDTO<TransferCarDTO, TransferCarVO>>> getCarsByDepartmentIds(@Field("departmentIds") String departmentIds,
+                                                                                           @Field("pageSize") long pageSize,
+                                                                                           @Field("pageIndex") int pageIndex);
 
     /**
      * 根据部门id和关键字 查询可上报车辆
@@ -385,10 +385,10 @@ public interface ApiService {
      * @param keyword
      * @return
      */
-    @d_2
-    @l("api/queryCarForTransfer.json")
-    j_2<StdResponse<List<TransferCarDTO>>> getCarsForTransfer(@b_2("departmentIds") String departmentIds,
-                                                              @b_2("keyWord") String keyword);
+    @FormUrlEncoded
+    @POST("api/queryCarForTransfer.json")
+    Observable<StdResponse<List<TransferCarDTO>>> getCarsForTransfer(@Field("departmentIds") String departmentIds,
+                                                              @Field("keyWord") String keyword);
 
     /**
      * 车辆上报
@@ -398,11 +398,11 @@ public interface ApiService {
      * @param targetDepartId
      * @return
      */
-    @d_2
-    @l("api/transferCars.json")
-    j_2<StdResponse<TransferResultDTO>> transferCars(@b_2("depIds") String departIds,
-                                                     @b_2("vins") String vins,
-                                                     @b_2("targetDepId") String targetDepId);
+    @FormUrlEncoded
+    @POST("api/transferCars.json")
+    Observable<StdResponse<TransferResultDTO>> transferCars(@Field("depIds") String departIds,
+                                                     @Field("vins") String vins,
+                                                     @Field("targetDepId") String targetDepId);
 
     /**
      * 获取地理位置信息
@@ -412,11 +412,11 @@ public interface ApiService {
      * @param baidu 地址信息来源
      * @return
      */
-    @d_2
-    @l("api/queryGpsLocationDetail.json")
-    j_2<StdResponse<GeoLocationDTO>> getGpsLocationDetail(@b_2("lat") double lat,
-                                                          @b_2("lon") double lon,
-                                                          @b_2("source") String baidu);
+    @FormUrlEncoded
+    @POST("api/queryGpsLocationDetail.json")
+    Observable<StdResponse<GeoLocationDTO>> getGpsLocationDetail(@Field("lat") double lat,
+                                                          @Field("lon") double lon,
+                                                          @Field("source") String baidu);
 
 
     /**
@@ -425,9 +425,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/findCar/opinion.json")
-    j_2<StdResponse<RecommendPointDTO>> getCarOpinion(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/findCar/opinion.json")
+    Observable<StdResponse<RecommendPointDTO>> getCarOpinion(@Field("imei") String imei);
 
     /**
      * 查询当前指令
@@ -435,9 +435,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/cmdInfo/queryLatest.json")
-    j_2<StdResponse<CommandsDTO>> getLatestCommand(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/cmdInfo/queryLatest.json")
+    Observable<StdResponse<CommandsDTO>> getLatestCommand(@Field("imei") String imei);
 
     /**
      * 查寻可用指令列表
@@ -445,9 +445,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/cmdInfo/checkType.json")
-    j_2<StdResponse<AvaliableCommandTypeDTO>> checkCommandType(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/cmdInfo/checkType.json")
+    Observable<StdResponse<AvaliableCommandTypeDTO>> checkCommandType(@Field("imei") String imei);
 
     /**
      * 添加指令
@@ -457,11 +457,11 @@ public interface ApiService {
      * @param signature
      * @return
      */
-    @d_2
-    @l("api/cmdInfo/addCmdInfo.json")
-    j_2<StdResponse<Object>> addCommand(@b_2("imei") String imei,
-                                        @b_2("type") int type,
-                                        @b_2("params") String signature);
+    @FormUrlEncoded
+    @POST("api/cmdInfo/addCmdInfo.json")
+    Observable<StdResponse<Object>> addCommand(@Field("imei") String imei,
+                                        @Field("type") int type,
+                                        @Field("params") String signature);
 
     /**
      * 查寻指令详情
@@ -469,9 +469,9 @@ public interface ApiService {
      * @param commandId
      * @return
      */
-    @d_2
-    @l("api/cmdInfo/getDetail.json")
-    j_2<StdResponse<CommandDTO>> getCommandDetail(@b_2("cmdInfoId") long commandId);
+    @FormUrlEncoded
+    @POST("api/cmdInfo/getDetail.json")
+    Observable<StdResponse<CommandDTO>> getCommandDetail(@Field("cmdInfoId") long commandId);
 
 
     /**
@@ -479,8 +479,8 @@ public interface ApiService {
      *
      * @return
      */
-    @l("api/alarm/getTypeList.json")
-    j_2<StdResponse<List<AlarmTypeDTO>>> getAlarmTypes();
+    @POST("api/alarm/getTypeList.json")
+    Observable<StdResponse<List<AlarmTypeDTO>>> getAlarmTypes();
 
 
     /**
@@ -490,10 +490,10 @@ public interface ApiService {
      * @param num
      * @return
      */
-    @d_2
-    @l("api/queryAccurateCarBack.json")
-    j_2<StdResponse<List<LatestPointDTO>>> getAccurateLatestPoints(@b_2("imei") String imei,
-                                                                   @b_2("num") int num);
+    @FormUrlEncoded
+    @POST("api/queryAccurateCarBack.json")
+    Observable<StdResponse<List<LatestPointDTO>>> getAccurateLatestPoints(@Field("imei") String imei,
+                                                                   @Field("num") int num);
 
     /**
      * 获取 最常点
@@ -503,11 +503,11 @@ public interface ApiService {
      * @param endTime
      * @return
      */
-    @d_2
-    @l("api/stopPoint/queryList.json")
-    j_2<StdResponse<List<FrequentPointDTO>>> getFrequentPoints(@b_2("imei") String imei,
-                                                               @b_2("startTime") String startTime,
-                                                               @b_2("endTime") String endTime);
+    @FormUrlEncoded
+    @POST("api/stopPoint/queryList.json")
+    Observable<StdResponse<List<FrequentPointDTO>>> getFrequentPoints(@Field("imei") String imei,
+                                                               @Field("startTime") String startTime,
+                                                               @Field("endTime") String endTime);
 
     /**
      * 获取电子围栏
@@ -515,9 +515,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/queryFenceByImei.json")
-    j_2<StdResponse<CircleFenceDTO>> getCircleFence(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/queryFenceByImei.json")
+    Observable<StdResponse<CircleFenceDTO>> getCircleFence(@Field("imei") String imei);
 
     /**
      * 删除电子围栏
@@ -525,9 +525,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/delFence.json")
-    j_2<StdResponse<Object>> deleteFence(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/delFence.json")
+    Observable<StdResponse<Object>> deleteFence(@Field("imei") String imei);
 
     /**
      * 添加 电子围栏
@@ -538,12 +538,12 @@ public interface ApiService {
      * @param alarmType
      * @return
      */
-    @d_2
-    @l("api/addCircleFence.json")
-    j_2<StdResponse<CircleFenceDTO>> addCircleFence(@b_2("imei") String imni,
-                                                    @b_2("polygon") String fenceStr,
-                                                    @b_2("phone") String phoneNumber,
-                                                    @b_2("alarmType") int alarmType);
+    @FormUrlEncoded
+    @POST("api/addCircleFence.json")
+    Observable<StdResponse<CircleFenceDTO>> addCircleFence(@Field("imei") String imni,
+                                                    @Field("polygon") String fenceStr,
+                                                    @Field("phone") String phoneNumber,
+                                                    @Field("alarmType") int alarmType);
 
     /**
      * 修改电子围栏
@@ -554,12 +554,12 @@ public interface ApiService {
      * @param param
      * @return
      */
-    @d_2
-    @l("api/updateCircleFence.json")
-    j_2<StdResponse<CircleFenceDTO>> updateCircleFence(@b_2("imei") String imni,
-                                                       @b_2("polygon") String fenceStr,
-                                                       @b_2("phone") String phoneNumber,
-                                                       @b_2("alarmType") int param);
+    @FormUrlEncoded
+    @POST("api/updateCircleFence.json")
+    Observable<StdResponse<CircleFenceDTO>> updateCircleFence(@Field("imei") String imni,
+                                                       @Field("polygon") String fenceStr,
+                                                       @Field("phone") String phoneNumber,
+                                                       @Field("alarmType") int param);
 
     /**
      * 设备反馈
@@ -572,14 +572,14 @@ public interface ApiService {
      * @param remark
      * @return
      */
-    @d_2
-    @l("api/submitLocationFeedback.json")
-    j_2<StdResponse<Object>> submitLocationFeedback(@b_2("fbImei") String imei,
-                                                    @b_2("fbRealLocation") String realLocation,
-                                                    @b_2("fbTime") String time,
-                                                    @b_2("fbType") Integer feedbackType,
-                                                    @b_2("fbAnalysised") Integer forceType,
-                                                    @b_2("fbContent") String remark);
+    @FormUrlEncoded
+    @POST("api/submitLocationFeedback.json")
+    Observable<StdResponse<Object>> submitLocationFeedback(@Field("fbImei") String imei,
+                                                    @Field("fbRealLocation") String realLocation,
+                                                    @Field("fbTime") String time,
+                                                    @Field("fbType") Integer feedbackType,
+                                                    @Field("fbAnalysised") Integer forceType,
+                                                    @Field("fbContent") String remark);
 
     /**
      * 意见反馈
@@ -588,20 +588,20 @@ public interface ApiService {
      * @param contactInformation
      * @return
      */
-    @d_2
-    @l("api/submitFeedback.json")
-    j_2<StdResponse<Object>> submitFeedback(@b_2("content") String content, @b_2("contactInfo") String contactInformation);
+    @FormUrlEncoded
+    @POST("api/submitFeedback.json")
+    Observable<StdResponse<Object>> submitFeedback(@Field("content") String content, @Field("contactInfo") String contactInformation);
 
     /**
      * 查询区域内设备
      */
-    @d_2
-    @l("api/queryDeviceListByRange.json")
-    j_2<StdResponse<List<DeviceDTO>>> getDevicesInRange(@b_2("northEastLat") double northEastX,
-                                                        @b_2("northEastLon") double northEastY,
-                                                        @b_2("southWestLat") double southWestX,
-                                                        @b_2("southWestLon") double southWestY,
-                                                        @b_2("filterLimit") int limit);
+    @FormUrlEncoded
+    @POST("api/queryDeviceListByRange.json")
+    Observable<StdResponse<List<DeviceDTO>>> getDevicesInRange(@Field("northEastLat") double northEastX,
+                                                        @Field("northEastLon") double northEastY,
+                                                        @Field("southWestLat") double southWestX,
+                                                        @Field("southWestLon") double southWestY,
+                                                        @Field("filterLimit") int limit);
 
     /**
      * 按名称查询部门
@@ -609,9 +609,9 @@ public interface ApiService {
      * @param keyword
      * @return
      */
-    @d_2
-    @l("api/queryAppDepartmentsLikeName.json")
-    j_2<StdResponse<List<DepartmentSearchDTO>>> searchDepartmentsByName(@b_2("departmentName") String keyword);
+    @FormUrlEncoded
+    @POST("api/queryAppDepartmentsLikeName.json")
+    Observable<StdResponse<List<DepartmentSearchDTO>>> searchDepartmentsByName(@Field("departmentName") String keyword);
 
     /**
      * 获取设备详情
@@ -619,9 +619,9 @@ public interface ApiService {
      * @param imei
      * @return
      */
-    @d_2
-    @l("api/getDeiveDetail.json")
-    j_2<StdResponse<DeviceDetailsDTO>> getDeviceDetail(@b_2("imei") String imei);
+    @FormUrlEncoded
+    @POST("api/getDeiveDetail.json")
+    Observable<StdResponse<DeviceDetailsDTO>> getDeviceDetail(@Field("imei") String imei);
 
     /**
      * 获取分享Token
@@ -629,9 +629,9 @@ public interface ApiService {
      * @param timeRange
      * @return
      */
-    @d_2
-    @l("api/getShareToken.json")
-    j_2<StdResponse<ShareTokenDTO>> getShareToken(@b_2("imei") String imei,
-                                                  @b_2("hourSpan") int timeRange);
+    @FormUrlEncoded
+    @POST("api/getShareToken.json")
+    Observable<StdResponse<ShareTokenDTO>> getShareToken(@Field("imei") String imei,
+                                                  @Field("hourSpan") int timeRange);
 
 }

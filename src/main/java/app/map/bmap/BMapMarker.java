@@ -55,12 +55,12 @@ public class BMapMarker implements IMarker {
     @Override
     public void hideInfoWindow() {
         // The window belongs to the controller, so hiding goes through it.
-        controller.hideInfoWindow(this);
+        controller.hideInfoWindowOf(this);
     }
 
     @Override
     public boolean infoWindowIsShown() {
-        return controller.isInfoWindowShown(this);
+        return controller.isInfoWindowShownFor(this);
     }
 
     @Override
@@ -110,6 +110,6 @@ public class BMapMarker implements IMarker {
 
     @Override
     public void showInfoWindow(@NonNull Integer offset) {
-        controller.showInfoWindow(this, offset);
+        controller.showMarkerInfoWindow(this, offset);
     }
 }

@@ -11,14 +11,15 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 
-import app.map.api.PoiSearchService;
+import io.reactivex.Observable;
+import map.lifecycle.MapView2;
 import app.map.listener.PoiSearchListener;
 import app.map.util.PoiConverter;
 
 /**
  * Baidu keyword search inside one city, 20 results per page; the city defaults to Hangzhou.
  */
-public class BMapPoiSearch implements PoiSearchService {
+public class BMapPoiSearch implements MapView2 {
 
     public PoiSearchListener listener;
     public PoiSearch search;
@@ -37,10 +38,10 @@ public class BMapPoiSearch implements PoiSearchService {
                     // an empty search, is reported as an error with no cause.
                     if (poiResult.status == 0 && poiResult.getAllPoi() != null) {
                         // 过滤掉没有坐标的结果
-                        e.a.j_2.B(poiResult.getAllPoi())
-                                .r(it -> it.location != null)
-                                .X()
-                                .d(it -> listener.onPoiResult(PoiConverter.toPoiList(it)));
+                        Observable.fromIterable(poiResult.getAllPoi())
+                                .filter(it -> it.location != null)
+                                .toList()
+                                .subscribe(it -> listener.onPoiResult(PoiConverter.toPoiList(it)));
                     } else {
                         listener.onSearchError(null);
                     }
@@ -82,7 +83,7 @@ public class BMapPoiSearch implements PoiSearchService {
     }
 
     @Override
-    public void setCity(String city) {
+    public void setPlaceholder(String city) {
         // Empty names are ignored so the last city is kept.
         if (TextUtils.isEmpty(city)) return;
         this.city = city;

@@ -1,11 +1,10 @@
 package app.map.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-
-import d.a.a.a.a.m4;
 
 public class ViewCapture {
 
@@ -17,6 +16,10 @@ public class ViewCapture {
     public static Bitmap captureView(@NonNull View view) {
         // Drawing cache is enabled before the capture helper reads the view.
         view.setDrawingCacheEnabled(true);
-        return m4.q(view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -2,7 +2,7 @@ package retrofit2.ext.bean;
 
 import java.io.Serializable;
 
-import app.data.Transformable;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 import org.json.JSONObject;
 

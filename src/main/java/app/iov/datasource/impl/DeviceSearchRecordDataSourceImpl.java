@@ -7,8 +7,10 @@ import com.lanvitor.app.iov.database.room.entity.DeviceSearchRecord;
 import app.iov.database.dao.DeviceSearchDao;
 import app.iov.datasource.DeviceSearchRecordDataSource;
 
-import e.a.b_2;
-import e.a.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -32,34 +34,34 @@ public class DeviceSearchRecordDataSourceImpl implements DeviceSearchRecordDataS
     }
 
     @Override
-    public b_2 insertRecord(DeviceSearchRecord record) {
+    public Completable insertRecord(DeviceSearchRecord record) {
         // The insert runs only once the returned b_2 is subscribed to; building it alone writes
         // nothing.
-        return b_2.c(() -> dao.insert(record))
-                .g(e.a.z.a_2.b())
-                .d(e.a.r.b.a_2.a());
+        return Completable.fromAction(() -> dao.insert(record))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public b_2 deleteRecord(DeviceSearchRecord record) {
-        return b_2.c(() -> dao.delete(record))
-                .g(e.a.z.a_2.b())
-                .d(e.a.r.b.a_2.a());
+    public Completable deleteRecord(DeviceSearchRecord record) {
+        return Completable.fromAction(() -> dao.delete(record))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public b_2 clearRecords() {
-        return b_2.c(dao::deleteAll)
-                .g(e.a.z.a_2.b())
-                .d(e.a.r.b.a_2.a());
+    public Completable clearRecords() {
+        return Completable.fromAction(dao::deleteAll)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j_2<List<DeviceSearchRecord>> searchRecords(String userId) {
+    public Observable<List<DeviceSearchRecord>> searchRecords(String userId) {
         // The query runs again for each subscriber, so two subscribers read the DAO twice.
-        return j_2.A(() -> dao.getByUserId(userId))
-                .T(e.a.z.a_2.b())
-                .K(e.a.r.b.a_2.a());
+        return Observable.fromCallable(() -> dao.getByUserId(userId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static class SingletonHolder {

@@ -7,10 +7,11 @@ import com.lanvitor.app.iov.database.room.entity.LoginUserRecord;
 import app.iov.database.dao.LoginUserDao;
 import app.iov.datasource.LoginUserRecordDataSource;
 
-import e.a.b_2;
-import e.a.g_2;
-import e.a.j_2;
-import e.a.r.b.a_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wraps the login user DAO; every call runs off the calling thread and delivers results on the
@@ -29,28 +30,28 @@ public class LoginUserRecordDataSourceImpl implements LoginUserRecordDataSource 
     }
 
     @Override
-    public j_2<LoginUserRecord> loadCurrentUser() {
+    public Observable<LoginUserRecord> loadCurrentUser() {
         // The read is wrapped in g_2 and then turned into j_2 by g(), so a missing latest user is
         // not passed on as a null item.
-        return g_2.b(dao::getLatestUser)
-                .g()
-                .T(e.a.z.a_2.b())
-                .K(a_2.a());
+        return Maybe.fromCallable(dao::getLatestUser)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public b_2 saveUser(LoginUserRecord record) {
+    public Completable saveUser(LoginUserRecord record) {
         // Nothing is saved until the returned b_2 is subscribed to.
-        return b_2.c(() -> dao.insert(record))
-                .g(e.a.z.a_2.b())
-                .d(a_2.a());
+        return Completable.fromAction(() -> dao.insert(record))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public b_2 deleteUser(String tel) {
-        return b_2.c(() -> dao.deleteByTel(tel))
-                .g(e.a.z.a_2.b())
-                .d(a_2.a());
+    public Completable deleteUser(String tel) {
+        return Completable.fromAction(() -> dao.deleteByTel(tel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static class SingletonHolder {

@@ -196,7 +196,7 @@ public class AMapControllerImpl implements IMapController {
     }
 
     @Override
-    public void add(InfoWindowAdapter infoWindowAdapter) {
+    public void addListener(InfoWindowAdapter infoWindowAdapter) {
         this.infoWindowAdapter = infoWindowAdapter;
 
         // Every marker's object must be an AMapMarker, as set by addMarker2; a marker added
@@ -388,7 +388,7 @@ public class AMapControllerImpl implements IMapController {
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 if (cameraChangeListener != null) {
-                    cameraChangeListener.onCameraChangeFinish(CoordinateUtils.fromAMap(cameraPosition.target), cameraPosition.zoom);
+                    cameraChangeListener.onCameraMove(CoordinateUtils.fromAMap(cameraPosition.target), cameraPosition.zoom);
                 }
                 // Resetting here lets the next move report its first change again.
                 cameraMoving = false;

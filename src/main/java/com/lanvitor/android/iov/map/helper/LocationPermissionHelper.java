@@ -15,7 +15,7 @@ import com.lanvitor.android.iov.map.R;
 import com.lanvitor.android.iov.widget.dialog.IovAlertDialog;
 
 import lib.core.map.base.util.settings.SettingsNavigator;
-import lib.permission.rx.PermissionRequester;
+import common.lib.android.rx.permission.request.PermissionRequester;
 
 /**
  * Exactly one of activity or fragment is set, depending on the constructor; the other stays null.

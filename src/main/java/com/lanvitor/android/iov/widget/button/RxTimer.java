@@ -3,7 +3,7 @@ package com.lanvitor.android.iov.widget.button;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -40,10 +40,10 @@ public final class RxTimer implements DefaultLifecycleObserver {
         // 先清除
         dispose();
 
-        disposable = j_2.G(period, unit)
-            .T(Schedulers.a())
-            .K(AndroidSchedulers.mainThread())
-            .Q(time -> {
+        disposable = Observable.interval(period, unit)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(time -> {
                 // The callback receives the tick count from the interval source.
                 if (callback != null) {
                     callback.invoke(time);

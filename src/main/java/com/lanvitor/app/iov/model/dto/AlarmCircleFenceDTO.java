@@ -5,12 +5,12 @@ import com.lanvitor.app.iov.model.vo.AlarmCircleFenceVO;
 
 import app.map.util.CoordinateUtils;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Circle fence sent with an alarm. center must be non-null before transform is called.
  */
-public class AlarmCircleFenceDTO implements Transformer<AlarmCircleFenceVO> {
+public class AlarmCircleFenceDTO implements Transformable<AlarmCircleFenceVO> {
 
     public CenterBean center;
     public int radius;

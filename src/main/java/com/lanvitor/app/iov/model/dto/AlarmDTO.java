@@ -9,13 +9,13 @@ import app.map.util.CoordinateUtils;
 
 import java.util.Date;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Alarm as sent by the server. Times come from the *TimeStamp millisecond fields, not the gpsTime
  * or triggerTime strings.
  */
-public class AlarmDTO implements Transformer<AlarmVO> {
+public class AlarmDTO implements Transformable<AlarmVO> {
     public int alarmId;
     public int alarmStatus;
     public int alarmTypeId;

@@ -4,12 +4,12 @@ import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 
 import java.util.Date;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Per-type alarm message totals.
  */
-public class AlarmMsgCountDTO implements Transformer<AlarmMsgCountVO> {
+public class AlarmMsgCountDTO implements Transformable<AlarmMsgCountVO> {
     public long alarmMsgTotal;
     public long alarmMsgUnreadTotal;
     public long alarmTypeId;

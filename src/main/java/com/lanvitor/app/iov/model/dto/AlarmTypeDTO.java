@@ -2,12 +2,12 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.AlarmTypeVO;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Copies the fields across one to one. alarmTypeId is boxed, so it can be null.
  */
-public class AlarmTypeDTO implements Transformer<AlarmTypeVO> {
+public class AlarmTypeDTO implements Transformable<AlarmTypeVO> {
 
     public Long alarmTypeId;
     public String alarmTypeName;

@@ -3,12 +3,12 @@ package com.lanvitor.app.iov.model.dto;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Lists the command type codes the device can accept.
  */
-public class AvaliableCommandTypeDTO implements Transformer<List<Integer>> {
+public class AvaliableCommandTypeDTO implements Transformable<List<Integer>> {
     public List<Integer> cmdTypes;
 
     public List<Integer> getCmdTypes() {

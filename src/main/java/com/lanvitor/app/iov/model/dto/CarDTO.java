@@ -4,12 +4,12 @@ import com.lanvitor.app.iov.model.vo.CarVO;
 
 import app.util.DateKt;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Car record.
  */
-public class CarDTO implements Transformer<CarVO> {
+public class CarDTO implements Transformable<CarVO> {
     public long carId;
     public String carType;
     public String color;

@@ -11,13 +11,13 @@ import app.util.DateKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Circle fence wrapper. When circleFence or its circleObj is missing, an empty CircleFenceVO is
  * returned with nothing set.
  */
-public class CircleFenceDTO implements Transformer<CircleFenceVO> {
+public class CircleFenceDTO implements Transformable<CircleFenceVO> {
     public CircleFence circleFence;
 
     @Override

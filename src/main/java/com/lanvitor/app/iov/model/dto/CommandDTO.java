@@ -5,12 +5,12 @@ import com.lanvitor.app.iov.model.vo.CommandVO;
 
 import java.util.Date;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Command record. Dates come from the *TimeStamp millisecond fields.
  */
-public class CommandDTO implements Transformer<CommandVO> {
+public class CommandDTO implements Transformable<CommandVO> {
     public long id;
     public String createTime;
     public String imei;

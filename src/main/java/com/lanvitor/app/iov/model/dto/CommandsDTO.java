@@ -5,12 +5,12 @@ import com.lanvitor.app.iov.model.vo.CommandVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Command history for a device. The device field is not used in transform.
  */
-public class CommandsDTO implements Transformer<List<CommandVO>> {
+public class CommandsDTO implements Transformable<List<CommandVO>> {
     public DeviceDTO device;
     public List<CommandDTO> cmdInfos;
 

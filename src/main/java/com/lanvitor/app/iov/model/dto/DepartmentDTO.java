@@ -5,12 +5,12 @@ import com.lanvitor.app.iov.model.vo.DepartmentVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Department tree node, transformed recursively. Deep nesting grows the call stack.
  */
-public class DepartmentDTO implements Transformer<DepartmentVO> {
+public class DepartmentDTO implements Transformable<DepartmentVO> {
 
     public List<DepartmentDTO> childDepartments;
     public String createTime;

@@ -4,12 +4,12 @@ import com.lanvitor.android.iov.network.model.PageWrapperDTO;
 import com.lanvitor.android.iov.network.model.PageWrapperVO;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Page of devices.
  */
-public class DepartmentDevicesDTO implements Transformer<PageWrapperVO<DeviceVO>> {
+public class DepartmentDevicesDTO implements Transformable<PageWrapperVO<DeviceVO>> {
 
     public PageWrapperDTO<DeviceDTO, DeviceVO> page;
 

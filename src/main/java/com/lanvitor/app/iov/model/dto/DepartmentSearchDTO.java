@@ -2,12 +2,12 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.DepartmentSearchVO;
 
-import net.transform.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Department search hit together with its parent's id and name.
  */
-public class DepartmentSearchDTO implements Transformer<DepartmentSearchVO> {
+public class DepartmentSearchDTO implements Transformable<DepartmentSearchVO> {
 
     /**
      * The ids here are int, while DepartmentDTO uses String ids and LocalUserInfo uses a long one.

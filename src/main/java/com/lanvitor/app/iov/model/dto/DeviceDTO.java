@@ -6,17 +6,17 @@ import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.app.iov.model.vo.DeviceStatus;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-import app.map.util.LatLngUtil;
+import app.map.util.CoordinateUtils;
 
 import java.util.Date;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Maps one device record from the server into a view object and derives its status: unused,
  * offline, no trip, stopped or driving.
  */
-public class DeviceDTO implements Transformer<DeviceVO> {
+public class DeviceDTO implements Transformable<DeviceVO> {
 
     public double lat;
     public double lon;
@@ -57,7 +57,7 @@ public class DeviceDTO implements Transformer<DeviceVO> {
         deviceVO.setOriginLatLng(new LatLng(lat, lon));
         // Coordinates arrive as WGS-84 and are shifted to GCJ-02 for map display; the raw point is
         // kept as the origin.
-        deviceVO.setLatLng(LatLngUtil.WGS2GCJ(deviceVO.getOriginLatLng()));
+        deviceVO.setLatLng(CoordinateUtils.wgsToGcj02(deviceVO.getOriginLatLng()));
         deviceVO.setLocationType(locationType);
         deviceVO.setPlateNumber(TextUtils.isEmpty(plateNumber) ? "暂无车牌" : plateNumber);
         deviceVO.setServerTime(serverTimeStamp != 0 ? new Date(serverTimeStamp) : null);

@@ -6,13 +6,13 @@ import com.lanvitor.app.iov.model.vo.ModelVO;
 
 import app.util.DateKt;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Maps device details and always supplies a car and a model, using empty objects when the server
  * omits them.
  */
-public class DeviceDetailsDTO implements Transformer<DeviceDetailsVO> {
+public class DeviceDetailsDTO implements Transformable<DeviceDetailsVO> {
 
     public String imei;
     public String createTime;

@@ -2,12 +2,12 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.FollowStatusVO;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Carries the follow flag into the view object.
  */
-public class FollowStatusDTO implements Transformer<FollowStatusVO> {
+public class FollowStatusDTO implements Transformable<FollowStatusVO> {
     public boolean watch;
 
     @Override

@@ -2,16 +2,16 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.android.iov.map.model.LatLng;
 
-import app.map.util.LatLngUtil;
+import app.map.util.CoordinateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Maps a frequent stop point, keeping the raw WGS-84 point and the GCJ-02 point for the map.
  */
-public final class FrequentPointDTO implements Transformer<FrequentPointVO> {
+public final class FrequentPointDTO implements Transformable<FrequentPointVO> {
 
     public double lon;
     public double lat;
@@ -24,7 +24,7 @@ public final class FrequentPointDTO implements Transformer<FrequentPointVO> {
     public FrequentPointVO transform() {
         FrequentPointVO vo = new FrequentPointVO();
         vo.setOriginLatLng(new LatLng(lat, lon));
-        LatLng latLng = LatLngUtil.WGS2GCJ(vo.getOriginLatLng());
+        LatLng latLng = CoordinateUtils.wgsToGcj02(vo.getOriginLatLng());
         // Fails fast if the conversion returns null, since setLatLng rejects null.
         Intrinsics.checkNotNullExpressionValue(latLng, "LatLngUtil.WGS2GCJ(vo.originLatLng)");
         vo.setLatLng(latLng);

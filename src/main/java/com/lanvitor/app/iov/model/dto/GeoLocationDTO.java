@@ -2,9 +2,9 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.GeoLocationVO;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
-public class GeoLocationDTO implements Transformer<GeoLocationVO> {
+public class GeoLocationDTO implements Transformable<GeoLocationVO> {
     public String location;
     public String formattedAddress;
     public String provinceName;

@@ -5,16 +5,16 @@ import com.lanvitor.app.iov.model.vo.GpsVO;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.map.util.LatLngUtil;
+import app.map.util.CoordinateUtils;
 
 import java.util.Date;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * GPS sample read from short JSON keys (h, s, gt, lon); lat keeps its own name.
  */
-public class GpsDTO implements Transformer<GpsVO> {
+public class GpsDTO implements Transformable<GpsVO> {
 
     @SerializedName("h")
     public float heading;
@@ -38,7 +38,7 @@ public class GpsDTO implements Transformer<GpsVO> {
         vo.setHeading(heading);
         vo.setOriginLatLng(new LatLng(lat,lng));
         // The display point is the GCJ-02 conversion of the raw WGS-84 point.
-        vo.setLatLng(LatLngUtil.WGS2GCJ(vo.getOriginLatLng()));
+        vo.setLatLng(CoordinateUtils.wgsToGcj02(vo.getOriginLatLng()));
         // A zero timestamp becomes the epoch date, not null.
         vo.setGpsTime(new Date(gpsTimeStamp));
         vo.setSpeed(speed);

@@ -1,7 +1,7 @@
 package com.lanvitor.app.iov.model.dto
 
 import com.lanvitor.android.iov.map.model.LatLng
-import com.lanvitor.android.iov.map.util.LatLngUtil
+import app.map.util.CoordinateUtils
 import com.lanvitor.android.iov.network.transform.Transformable
 import com.lanvitor.app.iov.model.vo.RecommendPointVO
 
@@ -34,7 +34,7 @@ data class Item(
      */
     override fun transform(): RecommendPointVO {
         return RecommendPointVO(
-                LatLngUtil.WGS2GCJ(LatLng(this.lat, this.lon)),
+                CoordinateUtils.wgsToGcj02(LatLng(this.lat, this.lon)),
                 address,
                 deviceType,
                 deviceTypeName,

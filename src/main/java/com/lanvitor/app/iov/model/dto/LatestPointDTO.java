@@ -5,18 +5,18 @@ import com.lanvitor.app.iov.model.vo.LatestPointVO;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.map.util.LatLngUtil;
+import app.map.util.CoordinateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Latest position read from short JSON keys, with the location type under lt.
  */
-public final class LatestPointDTO implements Transformer<LatestPointVO> {
+public final class LatestPointDTO implements Transformable<LatestPointVO> {
 
     @SerializedName("h")
     public float heading;
@@ -43,7 +43,7 @@ public final class LatestPointDTO implements Transformer<LatestPointVO> {
 
         vo.setHeading(heading);
         vo.setOriginLatLng(new LatLng(lat,lng));
-        LatLng latLng = LatLngUtil.WGS2GCJ(vo.getOriginLatLng());
+        LatLng latLng = CoordinateUtils.wgsToGcj02(vo.getOriginLatLng());
         // Fails fast if the conversion returns null, since setLatLng rejects null.
         Intrinsics.checkNotNullExpressionValue(latLng, "LatLngUtil.WGS2GCJ(vo.originLatLng)");
         vo.setLatLng(latLng);

@@ -3,11 +3,11 @@ package com.lanvitor.app.iov.model.dto;
 import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.app.iov.model.vo.LocationAnalysisVO;
 
-import app.map.util.LatLngUtil;
+import app.map.util.CoordinateUtils;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
-public class LocationAnalysisDTO implements Transformer<LocationAnalysisVO> {
+public class LocationAnalysisDTO implements Transformable<LocationAnalysisVO> {
 
     @Override
     public LocationAnalysisVO transform() {
@@ -19,7 +19,7 @@ public class LocationAnalysisDTO implements Transformer<LocationAnalysisVO> {
             if (analysis.lat != 0d && analysis.lon != 0d) {
                 vo.setSuccess(true);
                 // The point is converted from WGS-84 to GCJ-02 for display.
-                vo.setLatLng(LatLngUtil.WGS2GCJ(new LatLng(analysis.lat, analysis.lon)));
+                vo.setLatLng(CoordinateUtils.wgsToGcj02(new LatLng(analysis.lat, analysis.lon)));
                 vo.setAddress(analysis.addr);
             } else {
                 vo.setSuccess(false);

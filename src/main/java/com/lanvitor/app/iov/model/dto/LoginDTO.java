@@ -2,9 +2,9 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.LoginVO;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
-public class LoginDTO implements Transformer<LoginVO> {
+public class LoginDTO implements Transformable<LoginVO> {
 
     public String token;
     public UserDTO user;

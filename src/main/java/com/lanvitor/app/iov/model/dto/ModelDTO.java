@@ -4,12 +4,12 @@ import com.lanvitor.app.iov.model.vo.ModelVO;
 
 import app.util.DateKt;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Maps a device model; both times fall back to the current time when missing or unparsable.
  */
-public class ModelDTO implements Transformer<ModelVO> {
+public class ModelDTO implements Transformable<ModelVO> {
 
     public long id;
     public String createTime;

@@ -4,9 +4,9 @@ import com.lanvitor.app.iov.model.vo.RecentlyPathInfoVO;
 
 import java.util.Date;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
-public class RecentlyPathInfoDTO implements Transformer<RecentlyPathInfoVO> {
+public class RecentlyPathInfoDTO implements Transformable<RecentlyPathInfoVO> {
     public String gpsDate;
     public Long gpsStamp;
 

@@ -2,12 +2,12 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.ShareTokenVO;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Carries the share token over unchanged.
  */
-public class ShareTokenDTO implements Transformer<ShareTokenVO> {
+public class ShareTokenDTO implements Transformable<ShareTokenVO> {
     public String shareToken;
 
     @Override

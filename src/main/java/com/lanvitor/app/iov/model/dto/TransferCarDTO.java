@@ -2,9 +2,9 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.TransferCarVO;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
-public class TransferCarDTO implements Transformer<TransferCarVO> {
+public class TransferCarDTO implements Transformable<TransferCarVO> {
 
     public long carId;
     public String plateNumber;

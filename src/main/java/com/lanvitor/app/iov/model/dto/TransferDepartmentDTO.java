@@ -5,12 +5,12 @@ import com.lanvitor.app.iov.model.vo.DepartmentVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Recursively maps a department tree; a null child list becomes an empty list.
  */
-public class TransferDepartmentDTO implements Transformer<DepartmentVO> {
+public class TransferDepartmentDTO implements Transformable<DepartmentVO> {
 
     public String departmentName;
     public long deviceNumber;

@@ -2,12 +2,12 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.TransferResultVO;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * The server key targerDepId is mapped onto the target department id.
  */
-public class TransferResultDTO implements Transformer<TransferResultVO> {
+public class TransferResultDTO implements Transformable<TransferResultVO> {
 
     public long successNum;
     public long targerDepId;

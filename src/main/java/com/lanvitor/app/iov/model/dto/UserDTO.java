@@ -2,12 +2,12 @@ package com.lanvitor.app.iov.model.dto;
 
 import com.lanvitor.app.iov.model.vo.UserVO;
 
-import app.model.Transformer;
+import com.lanvitor.android.iov.network.transform.Transformable;
 
 /**
  * Maps the user; the phone goes to tel and the display name to userName.
  */
-public class UserDTO implements Transformer<UserVO> {
+public class UserDTO implements Transformable<UserVO> {
 
     public long departmentId;
     public String userPhone;

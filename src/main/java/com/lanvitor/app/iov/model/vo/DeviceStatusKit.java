@@ -20,21 +20,21 @@ public class DeviceStatusKit implements Parcelable {
     /**
      * 行驶中
      */
-    public static final DeviceStatusKit DRIVING = new DeviceStatusKit(2131099812, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230911),
+    public static final DeviceStatusKit DRIVING = new DeviceStatusKit(2131099812, BitmapFactory.decodeResource(App.instance.getResources(), 2131230911),
             2131231059,
             2131231064,
             2131755136);
     /**
      * 停车中
      */
-    public static final DeviceStatusKit STOP = new DeviceStatusKit(2131099814, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230913),
+    public static final DeviceStatusKit STOP = new DeviceStatusKit(2131099814, BitmapFactory.decodeResource(App.instance.getResources(), 2131230913),
             2131231061,
             2131231066,
             2131755138);
     /**
      * 离线
      */
-    public static final DeviceStatusKit OFFLINE = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230912),
+    public static final DeviceStatusKit OFFLINE = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.instance.getResources(), 2131230912),
             2131231060,
             2131231065,
             2131755137);
@@ -42,7 +42,7 @@ public class DeviceStatusKit implements Parcelable {
     /**
      * 未激活
      */
-    public static final DeviceStatusKit UNUSED = new DeviceStatusKit(2131099815, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230912),
+    public static final DeviceStatusKit UNUSED = new DeviceStatusKit(2131099815, BitmapFactory.decodeResource(App.instance.getResources(), 2131230912),
             2131231062,
             2131231067,
             2131755140);
@@ -50,7 +50,7 @@ public class DeviceStatusKit implements Parcelable {
     /**
      * 未行駛
      */
-    public static final DeviceStatusKit UN_TRIP = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.a_5.getResources(), 2131230913),
+    public static final DeviceStatusKit UN_TRIP = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.instance.getResources(), 2131230913),
             2131231061,
             2131231066,
             2131755139);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * One shared factory that builds the "app_config" store from the application context, so it is not
  * tied to any screen.
  */
-public final class AppConfigProvider extends Lambda implements Function0<PrefsStore> {
+public final class AppConfigProvider extends Lambda<PrefsStore> implements Function0<PrefsStore> {
 
     public AppConfigProvider() {
         super(0);

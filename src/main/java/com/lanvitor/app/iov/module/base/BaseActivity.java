@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Disposab
         loadingDialogLazy = LazyKt.lazy(new LoadingDialogFactory());
     }
 
-    private final class AppConfigFactory extends Lambda implements Function0<PrefsStore> {
+    private final class AppConfigFactory extends Lambda<PrefsStore> implements Function0<PrefsStore> {
         @Override
         public final PrefsStore invoke() {
             return PrefsStore.Companion.getInstance(BaseActivity.this, "app_config");
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Disposab
         }
     }
 
-    private final class LoadingDialogFactory extends Lambda implements Function0<LoadingDialog> {
+    private final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
         @Override
         public final LoadingDialog invoke() {
             final LoadingDialog loadingDialog = new LoadingDialog(asContext());

@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements DisposableOwner, 
         loadingDialog = LazyKt.lazy(new LoadingDialogFactory());
     }
 
-    private final class LoadingDialogFactory extends Lambda implements Function0<LoadingDialog> {
+    private final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
         @Override
         public final LoadingDialog invoke() {
             // getContext is read on first use, so the dialog must first be requested while the

@@ -9,8 +9,8 @@ import com.lanvitor.app.iov.R
 import com.lanvitor.app.iov.module.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_forgot_pwd.*
 import shared.kit.android.base.common.ext.postDelayed2
-import shared.kit.android.base.common.util.KeyboardUtil
-import shared.kit.android.base.ui.text.SimpleTextWatcher
+import common.lib.android.base.app.util.KeyboardUtil
+import common.lib.android.util.view.watcher.SimpleTextWatcher
 
 /**
  * One screen serves two steps: account plus code, then new password plus confirmation. Both steps

@@ -12,12 +12,12 @@ import network.observer.BaseObserver;
 import app.iov.api.ApiProvider;
 import app.device2.UserInfoHolder;
 
-public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContract$View> implements ForgotPwdContract$Presenter {
+public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContract.View> implements ForgotPwdContract.Presenter {
     public String checkedCode;
     public String checkedUserAccount;
     public boolean accountStep = true;
 
-    public ForgotPwdPresenterImpl(ForgotPwdContract$View forgotPwdContract$View) {
+    public ForgotPwdPresenterImpl(ForgotPwdContract.View forgotPwdContract$View) {
         super(forgotPwdContract$View);
     }
 
@@ -42,7 +42,7 @@ public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContrac
             }
         }
         if (this.accountStep) {
-            ApiProvider.authApi().checkAccount(text1, text2).d(new BaseObserver<Boolean>(this, getView()) {
+            ApiProvider.authApi().checkAccount(text1, text2).subscribe(new BaseObserver<Boolean>(this, getView()) {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                     handleResult(aBoolean.booleanValue());
@@ -64,7 +64,7 @@ public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContrac
         } else if (!ValidatorKt.isValidPassword(text2)) {
             getView().showAccountInvalid();
         } else {
-            ApiProvider.authApi().resetPassword(this.checkedUserAccount, this.checkedCode, text1).d(new BaseObserver<String>(this, getView()) {
+            ApiProvider.authApi().resetPassword(this.checkedUserAccount, this.checkedCode, text1).subscribe(new BaseObserver<String>(this, getView()) {
                 @Override
                 public void onSuccess(String result) {
                     if (UserInfoHolder.instance.isLoggedIn()) {
@@ -98,7 +98,7 @@ public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContrac
             getView().showAccountFormatError();
         } else {
             getView().showCodeSending();
-            ApiProvider.authApi().getSmsCode(account).d(new BaseObserver<String>(this, getView()) {
+            ApiProvider.authApi().getSmsCode(account).subscribe(new BaseObserver<String>(this, getView()) {
                 @Override
                 public void onSuccess(String result) {
                     getView().showVerifyCode(result);

@@ -19,7 +19,7 @@ import com.lanvitor.app.iov.module.base.BaseActivity
 import common.lib.android.rx.permission.request.PermissionRequester
 import common.lib.android.util.helper.intent.putExtrasFromMap
 import app.util.SpannableBuilder
-import common.lib.android.util.view.toast.ToastUtil
+import common.lib.android.base.ui.toast.ToastUtil
 import common.lib.android.util.view.watcher.SimpleTextWatcher
 import app.device2.UrlConfig
 import kotlinx.android.synthetic.main.activity_login.*
@@ -29,9 +29,9 @@ import kotlinx.android.synthetic.main.activity_login.*
  */
 class LoginActivity : BaseActivity(),LoginContract.View {
 
-    override val layoutId = R.layout.activity_login
+    override fun getLayoutId() = R.layout.activity_login
 
-    override fun openForgotPassword() {
+    override fun showAccountPrompt() {
         // A negative request code makes startActivityForResult act like startActivity, so no
         // result comes back to this screen.
         startActivityForResult(Intent(this@LoginActivity, ForgotPwdActivity::class.java), -1)
@@ -89,7 +89,7 @@ class LoginActivity : BaseActivity(),LoginContract.View {
             setUnderline()
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val extras = mapOf("com.lanvitor.app.iov.url" to UrlConfig.protocolUrls.url)
+                    val extras = mapOf("com.lanvitor.app.iov.url" to UrlConfig.protocolUrls.resolveUrl())
                     val intent = Intent(this@LoginActivity, SimpleWebViewActivity::class.java)
                     intent.putExtrasFromMap(extras)
                     startActivityForResult(intent, -1)
@@ -105,7 +105,7 @@ class LoginActivity : BaseActivity(),LoginContract.View {
             setUnderline()
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val extras = mapOf("com.lanvitor.app.iov.url" to UrlConfig.privacyUrls.url)
+                    val extras = mapOf("com.lanvitor.app.iov.url" to UrlConfig.privacyUrls.resolveUrl())
                     val intent = Intent(this@LoginActivity, SimpleWebViewActivity::class.java)
                     intent.putExtrasFromMap(extras)
                     startActivityForResult(intent, -1)
@@ -181,15 +181,15 @@ class LoginActivity : BaseActivity(),LoginContract.View {
     }
 
     override fun showPasswordRequired() {
-        showToast(R.string.hint_pwd)
+        showToast(R.string.tips_privacy_is_un_selected)
     }
 
-    override fun showPasswordEmpty(isVerifyMode: Boolean) {
-        showToast(if (isVerifyMode) R.string.invalid_verification_code_format else R.string.invalid_pwd_format)
+    override fun showPasswordEmpty(passwordLoginMode: Boolean) {
+        showToast(if (passwordLoginMode) R.string.invalid_pwd_format else R.string.invalid_verification_code_format)
     }
 
-    override fun showAccountEmpty(isVerifyMode: Boolean) {
-        showToast(if (isVerifyMode) R.string.invalid_tel else R.string.invalid_pwd_phone_format)
+    override fun showAccountEmpty(passwordLoginMode: Boolean) {
+        showToast(if (passwordLoginMode) R.string.invalid_pwd_phone_format else R.string.invalid_tel)
     }
 
     override fun showPasswordField() {
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity(),LoginContract.View {
         group_verification_code_mode.visibility = View.VISIBLE
         group_password_mode.visibility = View.GONE
         // The verification code field shows no show/hide toggle, unlike password mode.
-        et_pwd.hideEnable = false
+        et_pwd.isHideEnable = false
     }
 
     override fun onLoginSuccess() {
@@ -228,7 +228,7 @@ class LoginActivity : BaseActivity(),LoginContract.View {
         btn_switch_login_mode.text = getString(2131755413)
         group_password_mode.visibility = View.VISIBLE
         group_verification_code_mode.visibility = View.GONE
-        et_pwd.hideEnable = true
+        et_pwd.isHideEnable = true
     }
 
     override fun showLoading() {

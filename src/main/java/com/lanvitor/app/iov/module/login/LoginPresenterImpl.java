@@ -11,24 +11,24 @@ import com.lanvitor.app.iov.model.vo.LoginVO;
 
 import app.ext.ValidatorKt;
 import network.observer.BaseObserver;
-import lib.iov.android.core.widget.toast.ToastUtil;
+import common.lib.android.base.ui.toast.ToastUtil;
 import app.iov.api.ApiProvider;
 import app.iov.datasource.DataSourceProvider;
 import app.device2.UserInfoHolder;
 
 import java.util.Date;
 
-public final class LoginPresenterImpl extends BasePresenter<LoginContract$View> implements LoginContract$Presenter {
+public final class LoginPresenterImpl extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     public boolean passwordLoginMode = true;
     public String inputtedPassword;
 
-    public LoginPresenterImpl(LoginContract$View loginContract$View) {
+    public LoginPresenterImpl(LoginContract.View loginContract$View) {
         super(loginContract$View);
     }
 
     @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
     public void loadLastUser() {
-        DataSourceProvider.getLoginUserRecordDataSource().getDeviceSearchRecordDataSource().d(new BaseObserver<LoginUserRecord>(this) {
+        DataSourceProvider.getLoginUserRecordDataSource().loadCurrentUser().subscribe(new BaseObserver<LoginUserRecord>(this) {
             @Override
             public void onSuccess(LoginUserRecord loginUserRecord) {
                 getView().showLastUser(loginUserRecord);
@@ -53,7 +53,7 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract$View> 
             return;
         }
         getView().showLoading();
-        ApiProvider.authApi().getSmsCode(account).d(new BaseObserver<String>(this, getView()) {
+        ApiProvider.authApi().getSmsCode(account).subscribe(new BaseObserver<String>(this, getView()) {
             @Override
             public void onSuccess(String result) {
                 getView().showAccount(result);
@@ -70,7 +70,7 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract$View> 
         } else if (!acceptPrivacy) {
             getView().showPasswordRequired();
         } else {
-            (passwordLoginMode ? ApiProvider.authApi().loginByPhone(account, password) : ApiProvider.authApi().loginByPassword(account, password)).d(new BaseObserver<LoginVO>(this, getView()) {
+            (passwordLoginMode ? ApiProvider.authApi().loginByPhone(account, password) : ApiProvider.authApi().loginByPassword(account, password)).subscribe(new BaseObserver<LoginVO>(this, getView()) {
                 @Override
                 public void onSuccess(LoginVO loginVO) {
                     if (!autoLogin && LoginPresenterImpl.this.passwordLoginMode) {
@@ -78,9 +78,9 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract$View> 
                             LoginUserRecord loginUserRecord = new LoginUserRecord(account);
                             loginUserRecord.setPassword(password);
                             loginUserRecord.setUpdateTime(new Date().getTime());
-                            DataSourceProvider.getLoginUserRecordDataSource().save(loginUserRecord).e();
+                            DataSourceProvider.getLoginUserRecordDataSource().saveUser(loginUserRecord).subscribe();
                         } else {
-                            DataSourceProvider.getLoginUserRecordDataSource().delete(account).e();
+                            DataSourceProvider.getLoginUserRecordDataSource().deleteUser(account).subscribe();
                         }
                     }
                     LocalUserInfo localUserInfo = new LocalUserInfo();

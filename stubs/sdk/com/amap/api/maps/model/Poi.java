@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the AMap 3D Map SDK (not served by a package registry): only the members this app calls.
+ * A map SDK is a renderer: this keeps overlays, camera, map type and listeners in memory so the app's logic runs and can be read back.
+ */
+package com.amap.api.maps.model;
+
+public class Poi {
+
+    public final String name;
+    public final LatLng coordinate;
+
+    public Poi(String name, LatLng coordinate) {
+        this.name = name;
+        this.coordinate = coordinate;
+    }
+
+    public LatLng getCoordinate() {
+        return coordinate;
+    }
+}

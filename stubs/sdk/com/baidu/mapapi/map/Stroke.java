@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu Map SDK (not served by a package registry): only the members this app calls.
+ * A map SDK is a renderer: this keeps overlays, camera, map type and listeners in memory so the app's logic runs and can be read back.
+ */
+package com.baidu.mapapi.map;
+
+public final class Stroke {
+
+    public final int strokeWidth;
+    public final int color;
+
+    public Stroke(int strokeWidth, int color) {
+        this.strokeWidth = strokeWidth;
+        this.color = color;
+    }
+}

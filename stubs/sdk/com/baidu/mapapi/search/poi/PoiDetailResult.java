@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu Search SDK (not served by a package registry): only the members this app calls.
+ * POI search answers from the place list in stubs/data/pois.json.
+ */
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailResult {
+}
