@@ -654,7 +654,11 @@ public final class FleetServer {
             smsCodes.remove(r.get("userName"));
             return login(account);
         });
-        routes.put("checkCode.json", r -> new JsonPrimitive(r.get("code") != null && r.get("code").equals(smsCodes.get(r.get("userName")))));
+        routes.put("checkCode.json", r -> {
+            registered(r.get("userName"));
+            checkSmsCode(r.get("userName"), r.get("code"));
+            return new JsonPrimitive(true);
+        });
         routes.put("updateUserPassword.json", r -> {
             JsonObject account = registered(r.get("userName"));
             checkSmsCode(r.get("userName"), r.get("code"));

@@ -8,9 +8,9 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends c_2<T, VH> {
+public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
     /**
      * 上下文
      */
@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
      * already attached.
      */
     @Override
-    public void c(@NonNull VH holder, @NonNull T t) {
+    public void onBindViewHolder(@NonNull VH holder, @NonNull T t) {
         // 单击
         if (itemClickListener != null) {
             // The position is read at click time, not bind time, so it reflects moves since

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.module.base.BaseActivity;
 
-import lib.kit.android.sdk.host.Sdk;
+import app.sdk.config.SdkManager;
 import app.sdk.config.SdkConfig;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,10 +39,10 @@ public final class AboutAppActivity extends BaseActivity {
     TextView tv_app_version = (TextView) findCachedViewById(R.id.tv_app_version);
     Intrinsics.checkNotNullExpressionValue(tv_app_version, "tv_app_version");
     // A null host config throws here, before any text is set.
-    SdkConfig config = Sdk.getHostInfo();
+    SdkConfig config = SdkManager.getConfig();
     Intrinsics.checkNotNullExpressionValue(config, "Sdk.getHostInfo()");
     String scheme = config.getScheme();
-    SdkConfig config2 = Sdk.getHostInfo();
+    SdkConfig config2 = SdkManager.getConfig();
     Intrinsics.checkNotNullExpressionValue(config2, "Sdk.getHostInfo()");
     tv_app_version.setText(getString(R.string.iov_about_version, scheme, config2.getVersionCode()));
   }

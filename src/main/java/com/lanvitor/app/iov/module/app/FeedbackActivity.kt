@@ -9,7 +9,7 @@ import com.lanvitor.app.iov.R
 import com.lanvitor.app.iov.module.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_feedback.*
 
-import shared.iov.common.base.widget.text.SimpleTextWatcher
+import common.lib.android.util.view.watcher.SimpleTextWatcher
 import app.iov.api.ApiProvider
 import app.iov.api.AuthApi
 import network.observer.BaseObserver
@@ -67,7 +67,7 @@ class FeedbackActivity : BaseActivity() {
         }
         // The screen closes only on success; on failure it stays open with the text intact.
         apiService.register(desc, phone)
-            .d(object : BaseObserver<Any>(this, this) {
+            .subscribe(object : BaseObserver<Any>(this, this) {
                 override fun onSuccess(result: Any) {
                     this@FeedbackActivity.showToast(R.string.report_success)
                     finish()

@@ -25,10 +25,10 @@ import network.observer.BaseObserver
  */
 class MeTabFragment : BaseFragment() {
 
-    @BindView
+    @BindView(R.id.tv_department_name)
     lateinit var departmentNameTv: TextView
 
-    @BindView
+    @BindView(R.id.tv_username)
     lateinit var userNameTv: TextView
 
     private val apiService: AuthApi by lazy { ApiProvider.authApi() }
@@ -38,36 +38,36 @@ class MeTabFragment : BaseFragment() {
         // Cached user data is shown at once and shown again after the server copy is saved.
         updateUserViews()
 
-        apiService.getCurrentUser().d(object : BaseObserver<UserVO>(this) {
+        apiService.getCurrentUser().subscribe(object : BaseObserver<UserVO>(this) {
             override fun onSuccess(result: UserVO) {
                 // A fresh LocalUserInfo is built from the server user, with the existing token
                 // copied over so that saving it keeps the session.
                 val info = LocalUserInfo()
-                info.token = UserInfoHolder.userInfo.token
+                info.token = UserInfoHolder.instance.userInfo.token
                 info.userName = result.userName
                 info.userId = result.userId
                 info.tel = result.tel
                 info.departmentId = result.departmentId
                 info.departmentName = result.departmentName
-                UserInfoHolder.saveUserInfo(info)
+                UserInfoHolder.instance.saveUserInfo(info)
                 updateUserViews()
             }
         })
     }
 
     private fun logoutApp() {
-        App.logoutApp()
+        App.logout()
     }
 
     fun updateUserViews() {
-        userNameTv.text = UserInfoHolder.userInfo.userName
-        departmentNameTv.text = UserInfoHolder.userInfo.departmentName
+        userNameTv.text = UserInfoHolder.instance.userInfo.userName
+        departmentNameTv.text = UserInfoHolder.instance.userInfo.departmentName
     }
 
     override fun onPositive() {
         super.onPositive()
         // A waiting message is shown once the positive action has run.
-        loadingDialog.a(getString(R.string.waiting))
+        getLoadingDialog().show(getString(R.string.waiting))
     }
 
     @OnClick
@@ -99,7 +99,7 @@ class MeTabFragment : BaseFragment() {
                 // Logout ends locally whether or not the server call succeeds: the error path
                 // reaches showToast, which is overridden here to log out instead of showing a
                 // message.
-                apiService.logout().d(object : BaseObserver<Any>(this@MeTabFragment, this@MeTabFragment) {
+                apiService.logout().subscribe(object : BaseObserver<Any>(this@MeTabFragment, this@MeTabFragment) {
                     override fun showToast(message: String?) {
                         logoutApp()
                     }

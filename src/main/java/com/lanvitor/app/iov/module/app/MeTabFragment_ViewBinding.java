@@ -3,6 +3,7 @@ package com.lanvitor.app.iov.module.app;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -66,5 +67,20 @@ public final class MeTabFragment_ViewBinding implements Unbinder {
         target.logout();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    userInfoView.setOnClickListener(null);
+    userInfoView = null;
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    settingsView.setOnClickListener(null);
+    settingsView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
   }
 }

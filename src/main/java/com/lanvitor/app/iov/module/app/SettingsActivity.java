@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.module.base.BaseActivity;
 
-import lib.kit.android.base.ui.toast.ToastUtil;
+import common.lib.android.base.ui.toast.ToastUtil;
 import app.device2.UrlConfig;
 
 import kotlin.TuplesKt;
@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ext.IntentExtrasKt;
+import common.lib.android.util.helper.intent.IntentExtrasKt;
 
 /**
  * The map row shows a version toast. The protocol and privacy rows open SimpleWebViewActivity with
@@ -55,7 +55,7 @@ public final class SettingsActivity extends BaseActivity {
       @Override
       public final void onClick(View view) {
         // Only shows a toast and opens no screen.
-        ToastUtil.showToast(SettingsActivity.this.getString(R.string.iov_map_version));
+        ToastUtil.show(SettingsActivity.this.getString(R.string.iov_map_version));
       }
     });
     ((FrameLayout) findCachedViewById(R.id.fl_protocol)).setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public final class SettingsActivity extends BaseActivity {
       public final void onClick(View view) {
         SettingsActivity activity = SettingsActivity.this;
         // The key must match the one SimpleWebViewActivity reads in initWebView.
-        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getProtocolUrls().getUrl()));
+        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getProtocolUrls().resolveUrl()));
         boolean isContext = activity instanceof Context;
         Context context;
         if (!isContext) {
@@ -80,7 +80,7 @@ public final class SettingsActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, SimpleWebViewActivity.class);
         if (map != null) {
-          IntentExtrasKt.putExtras(intent, map);
+          IntentExtrasKt.putExtrasFromMap(intent, map);
         }
         if (activity instanceof Activity) {
           // A negative request code means no result comes back, so this acts as a plain start.
@@ -97,7 +97,7 @@ public final class SettingsActivity extends BaseActivity {
       public final void onClick(View view) {
         SettingsActivity activity = SettingsActivity.this;
         // Same flow as the protocol row, but with the privacy URL.
-        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getPrivacyUrls().getUrl()));
+        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getPrivacyUrls().resolveUrl()));
         boolean isContext = activity instanceof Context;
         Context context;
         if (!isContext) {
@@ -113,7 +113,7 @@ public final class SettingsActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, SimpleWebViewActivity.class);
         if (map != null) {
-          IntentExtrasKt.putExtras(intent, map);
+          IntentExtrasKt.putExtrasFromMap(intent, map);
         }
         if (activity instanceof Activity) {
           activity.startActivityForResult(intent, -1);

@@ -77,7 +77,7 @@ public final class UserInfoActivity extends BaseActivity {
     Intrinsics.checkNotNullExpressionValue(rv_item, "rv_item");
     rv_item.setLayoutManager(new LinearLayoutManager(this));
     // Space rows (Float items) get no divider.
-    CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorCompat(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, -1) {
+    CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorRes2(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, -1) {
       @Override
       public boolean shouldSkipItem(int position) {
         // position indexes items directly, so items and the adapter must stay in the same order.
@@ -104,7 +104,6 @@ public final class UserInfoActivity extends BaseActivity {
     this.items.add(pwd);
     MultiTypeAdapter multiTypeAdapter = this.adapter;
     if (multiTypeAdapter != null) {
-      getContext();
       BaseRecyclerAdapter adapter2 = new UserInfoItemViewBinder(this);
       adapter2.setOnItemClickListener(new OnItemClickListener<UserInfoItem, UserInfoItemViewBinder.ViewHolder>() {
         @Override
@@ -143,7 +142,6 @@ public final class UserInfoActivity extends BaseActivity {
       // Both item types must be registered before setAdapter binds rows, or rows of an
       // unregistered type fail.
       multiTypeAdapter.register(UserInfoItem.class, adapter2);
-      getContext();
       multiTypeAdapter.register(Float.class, new CommonSpaceItemViewBinder(this));
       RecyclerView rv_item2 = (RecyclerView) findCachedViewById(R.id.rv_item);
       Intrinsics.checkNotNullExpressionValue(rv_item2, "rv_item");

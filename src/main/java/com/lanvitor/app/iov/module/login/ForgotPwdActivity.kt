@@ -37,11 +37,11 @@ class ForgotPwdActivity : BaseActivity(), ForgotPwdContract.View {
     }
 
     override fun showAccountEmpty() {
-        showToast(R.string.iov_user_hint_account_must_be_input)
+        showToast(R.string.iov_user_hint_code_must_be_input)
     }
 
     override fun showAccountInvalid() {
-        showToast(R.string.iov_user_hint_account_invalid)
+        showToast(R.string.tips_error_password_format)
     }
 
     override fun showAccountFormatError() {
@@ -49,11 +49,11 @@ class ForgotPwdActivity : BaseActivity(), ForgotPwdContract.View {
     }
 
     override fun showCodeEmpty() {
-        showToast(R.string.iov_user_hint_code_must_be_input)
+        showToast(R.string.tips_empty_confirm_new_password)
     }
 
     override fun showInputEmpty() {
-        showToast(R.string.iov_user_hint_input_must_not_empty)
+        showToast(R.string.iov_user_hint_account_must_be_input)
     }
 
     override fun showPasswordMismatch() {
@@ -61,7 +61,7 @@ class ForgotPwdActivity : BaseActivity(), ForgotPwdContract.View {
     }
 
     override fun showCodeMissing() {
-        showToast(R.string.iov_user_hint_verify_code_must_configure_first)
+        showToast(R.string.tips_empty_new_password)
     }
 
     override fun showVerifyCode(tips: String) {

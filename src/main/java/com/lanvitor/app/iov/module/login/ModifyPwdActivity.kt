@@ -8,12 +8,12 @@ import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import shared.common.android.base.ui.widget.SimpleTextWatcher
+import common.lib.android.util.view.watcher.SimpleTextWatcher
 import app.device2.UserInfoHolder
-import shared.common.android.base.kit.ext.isValidPassword
-import shared.common.android.base.kit.ext.postDelayed2
+import app.ext.isValidPassword
+import shared.kit.android.base.common.ext.postDelayed2
 import app.iov.api.ApiProvider
-import shared.common.android.base.kit.util.KeyboardUtil
+import common.lib.android.base.app.util.KeyboardUtil
 import com.lanvitor.android.iov.widget.EditTextEnhanceView
 import com.lanvitor.android.iov.widget.IovTopBar
 import com.lanvitor.app.iov.App
@@ -23,9 +23,9 @@ import network.observer.BaseObserver
 
 class ModifyPwdActivity : BaseActivity() {
 
-    override val layoutId = R.layout.activity_modify_pwd
+    override fun getLayoutId() = R.layout.activity_modify_pwd
 
-    override val isThemeEnabled = true
+    override fun isThemeEnabled() = true
 
     /**
      * Runs only when all three fields are non-blank after trimming; the checks run in order empty,
@@ -53,9 +53,11 @@ class ModifyPwdActivity : BaseActivity() {
         }
         // The confirmed value is sent; it equals newPwd here because the mismatch check returned
         // earlier.
-        ApiProvider.authApi.changePassword(oldPwd,confirmPwd).subscribe(object :BaseObserver<Any>(this,this){
+        ApiProvider.authApi().changePassword(oldPwd,confirmPwd).subscribe(object :BaseObserver<Any>(this,this){
             override fun onSuccess(t: Any) {
-
+                // The new password takes effect at the next login.
+                showToast(R.string.confirm_modify_pwd)
+                App.logout()
             }
         })
     }
@@ -67,7 +69,6 @@ class ModifyPwdActivity : BaseActivity() {
     }
 
     fun openForgotPwd() {
-        App.appState.reset()
         // Activity.RESULT_OK is passed as the request code; its value is negative, so no result
         // comes back to onActivityResult.
         startActivityForResult(Intent(this, ForgotPwdActivity::class.java), Activity.RESULT_OK)
@@ -119,17 +120,7 @@ class ModifyPwdActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_forgot_wd).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 KeyboardUtil.hideKeyboard(this@ModifyPwdActivity,findViewById<EditTextEnhanceView>(R.id.et_pwd))
-                // Both success and the error toast path open the forgot-password screen, so the
-                // screen opens whichever way the request ends.
-                ApiProvider.authApi.forgotPassword().subscribe(object :BaseObserver<Any>(this@ModifyPwdActivity,this@ModifyPwdActivity){
-                    override fun onSuccess(t: Any) {
-                        openForgotPwd()
-                    }
-
-                    override fun showToast(msg: String?) {
-                        openForgotPwd()
-                    }
-                })
+                openForgotPwd()
             }
         })
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.database.room.AppDatabase;
 import com.lanvitor.app.iov.database.room.entity.LoginUserRecord;
 import com.lanvitor.app.iov.module.MainActivity;
+import com.lanvitor.app.iov.module.app.SimpleWebViewActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executors;
 
+import app.device2.UrlConfig;
 import app.device2.UserInfoHolder;
 import fleet.FleetServer;
 import fleet.TestServer;
@@ -138,6 +142,23 @@ public class LoginActivityTest {
         TestServer.waitUntil(() -> "13900000002".equals(((EditText) again.findViewById(R.id.et_user_name)).getText().toString()));
         assertEquals("pass888", ((EditTextEnhanceView) again.findViewById(R.id.et_pwd)).getEditText().getText().toString());
         assertTrue(again.findViewById(R.id.btn_remember_me).isSelected());
+    }
+
+    @Test
+    public void forgotPasswordAndAgreementLinksOpenTheirScreens() {
+        LoginActivity activity = open();
+        activity.findViewById(R.id.btn_forget_pwd).performClick();
+        assertEquals(ForgotPwdActivity.class.getName(), waitForNextActivity(activity).getComponent().getClassName());
+
+        TextView privacy = activity.findViewById(R.id.tv_privacy);
+        ClickableSpan[] links = ((Spanned) privacy.getText()).getSpans(0, privacy.getText().length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(privacy);
+        Intent eula = waitForNextActivity(activity);
+        assertEquals(SimpleWebViewActivity.class.getName(), eula.getComponent().getClassName());
+        assertEquals(UrlConfig.protocolUrls.resolveUrl(), eula.getStringExtra("com.lanvitor.app.iov.url"));
+        links[1].onClick(privacy);
+        assertEquals(UrlConfig.privacyUrls.resolveUrl(), waitForNextActivity(activity).getStringExtra("com.lanvitor.app.iov.url"));
     }
 
     private static LoginUserRecord latestRecord() {

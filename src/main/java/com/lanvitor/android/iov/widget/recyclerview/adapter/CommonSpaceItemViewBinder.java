@@ -29,8 +29,8 @@ public class CommonSpaceItemViewBinder extends BaseRecyclerAdapter<Float, Common
     }
 
     @Override
-    public void bindViewHolder(@NonNull ViewHolder viewHolder, @NonNull Float aFloat) {
-        super.bindViewHolder(viewHolder, aFloat);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull Float aFloat) {
+        super.onBindViewHolder(viewHolder, aFloat);
         // The Float item is the gap height in pixels; the fraction is truncated, e.g. 12.7f gives
         // 12.
         viewHolder.spaceView.getLayoutParams().height = aFloat.intValue();
@@ -40,7 +40,7 @@ public class CommonSpaceItemViewBinder extends BaseRecyclerAdapter<Float, Common
 
     @NonNull
     @Override
-    public ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_common_space, parent, false);
         return new ViewHolder(view);
     }
