@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.lanvitor.android.iov.widget.EditTextEnhanceView;
 import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.Screens;
 import com.lanvitor.app.iov.database.room.AppDatabase;
 import com.lanvitor.app.iov.database.room.entity.LoginUserRecord;
 import com.lanvitor.app.iov.module.MainActivity;
@@ -61,19 +61,6 @@ public class LoginActivityTest {
         ((EditTextEnhanceView) activity.findViewById(R.id.et_pwd)).getEditText().setText(password);
     }
 
-    private static Intent waitForNextActivity(LoginActivity activity) {
-        final Intent[] next = new Intent[1];
-        TestServer.waitUntil(() -> {
-            next[0] = shadowOf(activity).getNextStartedActivity();
-            // the permission request's intent is not a screen of the app
-            while (next[0] != null && next[0].getComponent() == null) {
-                next[0] = shadowOf(activity).getNextStartedActivity();
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     @Test
     public void passwordLoginOpensMainActivityAndSavesTheToken() {
         LoginActivity activity = open();
@@ -81,7 +68,7 @@ public class LoginActivityTest {
         assertTrue(activity.findViewById(R.id.btn_login).isSelected());
         activity.findViewById(R.id.btn_login).performClick();
 
-        Intent next = waitForNextActivity(activity);
+        Intent next = Screens.next(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(UserInfoHolder.instance.isLoggedIn());
@@ -134,7 +121,7 @@ public class LoginActivityTest {
         fill(activity, "13900000002", "pass888");
         activity.findViewById(R.id.btn_remember_me).performClick();
         activity.findViewById(R.id.btn_login).performClick();
-        waitForNextActivity(activity);
+        Screens.next(activity);
         // the record is written on a background thread; the next start comes after it
         TestServer.waitUntil(() -> latestRecord() != null);
 
@@ -148,17 +135,17 @@ public class LoginActivityTest {
     public void forgotPasswordAndAgreementLinksOpenTheirScreens() {
         LoginActivity activity = open();
         activity.findViewById(R.id.btn_forget_pwd).performClick();
-        assertEquals(ForgotPwdActivity.class.getName(), waitForNextActivity(activity).getComponent().getClassName());
+        assertEquals(ForgotPwdActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
 
         TextView privacy = activity.findViewById(R.id.tv_privacy);
         ClickableSpan[] links = ((Spanned) privacy.getText()).getSpans(0, privacy.getText().length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(privacy);
-        Intent eula = waitForNextActivity(activity);
+        Intent eula = Screens.next(activity);
         assertEquals(SimpleWebViewActivity.class.getName(), eula.getComponent().getClassName());
         assertEquals(UrlConfig.protocolUrls.resolveUrl(), eula.getStringExtra("com.lanvitor.app.iov.url"));
         links[1].onClick(privacy);
-        assertEquals(UrlConfig.privacyUrls.resolveUrl(), waitForNextActivity(activity).getStringExtra("com.lanvitor.app.iov.url"));
+        assertEquals(UrlConfig.privacyUrls.resolveUrl(), Screens.next(activity).getStringExtra("com.lanvitor.app.iov.url"));
     }
 
     private static LoginUserRecord latestRecord() {
@@ -189,7 +176,7 @@ public class LoginActivityTest {
         assertNotNull(code);
         ((EditTextEnhanceView) activity.findViewById(R.id.et_pwd)).getEditText().setText(code);
         activity.findViewById(R.id.btn_login).performClick();
-        Intent next = waitForNextActivity(activity);
+        Intent next = Screens.next(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
