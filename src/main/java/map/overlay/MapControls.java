@@ -33,6 +33,11 @@ public interface MapControls {
     void setRotateGesturesEnabled(boolean enabled);
 
     /**
+     * 指南针
+     */
+    void setCompassEnabled(boolean enabled);
+
+    /**
      * 设置是否显示实时交通路况
      */
     void setTrafficEnabled(boolean enabled);

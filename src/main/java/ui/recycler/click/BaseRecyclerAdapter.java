@@ -58,11 +58,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         return ContextCompat.getColor(getContext(), color);
     }
 
-    public String getString4(@StringRes int stringResId) {
+    public String getString(@StringRes int stringResId) {
         return getContext().getString(stringResId);
     }
 
-    public String getString3(@StringRes int stringResId, Object... arg) {
+    public String getString(@StringRes int stringResId, Object... arg) {
         return getContext().getString(stringResId, arg);
     }
 

@@ -10,6 +10,7 @@ public final class UiSettings {
     public boolean zoomControlsEnabled = true;
     public boolean rotateGesturesEnabled = true;
     public boolean tiltGesturesEnabled = true;
+    public boolean compassEnabled = true;
 
     public void setScaleControlsEnabled(boolean enabled) {
         scaleControlsEnabled = enabled;
@@ -21,6 +22,10 @@ public final class UiSettings {
 
     public void setRotateGesturesEnabled(boolean enabled) {
         rotateGesturesEnabled = enabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
     }
 
     public void setTiltGesturesEnabled(boolean enabled) {

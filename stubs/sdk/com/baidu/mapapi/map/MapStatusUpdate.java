@@ -21,6 +21,9 @@ public final class MapStatusUpdate {
 
     /** The status after this update is applied to a map of the given size. */
     MapStatus apply(MapStatus current, int widthPx, int heightPx) {
+        if (bounds != null && bounds.northeast == null) {
+            return current;
+        }
         if (bounds != null) {
             LatLng center = new LatLng((bounds.northeast.latitude + bounds.southwest.latitude) / 2,
                     (bounds.northeast.longitude + bounds.southwest.longitude) / 2);

@@ -16,6 +16,15 @@ public final class Projection {
         this.map = map;
     }
 
+    /** Coordinate to screen pixel, the inverse of fromScreenLocation. */
+    public Point toScreenLocation(LatLng latLng) {
+        MapStatus status = map.getMapStatus();
+        double degreesPerPixel = 360.0 / (256 * Math.pow(2, status.zoom));
+        int x = (int) Math.round(map.widthPx / 2.0 + (latLng.longitude - status.target.longitude) / degreesPerPixel);
+        int y = (int) Math.round(map.heightPx / 2.0 - (BaiduMap.mercatorY(latLng.latitude) - BaiduMap.mercatorY(status.target.latitude)) / degreesPerPixel);
+        return new Point(x, y);
+    }
+
     /** Screen pixel to coordinate, Web Mercator around the camera target (256 px tiles). */
     public LatLng fromScreenLocation(Point point) {
         MapStatus status = map.getMapStatus();

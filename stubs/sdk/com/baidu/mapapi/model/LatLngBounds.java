@@ -30,9 +30,10 @@ public final class LatLngBounds {
             return this;
         }
 
+        /** Bounds of no point have no corners; the map ignores them. */
         public LatLngBounds build() {
             if (empty) {
-                throw new IllegalStateException("no included points");
+                return new LatLngBounds(null, null);
             }
             return new LatLngBounds(new LatLng(north, east), new LatLng(south, west));
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.device.UserAgent
 import app.device2.UserInfoHolder
+import app.map.MapInitializer
 import app.sdk.config.BuildType
 import app.sdk.config.EnvironmentUrls
 import app.sdk.config.SdkManager
@@ -36,6 +37,8 @@ class App : Application() {
         }
         val versionName = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA).versionName
         UserAgent.setAppInfo(this, getString(R.string.app_name), versionName)
+        // 百度地图需在任何地图页面之前初始化
+        MapInitializer.INSTANCE.initialize(this)
     }
 
     /**

@@ -48,6 +48,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the user allows the location prompt, and the phone's location is on
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locationManager = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
@@ -75,7 +80,11 @@ public class StartApp {
                 // the login screen stays (e.g. a wrong password): its toast is in the texts
             }
         }
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // let the screen settle (map, location, first loads)
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         write(activity);
     }
 

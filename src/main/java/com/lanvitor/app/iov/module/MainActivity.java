@@ -13,6 +13,7 @@ import com.lanvitor.android.iov.widget.expand.StaticViewPager;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.module.app.MeTabFragment;
 import com.lanvitor.app.iov.module.base.BaseActivity;
+import com.lanvitor.app.iov.module.main.LocationTabFragment;
 
 /**
  * 主页：底部标签切换 定位 / 部门 / 报警 / 我的
@@ -22,9 +23,9 @@ public class MainActivity extends BaseActivity {
     /**
      * 标签的标题与页面
      */
-    public static final int[] TAB_TITLES = {R.string.tab_me};
+    public static final int[] TAB_TITLES = {R.string.tab_location, R.string.tab_me};
 
-    public static final Class<?>[] TAB_FRAGMENTS = {MeTabFragment.class};
+    public static final Class<?>[] TAB_FRAGMENTS = {LocationTabFragment.class, MeTabFragment.class};
 
     public StaticViewPager viewPager;
 

@@ -159,8 +159,8 @@ public class AMapControllerImpl implements IMapController {
                 locationListener.onLocationChanged(location);
             }
         });
-        // stop() runs right after the listener is registered, within the same call.
-        locationSource.stop();
+        // Tracking starts right after the listener is registered, within the same call.
+        locationSource.start();
     }
 
     @Override
@@ -264,10 +264,10 @@ public class AMapControllerImpl implements IMapController {
 
     @Override
     public ICircle addCircle2(CircleOptions circleOptions) {
-        // The radius is always 1000.0 metres here; no radius is read from circleOptions.
+        // The radius in metres comes from circleOptions.
         Circle circle = getMap().addCircle(new com.amap.api.maps.model.CircleOptions()
                 .center(CoordinateUtils.toAMap(circleOptions.getCenter()))
-                .radius(1000.0)
+                .radius(circleOptions.getRadius())
                 .fillColor(circleOptions.getFillColor())
                 .strokeColor(circleOptions.getStrokeColor())
                 .strokeWidth(circleOptions.getStrokeWidth()));
@@ -337,6 +337,11 @@ public class AMapControllerImpl implements IMapController {
     @Override
     public void setZoomControlsEnabled(boolean isEnabled) {
         getMap().getUiSettings().setZoomControlsEnabled(isEnabled);
+    }
+
+    @Override
+    public void setCompassEnabled(boolean isEnabled) {
+        getMap().getUiSettings().setCompassEnabled(isEnabled);
     }
 
     @Override

@@ -460,6 +460,11 @@ public class BMapControllerImpl implements IMapController {
     }
 
     @Override
+    public void setCompassEnabled(boolean enabled) {
+        getBaiduMap().getUiSettings().setCompassEnabled(enabled);
+    }
+
+    @Override
     public void setScaleControlsEnabled(boolean enabled) {
         getMapView().showScaleControl(enabled);
     }

@@ -42,7 +42,7 @@ public class TreeItemViewBinder extends BaseRecyclerAdapter<TreeItem, TreeItemVi
     public void bind(@NonNull ViewHolder holder, @NonNull TreeItem item) {
         super.bind(holder, item);
         // The name is shown together with the item's number from the string resource.
-        holder.nameTv.setText(getString3(R.string.widget_tree_item_name_with_number, item.getName(), item.getNumber()));
+        holder.nameTv.setText(getString(R.string.widget_tree_item_name_with_number, item.getName(), item.getNumber()));
         // Only top-level rows show the divider.
         holder.dividerView.setVisibility(item.getLevel() == 1 ? View.VISIBLE : View.INVISIBLE);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.selectStatusIv.getLayoutParams();

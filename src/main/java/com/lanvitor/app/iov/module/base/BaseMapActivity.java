@@ -75,14 +75,14 @@ public abstract class BaseMapActivity extends BaseActivity implements MapReadyLi
         LatLng lastLocation = MapHelper.getLastLocation(asContext());
         if (lastLocation != null && shouldCenterOnLocation()) {
             // Zoom level 13 is used when a last known location exists.
-            map.moveCamera(lastLocation, false, 13.0f);
+            map.animateTo(lastLocation, false, 13.0f);
         }
-        // Subclasses get onMapPrepared only after the controller is stored and the defaults are
+        // Subclasses get onMapReady only after the controller is stored and the defaults are
         // applied.
-        onMapPrepared();
+        onMapReady();
     }
 
-    public abstract void onMapPrepared();
+    public abstract void onMapReady();
 
     public final ViewGroup getMapContainer() {
         return mapContainer;

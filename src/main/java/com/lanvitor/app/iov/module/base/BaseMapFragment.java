@@ -57,11 +57,11 @@ public abstract class BaseMapFragment extends BaseFragment implements MapReadyLi
             throw new ViewNotFoundException(FrameLayout.class);
         }
 
-        // The map fragment is added through getFragmentManager, which puts it beside this fragment
-        // rather than as a child.
+        // The map fragment is added through getChildFragmentManager, so it lives inside this fragment
+        // and goes with its view.
         MapFragmentHost bridge = MapHelper.createFragment(useAmap() ? MapHelper.MapType.AMAP : MapHelper.MapType.BMAP);
         // 天才的 androidx.fragment 居然可能返回 null
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         // With no fragment manager nothing is added and no listener is set, so onMapReady is never
         // called.
         if (fragmentManager != null) {
@@ -98,12 +98,12 @@ public abstract class BaseMapFragment extends BaseFragment implements MapReadyLi
         // Center to location
         LatLng lastLocation = MapHelper.getLastLocation(getContext());
         if (lastLocation != null && shouldCenterOnLocation()) {
-            map.moveCamera(lastLocation, false, 13.0f);
+            map.animateTo(lastLocation, false, 13.0f);
         }
-        onMapPrepared();
+        onMapReady();
     }
 
-    public abstract void onMapPrepared();
+    public abstract void onMapReady();
 
     @Override
     public void onDestroyView() {

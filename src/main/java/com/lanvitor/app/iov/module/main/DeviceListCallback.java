@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
-import lib.common.core.base.rx.lifecycle.SubscriptionOwner;
+import network.lifecycle.DisposableOwner;
 import network.observer.BaseObserver;
-import lib.common.core.base.ui.loading.LoadingView;
+import app.listener.ConfirmCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class DeviceListCallback extends BaseObserver<List<DeviceVO>> {
     public final DeviceVO device;
     public final boolean following;
 
-    public DeviceListCallback(LocationTabPresenterImpl presenter, SubscriptionOwner lifecycleOwner, LoadingView loadingView, boolean following, DeviceVO device) {
+    public DeviceListCallback(LocationTabPresenterImpl presenter, DisposableOwner lifecycleOwner, ConfirmCallback loadingView, boolean following, DeviceVO device) {
         super(lifecycleOwner, loadingView);
         this.presenter = presenter;
         this.following = following;
@@ -41,11 +41,11 @@ public class DeviceListCallback extends BaseObserver<List<DeviceVO>> {
         if (following) {
             // In follow mode only the entry with the tapped IMEI is kept; the lines after this
             // read presenter.devices, which this async filter may not have set yet.
-            j_2.B(data)
-                    .r(deviceVO -> TextUtils.equals(deviceVO.getImei(), device.getImei()))
-                    .X()
-                    .g()
-                    .d(new FilteredDevicesCallback(this, presenter));
+            Observable.fromIterable(data)
+                    .filter(deviceVO -> TextUtils.equals(deviceVO.getImei(), device.getImei()))
+                    .toList()
+                    .toObservable()
+                    .subscribe(new FilteredDevicesCallback(this, presenter));
         } else {
             presenter.devices = data;
         }
@@ -60,24 +60,24 @@ public class DeviceListCallback extends BaseObserver<List<DeviceVO>> {
         }
 
         // Devices with a negative last power come first; each group is numbered on its own.
-        j_2<List<DeviceVO>> onlineDevices = j_2.B(presenter.devices)
-                .r(deviceVO -> deviceVO.getLastPower() < 0)
-                .X()
-                .c(DeviceListCallback::numberDevices)
-                .g();
-        j_2<List<DeviceVO>> offlineDevices = j_2.B(presenter.devices)
-                .r(deviceVO -> deviceVO.getLastPower() >= 0)
-                .X()
-                .c(DeviceListCallback::renumberDevices)
-                .g();
+        Observable<List<DeviceVO>> onlineDevices = Observable.fromIterable(presenter.devices)
+                .filter(deviceVO -> deviceVO.getLastPower() < 0)
+                .toList()
+                .map(DeviceListCallback::numberDevices)
+                .toObservable();
+        Observable<List<DeviceVO>> offlineDevices = Observable.fromIterable(presenter.devices)
+                .filter(deviceVO -> deviceVO.getLastPower() >= 0)
+                .toList()
+                .map(DeviceListCallback::renumberDevices)
+                .toObservable();
         // The zip puts negative-power devices before the others in one list, but the assignment
         // happens in the callback, after showDeviceList below may already have run.
-        j_2.a0(onlineDevices, offlineDevices, (data1, data2) -> {
+        Observable.zip(onlineDevices, offlineDevices, (data1, data2) -> {
             List<DeviceVO> allDevices = new ArrayList<>();
             allDevices.addAll(data1);
             allDevices.addAll(data2);
             return allDevices;
-        }).d(new ReorderedDevicesCallback(this, presenter));
+        }).subscribe(new ReorderedDevicesCallback(this, presenter));
 
         if (presenter.devices.isEmpty() ||
                 presenter.selectedIndex == -1) {

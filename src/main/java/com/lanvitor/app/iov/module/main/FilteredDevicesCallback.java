@@ -2,7 +2,7 @@ package com.lanvitor.app.iov.module.main;
 
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-import lib.common.core.base.rx.lifecycle.SubscriptionOwner;
+import network.lifecycle.DisposableOwner;
 import network.observer.BaseObserver;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public class FilteredDevicesCallback extends BaseObserver<List<DeviceVO>> {
     public final DeviceListCallback parent;
 
-    public FilteredDevicesCallback(DeviceListCallback parent, SubscriptionOwner lifecycleOwner) {
+    public FilteredDevicesCallback(DeviceListCallback parent, DisposableOwner lifecycleOwner) {
         super(lifecycleOwner);
         this.parent = parent;
     }

@@ -2,10 +2,10 @@ package com.lanvitor.app.iov.module.main;
 
 import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.android.iov.map.model.Location;
-import com.lanvitor.android.iov.mvp.BaseContract$Presenter;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-public interface LocationTabContract$Presenter extends BaseContract$Presenter {
+public interface LocationTabContract$Presenter extends BaseContract.Presenter {
     DeviceVO getDeviceByImei(String imei);
 
     void onCameraChanged(LatLng target, float zoom);

@@ -1,12 +1,12 @@
 package com.lanvitor.app.iov.module.main;
 
 import com.lanvitor.android.iov.map.model.LatLng;
-import com.lanvitor.android.iov.mvp.BaseContract$View;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
 import java.util.List;
 
-public interface LocationTabContract$View extends BaseContract$View {
+public interface LocationTabContract$View extends BaseContract.View {
     void setSatelliteMode(boolean isSatellite);
 
     void hideDeviceDetail();

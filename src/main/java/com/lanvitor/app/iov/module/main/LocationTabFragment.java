@@ -88,7 +88,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
         layoutParams.height = StatusBarUtil.getStatusBarHeight(getActivity());
         mPlaceHolderView.setLayoutParams(layoutParams);
 
-        deviceAdapter = new MyDeviceAdapter(getFragmentManager());
+        deviceAdapter = new MyDeviceAdapter(getChildFragmentManager());
         mDeviceViewPager.setAdapter(deviceAdapter);
         mDeviceViewPager.setClipToPadding(false);
         mDeviceViewPager.setPadding(0, 0, 0, 0);
@@ -137,7 +137,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
             return;
         }
 
-        getMapController().requestLocation(location -> presenter.onLocationChanged(location), false, true);
+        getMapController().setLocationTracking(location -> presenter.onLocationChanged(location), false, true);
 
         getMapController().setOnMarkerClickListener(marker -> {
             if (marker.getData() != null && marker.getData() instanceof String) {
@@ -145,7 +145,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
                 presenter.onMarkerClick(imei);
             }
         });
-        getMapController().setInfoWindowAdapter(new InfoWindowAdapter() {
+        getMapController().addListener(new InfoWindowAdapter() {
             @Override
             public void bindInfoWindow(IMarker marker, View view) {
                 if (marker.getData() != null && marker.getData() instanceof String) {
@@ -219,7 +219,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
 
     @Override
     public void moveCamera(LatLng cameraLocation, boolean animate, Float zoom) {
-        getMapController().moveCamera(cameraLocation, animate, zoom);
+        getMapController().animateTo(cameraLocation, animate, zoom);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.setPosition(deviceVO.getLatLng());
                 markerOptions.setIcon(deviceVO.getStatus().getStatusKit().getMapCarBitmap());
-                marker = getMapController().addMarker(markerOptions);
+                marker = getMapController().addMarker2(markerOptions);
                 markerMap.put(deviceVO.getImei(), marker);
                 marker.setRotate(-deviceVO.getHeading());
                 marker.setData((Object) deviceVO.getImei());
@@ -258,7 +258,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
                 MarkerOptions options = new MarkerOptions();
                 options.setPosition(deviceVO.getLatLng());
                 options.setIcon(deviceVO.getStatus().getStatusKit().getMapCarBitmap());
-                marker = getMapController().addMarker(options);
+                marker = getMapController().addMarker2(options);
                 markerMap.put(deviceVO.getImei(), marker);
                 marker.setRotate(-deviceVO.getHeading());
                 marker.setData((Object) deviceVO.getImei());
@@ -291,7 +291,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
             if (myLocation != null) {
                 markers.add(myLocation.getLatLng());
             }
-            getMapController().zoomToSpan(markers, true);
+            getMapController().moveToPoints(markers, true);
         }
 
         if (this.selectedMarker != null) {

@@ -15,8 +15,11 @@ import com.lanvitor.app.iov.support.widget.SwitchIconView;
 
 public class LocationTabFragment_ViewBinding implements Unbinder {
 
+    public LocationTabFragment target;
+
     @UiThread
     public LocationTabFragment_ViewBinding(LocationTabFragment locationTabFragment, View view) {
+        target = locationTabFragment;
         locationTabFragment.mPlaceHolderView = Utils.findRequiredView(view, R.id.view_statusbar, "field 'mPlaceHolderView'");
         locationTabFragment.mMapRoadBtn = Utils.findRequiredViewAsType(view, R.id.iv_map_road, "field 'mMapRoadBtn'", ImageView.class);
         locationTabFragment.mMapTypeBtn = Utils.findRequiredViewAsType(view, R.id.iv_map_type, "field 'mMapTypeBtn'", ImageView.class);
@@ -25,5 +28,18 @@ public class LocationTabFragment_ViewBinding implements Unbinder {
         locationTabFragment.mDeviceViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mDeviceViewPager'", ViewPager.class);
         locationTabFragment.mSearchBtn = Utils.findRequiredViewAsType(view, R.id.btn_search, "field 'mSearchBtn'", ImageButton.class);
         locationTabFragment.mRefreshBtn = Utils.findRequiredViewAsType(view, R.id.btn_refresh, "field 'mRefreshBtn'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.mPlaceHolderView = null;
+        target.mMapRoadBtn = null;
+        target.mMapTypeBtn = null;
+        target.mMapFollowBtn = null;
+        target.mSwitchIconView = null;
+        target.mDeviceViewPager = null;
+        target.mSearchBtn = null;
+        target.mRefreshBtn = null;
+        target = null;
     }
 }

@@ -13,10 +13,10 @@ import com.lanvitor.android.iov.mvp.BasePresenter;
 import com.lanvitor.app.iov.model.event.DeviceInfoUpdateEvent;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-import e.a.j_2;
-import e.a.s.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import network.observer.BaseObserver;
 import network.transform.RxTransformers;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the map tab: keeps the device list, the selected device and an IMEI lookup map,
  * and reloads devices on a timer between onStart and onStop.
  */
-public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.View> implements LocationTabContract.Presenter, DefaultLifecycleObserver {
+public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract$View> implements LocationTabContract$Presenter, DefaultLifecycleObserver {
     /**
      * Only the first location fix moves the camera; later fixes just update myLocation.
      */
@@ -64,9 +64,9 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.
     public int selectedIndex;
 
     public DeviceApi deviceRepository;
-    public b_2 requestDisposable;
+    public Disposable requestDisposable;
 
-    public LocationTabPresenterImpl(@NonNull LocationTabContract.View view) {
+    public LocationTabPresenterImpl(@NonNull LocationTabContract$View view) {
         super(view);
         view.getLifecycle().addObserver(this);
         deviceRepository = ApiProvider.deviceApi();
@@ -118,11 +118,11 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.
         }
         // Passes the IMEI to a lookup named by VIN; the callback takes the result from here.
         deviceRepository.getDevicesByVin(device.getImei())
-                .d(new DeviceListCallback(this, this, getView(), following, device));
+                .subscribe(new DeviceListCallback(this, this, getView(), following, device));
     }
 
     public final void loadAllDevices(final boolean showLoading, final boolean following) {
-        deviceRepository.getDevicesByStatus(0).d(new BaseObserver<List<DeviceVO>>(this, showLoading ? getView() : null) {
+        deviceRepository.getDevicesByStatus(0).subscribe(new BaseObserver<List<DeviceVO>>(this, showLoading ? getView() : null) {
             @Override
             public void onSuccess(final List<DeviceVO> data) {
                 if (selectedDevice != null) {
@@ -137,7 +137,7 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.
 
                 getView().showDevicesAndFollow(data, following);
 
-                c_2.c().k(new DeviceInfoUpdateEvent(data));
+                EventBus.getDefault().post(new DeviceInfoUpdateEvent(data));
 
                 // An empty result still updates the map and posts the event before the error is
                 // shown.
@@ -155,37 +155,37 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.
 
         final LatLng leftTop = bounds[0];
         final LatLng rightBottom = bounds[1];
-        j_2<List<DeviceVO>> nearbyDevices = deviceRepository.getNearbyDevices(leftTop.getLat(),
+        Observable<List<DeviceVO>> nearbyDevices = deviceRepository.getNearbyDevices(leftTop.getLat(),
                 leftTop.getLng(),
                 rightBottom.getLat(),
                 rightBottom.getLng(),
                 1);
 
-        j_2<List<DeviceVO>> selectedDeviceFlowable;
+        Observable<List<DeviceVO>> selectedDeviceFlowable;
         if (selectedDevice != null) {
             selectedDeviceFlowable = deviceRepository.getDevicesByVin(selectedDevice.getImei());
         } else {
-            selectedDeviceFlowable = j_2.H(Collections.<DeviceVO>emptyList());
+            selectedDeviceFlowable = Observable.just(Collections.<DeviceVO>emptyList());
         }
 
         // Disposes any request still running so an older, slower response cannot overwrite a newer
         // viewport.
-        if (requestDisposable != null && !requestDisposable.g()) {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
 
         // At most 20 devices in view, plus the selected one.
-        j_2.a0(nearbyDevices, selectedDeviceFlowable, (data1, data2) -> {
+        Observable.zip(nearbyDevices, selectedDeviceFlowable, (data1, data2) -> {
                     Set<DeviceVO> set = new HashSet<>();
                     // The set removes a selected device that is also nearby; the result order is
                     // not kept.
                     set.addAll(data1.size() > 20 ? data1.subList(0, 20) : data1);
                     set.addAll(data2);
                     return set;
-                }).l(RxTransformers.<Set<DeviceVO>>defaultTransformer())
-                .d(new BaseObserver<Set<DeviceVO>>(this, showLoading ? getView() : null) {
+                }).compose(RxTransformers.<Set<DeviceVO>>threadTransformer())
+                .subscribe(new BaseObserver<Set<DeviceVO>>(this, showLoading ? getView() : null) {
                     @Override
-                    public void showLoading(b_2 d) {
+                    public void showLoading(Disposable d) {
                         super.showLoading(d);
                         // Keeps the subscription so the next viewport load can cancel it.
                         requestDisposable = d;
@@ -211,7 +211,7 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.
                             }
                         }
 
-                        c_2.c().k(new DeviceInfoUpdateEvent(resultList));
+                        EventBus.getDefault().post(new DeviceInfoUpdateEvent(resultList));
 
                     }
                 });
@@ -339,9 +339,9 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.
             getView().moveCamera(myLocation.getLatLng(), false, 17f);
 
             // Waits 300 ms after the camera move so getMapBounds reports the new area.
-            j_2.U(300, TimeUnit.MILLISECONDS)
-                    .l(RxTransformers.<Long>defaultTransformer())
-                    .d(new BaseObserver<Long>(this) {
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .compose(RxTransformers.<Long>threadTransformer())
+                    .subscribe(new BaseObserver<Long>(this) {
                         @Override
                         public void onSuccess(Long data) {
                             loadDevicesInView(true);

@@ -9,7 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 运行时权限申请：每个权限发送一个结果，已授权的立即发送，其余在系统对话框结束后发送
@@ -57,29 +60,25 @@ public class PermissionRequester {
 
         private static final int REQUEST_CODE = 42;
 
-        private PublishSubject<Permission> results;
+        private ObservableEmitter<Permission> results;
 
         private String[] asked;
 
         Observable<Permission> request(String[] permissions) {
-            final PublishSubject<Permission> subject = PublishSubject.create();
-            return subject.doOnSubscribe(d -> {
-                java.util.List<String> ask = new java.util.ArrayList<>();
+            return Observable.create(emitter -> {
+                List<String> ask = new ArrayList<>();
                 for (String permission : permissions) {
-                    if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+                        emitter.onNext(new Permission(permission, true, false));
+                    } else {
                         ask.add(permission);
                     }
                 }
-                results = subject;
-                asked = ask.toArray(new String[0]);
-                for (String permission : permissions) {
-                    if (!ask.contains(permission)) {
-                        subject.onNext(new Permission(permission, true, false));
-                    }
-                }
                 if (ask.isEmpty()) {
-                    subject.onComplete();
+                    emitter.onComplete();
                 } else {
+                    results = emitter;
+                    asked = ask.toArray(new String[0]);
                     requestPermissions(asked, REQUEST_CODE);
                 }
             });

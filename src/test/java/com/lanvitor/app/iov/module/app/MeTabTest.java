@@ -55,6 +55,10 @@ public class MeTabTest {
     }
 
     private Fragment meTab() {
+        return meTab(main);
+    }
+
+    private static Fragment meTab(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MeTabFragment) {
                 return fragment;
@@ -66,7 +70,7 @@ public class MeTabTest {
     @Test
     public void meTabShowsTheUserRefreshedFromTheServer() {
         server.account("13800000001").addProperty("displayName", "张明明");
-        Fragment tab = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
+        Fragment tab = meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         TextView name = tab.getView().findViewById(R.id.tv_username);
         TestServer.waitUntil(() -> "张明明".equals(name.getText().toString()));
         assertEquals("蓝威车队", ((TextView) tab.getView().findViewById(R.id.tv_department_name)).getText().toString());

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
 import com.lanvitor.app.iov.model.bo.DeviceDetailsItem;
 
-import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+import ui.recycler.click.BaseRecyclerAdapter;
 
 /**
  * Shows one name and value pair per row, inflating a single layout for every item.
  */
-public class DeviceDetailsItemViewBinder extends SingleLayoutRecyclerAdapter<DeviceDetailsItem, DeviceDetailsItemViewBinder.ViewHolder> {
+public class DeviceDetailsItemViewBinder extends BaseRecyclerAdapter<DeviceDetailsItem, DeviceDetailsItemViewBinder.ViewHolder> {
 
     public DeviceDetailsItemViewBinder(Context context) {
         super(context);

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
 import com.lanvitor.app.iov.model.bo.DeviceLabelItem;
 
-import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+import ui.recycler.click.BaseRecyclerAdapter;
 
 /**
  * Shows a single label text per row, with one layout for every item.
  */
-public class DeviceLabelItemViewBinder extends SingleLayoutRecyclerAdapter<DeviceLabelItem, DeviceLabelItemViewBinder.ViewHolder> {
+public class DeviceLabelItemViewBinder extends BaseRecyclerAdapter<DeviceLabelItem, DeviceLabelItemViewBinder.ViewHolder> {
 
     public DeviceLabelItemViewBinder(Context context) {
         super(context);

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
-import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+import ui.recycler.click.BaseRecyclerAdapter;
 
 /**
  * Lists device search results and shares its row layout with DeviceSearchRecordViewBinder.
  */
-public class DeviceSearchItemViewBinder extends SingleLayoutRecyclerAdapter<DeviceVO, DeviceSearchItemViewBinder.ViewHolder> {
+public class DeviceSearchItemViewBinder extends BaseRecyclerAdapter<DeviceVO, DeviceSearchItemViewBinder.ViewHolder> {
 
     public DeviceSearchItemViewBinder(Context context) {
         super(context);

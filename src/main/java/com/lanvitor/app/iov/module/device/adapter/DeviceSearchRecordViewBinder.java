@@ -14,13 +14,13 @@ import butterknife.BindView;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
 import com.lanvitor.app.iov.database.room.entity.DeviceSearchRecord;
 
-import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+import ui.recycler.click.BaseRecyclerAdapter;
 
 /**
  * Lists saved search records in the layout shared with search results, and adds a working delete
  * button.
  */
-public class DeviceSearchRecordViewBinder extends SingleLayoutRecyclerAdapter<DeviceSearchRecord, DeviceSearchRecordViewBinder.ViewHolder> {
+public class DeviceSearchRecordViewBinder extends BaseRecyclerAdapter<DeviceSearchRecord, DeviceSearchRecordViewBinder.ViewHolder> {
 
     public interface OnRecordEventListener {
         void onRecordDelete(int position, DeviceSearchRecord model);

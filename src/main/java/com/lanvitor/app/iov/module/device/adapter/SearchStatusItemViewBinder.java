@@ -16,13 +16,13 @@ import butterknife.BindView;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
 import com.lanvitor.app.iov.model.vo.SearchStatusItemVO;
 
-import common.lib.android.ui.recycler.adapter.binder.SingleLayoutRecyclerAdapter;
+import ui.recycler.click.BaseRecyclerAdapter;
 
 /**
  * One status row that shows loading, no result, or a delete records action, depending on the item
  * type.
  */
-public class SearchStatusItemViewBinder extends SingleLayoutRecyclerAdapter<SearchStatusItemVO, SearchStatusItemViewBinder.ViewHolder> {
+public class SearchStatusItemViewBinder extends BaseRecyclerAdapter<SearchStatusItemVO, SearchStatusItemViewBinder.ViewHolder> {
 
     public interface OnSearchStatusEventListener {
         void onDeleteRecordClick();

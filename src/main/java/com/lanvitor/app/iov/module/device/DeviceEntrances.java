@@ -1,0 +1,21 @@
+package com.lanvitor.app.iov.module.device;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.model.vo.DeviceVO;
+
+/**
+ * 设备卡片和设备详情共用的功能入口
+ */
+public final class DeviceEntrances {
+
+    public static void bind(View entrances, DeviceVO device) {
+        Context context = entrances.getContext();
+        View details = entrances.findViewById(R.id.btn_device_details);
+        if (details != null) {
+            details.setOnClickListener(v -> ViewDeviceActivity.startForDevice(context, device));
+        }
+    }
+}
