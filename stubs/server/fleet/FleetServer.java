@@ -725,7 +725,13 @@ public final class FleetServer {
             int num = r.getInt("num", 0);
             return array(num > 0 && items.size() > num ? items.subList(0, num) : items);
         });
-        routes.put("api/alarm/queryById.json", r -> alarmDto(alarm(Long.parseLong(r.get("id")))));
+        routes.put("api/alarm/queryById.json", r -> {
+            // viewing an alarm marks it read
+            JsonObject a = alarm(Long.parseLong(r.get("id")));
+            visibleDevice(r.user, str(a, "imei"));
+            a.addProperty("readStatus", 2);
+            return alarmDto(a);
+        });
         routes.put("api/alarm/delete.json", r -> {
             JsonObject a = alarm(Long.parseLong(r.get("alarmIds")));
             visibleDevice(r.user, str(a, "imei"));

@@ -1,6 +1,6 @@
 package ui.recycler.loadmore;
 
-import g.a.a.d_2;
+import me.drakeet.multitype.Items;
 
 import java.util.Collection;
 
@@ -8,7 +8,7 @@ import java.util.Collection;
  * The LoadStateItem footer is kept as the last element: add and addAll insert before it, and clear
  * puts it back. Indexed add and set are not redirected, so they can move it away from the end.
  */
-public class LoadMoreList extends d_2 {
+public class LoadMoreList extends Items {
     public LoadStateItem loadStateItem;
 
     public LoadMoreList() {

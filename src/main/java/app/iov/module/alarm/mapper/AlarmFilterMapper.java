@@ -2,14 +2,14 @@ package app.iov.module.alarm.mapper;
 
 import com.lanvitor.app.iov.module.alarm.HistoryAlarmPresenterImpl;
 
-import e.a.u.d_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stateless mapper that numbers an alarm list in place and returns that same list instance.
  */
-public final class AlarmFilterMapper implements d_2 {
+public final class AlarmFilterMapper implements Function {
     private AlarmFilterMapper() {
     }
 

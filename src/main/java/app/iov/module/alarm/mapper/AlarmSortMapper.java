@@ -2,14 +2,14 @@ package app.iov.module.alarm.mapper;
 
 import com.lanvitor.app.iov.module.alarm.HistoryAlarmPresenterImpl;
 
-import e.a.u.d_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stateless mapper that renumbers an alarm list in place and passes the same list on.
  */
-public final class AlarmSortMapper implements d_2 {
+public final class AlarmSortMapper implements Function {
     private AlarmSortMapper() {
     }
 

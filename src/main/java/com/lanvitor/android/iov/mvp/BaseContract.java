@@ -11,6 +11,15 @@ import app.listener.ConfirmCallback;
 public interface BaseContract {
 
     interface View extends LifecycleOwner, ConfirmCallback {
+
+        /**
+         * 页面自己的加载状态（如下拉刷新），默认没有
+         */
+        default void showLoading() {
+        }
+
+        default void dismissLoading() {
+        }
     }
 
     interface Presenter extends DefaultLifecycleObserver {

@@ -1,6 +1,6 @@
 package com.lanvitor.app.iov.module.alarm;
 
-import com.lanvitor.android.iov.mvp.BaseContract$Presenter;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 import com.lanvitor.app.iov.model.vo.AlarmVO;
 
@@ -8,7 +8,7 @@ import com.lanvitor.app.iov.model.vo.AlarmVO;
  * Presenter side of the alarm list screen; showMsgCount must run before loadAlarms, which reads
  * the type id from that category.
  */
-public interface AlarmListContract$Presenter extends BaseContract$Presenter {
+public interface AlarmListContract$Presenter extends BaseContract.Presenter {
 
   /**
    * 加载报警列表

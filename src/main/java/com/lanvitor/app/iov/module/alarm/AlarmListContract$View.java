@@ -1,6 +1,6 @@
 package com.lanvitor.app.iov.module.alarm;
 
-import com.lanvitor.android.iov.mvp.BaseContract$View;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.vo.AlarmVO;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * View side of the alarm list screen, driven by the presenter after each page load, delete or
  * open.
  */
-public interface AlarmListContract$View extends BaseContract$View {
+public interface AlarmListContract$View extends BaseContract.View {
 
   /**
    * 显示报警列表

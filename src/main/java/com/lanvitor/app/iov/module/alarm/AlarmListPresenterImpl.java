@@ -11,7 +11,7 @@ import com.lanvitor.app.iov.model.event.AlarmDeletedEvent;
 import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 import com.lanvitor.app.iov.model.vo.AlarmVO;
 
-import core.util.check.Preconditions;
+import java.util.Objects;
 
 import io.reactivex.disposables.Disposable;
 
@@ -53,7 +53,7 @@ public class AlarmListPresenterImpl extends BasePresenter<AlarmListContract$View
 
   @Override
   public void deleteAlarm(AlarmVO alarm) {
-    Preconditions.checkNotNull(alarm, "alarm cannot be null!");
+    Objects.requireNonNull(alarm, "alarm cannot be null!");
     // The alarm is removed from the list only after the server confirms; the event lets the
     // category tab adjust its counts.
     repository.confirmAlarm(alarm.getId()).subscribe(new BaseObserver<Object>(this, getView()) {
@@ -113,7 +113,7 @@ public class AlarmListPresenterImpl extends BasePresenter<AlarmListContract$View
 
   @Override
   public void openAlarm(AlarmVO alarm) {
-    Preconditions.checkNotNull(alarm, "alarm cannot be null!");
+    Objects.requireNonNull(alarm, "alarm cannot be null!");
     getView().openAlarmDetail(alarm);
   }
 }

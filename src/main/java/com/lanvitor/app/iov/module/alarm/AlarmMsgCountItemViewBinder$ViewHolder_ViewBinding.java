@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lanvitor.app.iov.R;
 
 /**
  * Binds the four text views of one category row; each view is required in the inflated layout.

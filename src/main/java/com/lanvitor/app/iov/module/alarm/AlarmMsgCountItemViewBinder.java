@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import app.util.DateKt;
 import ui.recycler.click.BaseRecyclerAdapter;
+import com.lanvitor.app.iov.R2;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
 import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import app.ext.DimensionKt;
 import app.util.StatusBarUtil;
 import com.lanvitor.android.iov.widget.IovTopBar;
+import com.lanvitor.app.iov.R2;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.CommonSpaceItemViewBinder;
 import com.lanvitor.android.iov.widget.recyclerview.decoration.CommonItemDecoration;
 import com.lanvitor.app.iov.model.event.AlarmDeletedEvent;
@@ -106,8 +107,21 @@ public class AlarmTabFragment extends BaseFragment implements AlarmTabContract$V
   }
 
   @Override
-  public void hideLoading() {
+  public void dismissLoading() {
     mSwipeRefreshLayout.setRefreshing(false);
+  }
+
+  /**
+   * Loading of the counts shows as the pull-to-refresh spinner.
+   */
+  @Override
+  public void onPositive() {
+    showLoading();
+  }
+
+  @Override
+  public void onNegative() {
+    dismissLoading();
   }
 
   @Override

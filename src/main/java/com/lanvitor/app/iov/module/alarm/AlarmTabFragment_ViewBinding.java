@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanvitor.android.iov.widget.IovTopBar;
+import com.lanvitor.app.iov.R;
 
 /**
  * Binds the fragment's top bar, list and refresh layout; each view is required in the layout.

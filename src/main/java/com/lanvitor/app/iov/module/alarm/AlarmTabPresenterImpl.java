@@ -8,7 +8,7 @@ import app.iov.api.AlarmApi;
 import app.iov.api.ApiProvider;
 import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 
-import core.util.check.Preconditions;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class AlarmTabPresenterImpl extends BasePresenter<AlarmTabContract$View> 
 
   @Override
   public void openAlarmList(AlarmMsgCountVO msgCount) {
-    Preconditions.checkNotNull(msgCount, "alarmMsgCountVO cannot be null!");
+    Objects.requireNonNull(msgCount, "alarmMsgCountVO cannot be null!");
     getView().openAlarmList(msgCount);
   }
 

@@ -23,4 +23,8 @@ public class HistoryAlarmTabFragment_ViewBinding implements Unbinder {
     target.mAlarmRv = Utils.findRequiredViewAsType(source, R.id.alarm_rv, "field 'mAlarmRv'", RecyclerView.class);
     target.mLoadingWrapLayout = Utils.findRequiredViewAsType(source, R.id.loading_wrap_layout, "field 'mLoadingWrapLayout'", LoadingWrapLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
+import com.lanvitor.app.iov.module.alarm.HistoryAlarmActivity;
 
 /**
  * 设备卡片和设备详情共用的功能入口
@@ -17,5 +18,6 @@ public final class DeviceEntrances {
         if (details != null) {
             details.setOnClickListener(v -> ViewDeviceActivity.startForDevice(context, device));
         }
+        entrances.findViewById(R.id.btn_device_alarm).setOnClickListener(v -> HistoryAlarmActivity.start(context, device));
     }
 }

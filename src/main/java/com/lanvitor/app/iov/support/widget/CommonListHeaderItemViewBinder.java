@@ -43,7 +43,7 @@ public class CommonListHeaderItemViewBinder extends BaseRecyclerAdapter<String, 
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.textTv)
         public TextView textTv;
 
         public ViewHolder(@NonNull View itemView) {
