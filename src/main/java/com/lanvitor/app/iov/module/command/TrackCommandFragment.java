@@ -119,7 +119,7 @@ public class TrackCommandFragment extends BaseFragment {
 
         // Only time mode sends a parameter, the minute count as text; length mode sends null.
         commandService.sendCommand(device.getImei(), command, command == 202 ? String.valueOf(minutes) : null)
-                .d(new BaseObserver<Object>(this, this) {
+                .subscribe(new BaseObserver<Object>(this, this) {
                     @Override public void onSuccess(Object ignored) {
                         TrackCommandFragment.this.showToast(R.string.toast_command_track_success);
                         // The input is cleared only after success, so a failed send keeps what the

@@ -6,6 +6,7 @@ import android.view.View;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.alarm.HistoryAlarmActivity;
+import com.lanvitor.app.iov.module.command.CommandActivity;
 
 /**
  * 设备卡片和设备详情共用的功能入口
@@ -19,5 +20,6 @@ public final class DeviceEntrances {
             details.setOnClickListener(v -> ViewDeviceActivity.startForDevice(context, device));
         }
         entrances.findViewById(R.id.btn_device_alarm).setOnClickListener(v -> HistoryAlarmActivity.start(context, device));
+        entrances.findViewById(R.id.btn_device_command).setOnClickListener(v -> CommandActivity.start(context, device));
     }
 }
