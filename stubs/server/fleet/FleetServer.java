@@ -855,9 +855,15 @@ public final class FleetServer {
                     vins.add(vin.trim());
                 }
             }
+            // whole departments (with the departments below them) and single cars
+            List<Long> departments = ids(r.get("depIds"));
             int moved = 0;
             for (JsonObject d : visibleDevices(r.user)) {
-                if (vins.contains(str(d, "vin"))) {
+                boolean inDepartment = false;
+                for (long id : departments) {
+                    inDepartment |= inSubtree(d.get("departmentId").getAsLong(), id);
+                }
+                if (inDepartment || vins.contains(str(d, "vin"))) {
                     d.addProperty("departmentId", target);
                     moved++;
                 }

@@ -18,7 +18,7 @@ import com.lanvitor.android.iov.widget.recyclerview.adapter.CommonSpaceItemViewB
 import com.lanvitor.android.iov.widget.tree.TreeDiffCallback;
 import com.lanvitor.android.iov.widget.tree.TreeItemViewBinder;
 
-import g.a.a.d_2;
+import me.drakeet.multitype.Items;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public abstract class TreeView extends FrameLayout {
     public MultiTypeAdapter adapter;
 
     public List<TreeItem> items = new ArrayList<>();
-    public d_2 visibleItems = new d_2();
+    public Items visibleItems = new Items();
 
     public TreeItem rootItem;
 
@@ -77,8 +77,8 @@ public abstract class TreeView extends FrameLayout {
 
     public abstract void onItemLongClick(TreeItem item);
 
-    public final d_2 getVisibleItems() {
-        d_2 result = new d_2();
+    public final Items getVisibleItems() {
+        Items result = new Items();
         for (TreeItem item : items) {
             if (item.isShow()) {
                 result.add(item);
@@ -159,7 +159,7 @@ public abstract class TreeView extends FrameLayout {
      * reference.
      */
     public void refreshList() {
-        d_2 newItems = getVisibleItems();
+        Items newItems = getVisibleItems();
         DiffUtil.Callback diffCallback = new TreeDiffCallback(this.visibleItems, newItems);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
 

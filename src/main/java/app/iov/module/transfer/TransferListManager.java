@@ -10,9 +10,9 @@ import com.lanvitor.app.iov.model.event.TransferListCarStatusEvent;
 import com.lanvitor.app.iov.model.event.TransferListCountEvent;
 import com.lanvitor.app.iov.model.vo.TransferCarVO;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,10 +80,10 @@ public class TransferListManager {
             departmentIds.add(item.getId());
         }
         // keep only cars whose department is not in the given list
-        j_2.B(selectedCars)
-                .r(item -> departmentIds.indexOf(item.getDepartmentId()) == -1)
-                .X()
-                .d(transferCarVOS -> {
+        Observable.fromIterable(selectedCars)
+                .filter(item -> departmentIds.indexOf(item.getDepartmentId()) == -1)
+                .toList()
+                .subscribe(transferCarVOS -> {
                     selectedCars.clear();
                     selectedCars.addAll(transferCarVOS);
                 });
@@ -99,7 +99,7 @@ public class TransferListManager {
 
         // Tells other views that this car is now selected; tag tells them where the change came
         // from.
-        c_2.c().k(new TransferListCarStatusEvent(
+        EventBus.getDefault().post(new TransferListCarStatusEvent(
                 tag, Collections.singletonList(car.getCarId()), true));
     }
 
@@ -115,7 +115,7 @@ public class TransferListManager {
         selectedCars.remove(new TransferCarVO(carId));
         updateCounts();
         notifyListeners();
-        c_2.c().k(new TransferListCarStatusEvent(tag, Collections.singletonList(carId), false));
+        EventBus.getDefault().post(new TransferListCarStatusEvent(tag, Collections.singletonList(carId), false));
     }
 
     public final void notifyListeners() {
@@ -135,18 +135,18 @@ public class TransferListManager {
     public void refreshSelection() {
         // Drops unselected departments, then drops cars whose status is not SELECTED, then
         // notifies; counts are not recalculated here.
-        j_2.B(departments)
-                .r(SelectableDepartmentItem::getSelected)
-                .X()
-                .d(o -> {
+        Observable.fromIterable(departments)
+                .filter(SelectableDepartmentItem::getSelected)
+                .toList()
+                .subscribe(o -> {
                     departments.clear();
                     departments.addAll(o);
                 });
 
-        j_2.B(selectedCars)
-                .r(item -> item.getStatus() == TreeItem.Status.SELECTED)
-                .X()
-                .d(o -> {
+        Observable.fromIterable(selectedCars)
+                .filter(item -> item.getStatus() == TreeItem.Status.SELECTED)
+                .toList()
+                .subscribe(o -> {
                     selectedCars.clear();
                     selectedCars.addAll(o);
                 });
@@ -161,24 +161,24 @@ public class TransferListManager {
         if (!departments.isEmpty()) {
             // The reduce gives nothing on an empty filtered list, so selectedCount stays at zero
             // then.
-            j_2.B(departments)
-                    .r(SelectableDepartmentItem::getSelected)
-                    .I(TreeItem::getNumber)
-                    .M((integer, integer2) -> integer + integer2)
-                    .c(o -> selectedCount += o);
+            Observable.fromIterable(departments)
+                    .filter(SelectableDepartmentItem::getSelected)
+                    .map(TreeItem::getNumber)
+                    .reduce((integer, integer2) -> integer + integer2)
+                    .subscribe(o -> selectedCount += o);
         }
 
         if (!selectedCars.isEmpty()) {
-            j_2.B(selectedCars)
-                    .r(item -> item.getStatus() == TreeItem.Status.SELECTED)
-                    .I(TransferCarVO::getDeviceNumber)
-                    .M((integer, integer2) -> integer + integer2)
-                    .c(o -> selectedCount += o);
+            Observable.fromIterable(selectedCars)
+                    .filter(item -> item.getStatus() == TreeItem.Status.SELECTED)
+                    .map(TransferCarVO::getDeviceNumber)
+                    .reduce((integer, integer2) -> integer + integer2)
+                    .subscribe(o -> selectedCount += o);
         }
 
         // The new count is posted on each call, even when it has not changed.
-        c_2.c()
-                .k(new TransferListCountEvent(limit, selectedCount, limit - selectedCount));
+        EventBus.getDefault()
+                .post(new TransferListCountEvent(limit, selectedCount, limit - selectedCount));
     }
 
     public TransferCarVO findCarById(long carId) {

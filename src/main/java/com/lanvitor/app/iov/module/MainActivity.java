@@ -14,6 +14,7 @@ import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.module.alarm.AlarmTabFragment;
 import com.lanvitor.app.iov.module.app.MeTabFragment;
 import com.lanvitor.app.iov.module.base.BaseActivity;
+import com.lanvitor.app.iov.module.department.DepartmentTabFragment;
 import com.lanvitor.app.iov.module.main.LocationTabFragment;
 
 /**
@@ -24,9 +25,9 @@ public class MainActivity extends BaseActivity {
     /**
      * 标签的标题与页面
      */
-    public static final int[] TAB_TITLES = {R.string.tab_location, R.string.tab_alarm, R.string.tab_me};
+    public static final int[] TAB_TITLES = {R.string.tab_location, R.string.tab_department, R.string.tab_alarm, R.string.tab_me};
 
-    public static final Class<?>[] TAB_FRAGMENTS = {LocationTabFragment.class, AlarmTabFragment.class, MeTabFragment.class};
+    public static final Class<?>[] TAB_FRAGMENTS = {LocationTabFragment.class, DepartmentTabFragment.class, AlarmTabFragment.class, MeTabFragment.class};
 
     public StaticViewPager viewPager;
 

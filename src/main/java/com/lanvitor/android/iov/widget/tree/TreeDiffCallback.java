@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.lanvitor.android.iov.widget.model.TreeItem;
 
-import adapter.items.data.ItemList;
+import me.drakeet.multitype.Items;
 
 /**
  * DiffUtil.Callback for TreeView items comparison.
@@ -12,10 +12,10 @@ import adapter.items.data.ItemList;
 
 public class TreeDiffCallback extends DiffUtil.Callback {
 
-    public ItemList oldList;
-    public ItemList newList;
+    public Items oldList;
+    public Items newList;
 
-    public TreeDiffCallback(ItemList oldList, ItemList newList) {
+    public TreeDiffCallback(Items oldList, Items newList) {
         this.oldList = oldList;
         this.newList = newList;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.lanvitor.android.iov.widget.R;
 
@@ -18,11 +18,11 @@ public class TreeItemViewBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     // Each view is looked up by id and cast; a missing id or wrong view type fails while binding,
     // not later.
-    target.selectStatusIv = ViewFinder.findViewAsType(source, R.id.iv_select_status, "field 'selectStatusIv'", ImageView.class);
-    target.switchIv = ViewFinder.findViewAsType(source, R.id.iv_switch, "field 'switchIv'", ImageView.class);
-    target.nameTv = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
-    target.dividerView = ViewFinder.findView(source, R.id.view_divider, "field 'dividerView'");
-    target.arrowIv = ViewFinder.findViewAsType(source, R.id.iv_arrow, "field 'arrowIv'", ImageView.class);
+    target.selectStatusIv = Utils.findRequiredViewAsType(source, R.id.iv_select_status, "field 'selectStatusIv'", ImageView.class);
+    target.switchIv = Utils.findRequiredViewAsType(source, R.id.iv_switch, "field 'switchIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.view_divider, "field 'dividerView'");
+    target.arrowIv = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'arrowIv'", ImageView.class);
   }
 
   /**

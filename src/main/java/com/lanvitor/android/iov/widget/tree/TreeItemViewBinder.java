@@ -33,14 +33,14 @@ public class TreeItemViewBinder extends BaseRecyclerAdapter<TreeItem, TreeItemVi
 
     @Override
     @NonNull
-    public ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_tree, parent, false);
         return new ViewHolder(root);
     }
 
     @Override
-    public void bind(@NonNull ViewHolder holder, @NonNull TreeItem item) {
-        super.bind(holder, item);
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TreeItem item) {
+        super.onBindViewHolder(holder, item);
         // The name is shown together with the item's number from the string resource.
         holder.nameTv.setText(getString(R.string.widget_tree_item_name_with_number, item.getName(), item.getNumber()));
         // Only top-level rows show the divider.

@@ -1,6 +1,6 @@
 package com.lanvitor.app.iov.module.department;
 
-import com.lanvitor.android.iov.mvp.BaseContract$Presenter;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.bo.DepartmentExtra;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
@@ -9,7 +9,7 @@ import app.iov.module.device.status.DeviceStatusFilter;
 /**
  * Drives one device tab: set department and status once, then load pages.
  */
-public interface DepartmentDeviceTabContract$Presenter extends BaseContract$Presenter {
+public interface DepartmentDeviceTabContract$Presenter extends BaseContract.Presenter {
     void setDepartment(DepartmentExtra department);
 
     void setDeviceType(DeviceStatusFilter type);

@@ -1,6 +1,6 @@
 package com.lanvitor.app.iov.module.department;
 
-import com.lanvitor.android.iov.mvp.BaseContract$View;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Rendering side of a device tab.
  */
-public interface DepartmentDeviceTabContract$View extends BaseContract$View {
+public interface DepartmentDeviceTabContract$View extends BaseContract.View {
     /**
      * isFirstPage asks the view to replace the list instead of appending.
      */

@@ -12,7 +12,7 @@ import app.iov.module.device.status.DeviceStatusFilter;
 import app.iov.api.ApiProvider;
 import app.iov.api.DeviceApi;
 
-import e.a.s.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class DepartmentDeviceTabPresenterImpl extends BasePresenter<DepartmentDe
         (department == null
                 ? deviceService.getDevicePageByStatus(deviceType.getCode(), 30, page)
                 : deviceService.getDevicePage(department.getId(), deviceType.getCode(), 30, page))
-                .d(new BaseObserver<PageWrapperVO<DeviceVO>>(this) {
-            @Override public void showLoading(b_2 disposable) {
+                .subscribe(new BaseObserver<PageWrapperVO<DeviceVO>>(this) {
+            @Override public void showLoading(Disposable disposable) {
                 // Only refreshes show the swipe spinner; load-more relies on the list footer.
                 if (!isLoadMore) DepartmentDeviceTabPresenterImpl.this.getView().showLoading();
             }

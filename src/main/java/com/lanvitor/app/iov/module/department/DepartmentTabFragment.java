@@ -34,7 +34,7 @@ import app.device2.AnalyticsTracker;
 import ui.recycler.click.BaseRecyclerAdapter;
 import ui.recycler.click.OnItemClickListener;
 
-import display.data.items.DisplayItemList;
+import me.drakeet.multitype.Items;
 
 import io.reactivex.Observable;
 
@@ -54,11 +54,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DepartmentTabFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131296753)
     public IovTopBar mTopBar;
-    @BindView
+    @BindView(2131296656)
     public RecyclerView mDepartmentRv;
-    @BindView
+    @BindView(2131296715)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
     public DepartmentApi departmentRepository;
@@ -69,7 +69,7 @@ public class DepartmentTabFragment extends BaseFragment {
      * The adapter holds this list. refreshList replaces its contents in place and never reassigns
      * the field, so the adapter keeps reading the current rows.
      */
-    public DisplayItemList displayItems = new DisplayItemList();
+    public Items displayItems = new Items();
     /**
      * The flattened tree in getItemsByDepartment order. Toggles look nodes up here by id.
      */
@@ -103,8 +103,8 @@ public class DepartmentTabFragment extends BaseFragment {
      * department with show set. The row type follows the class: Float is a spacer, Integer is the
      * count row, DepartmentItem is a department. Example: 2 visible departments give 5 rows.
      */
-    public DisplayItemList buildDisplayItems() {
-        DisplayItemList items = new DisplayItemList();
+    public Items buildDisplayItems() {
+        Items items = new Items();
 
         // item 前 9dp 空白
         items.add(DimensionKt.dpToPxFloat(9));
@@ -252,7 +252,7 @@ public class DepartmentTabFragment extends BaseFragment {
     }
 
     public final void refreshList() {
-        DisplayItemList newItems = buildDisplayItems();
+        Items newItems = buildDisplayItems();
 
         // The diff must run before displayItems is overwritten. Clearing first would make the old
         // list look empty and every row would be reinserted.

@@ -23,4 +23,8 @@ public class DepartmentTabFragment_ViewBinding implements Unbinder {
         target.mDepartmentRv = Utils.findRequiredViewAsType(source, 2131296656, "field 'mDepartmentRv'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131296715, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -32,9 +32,9 @@ import com.lanvitor.app.iov.module.base.BaseActivity;
 import app.iov.module.transfer.SelectableDepartmentItem;
 import app.iov.module.transfer.TransferListManager;
 import ui.statusbar.StatusBarHelper;
-import base.iov.lib.core.ui.toast.ToastUtil;
+import common.lib.android.base.ui.toast.ToastUtil;
 
-import listing.adapter.model.ItemList;
+import me.drakeet.multitype.Items;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base screen for device transfer: the subclass supplies the content layout, and a bottom sheet
  * lists the selected groups and cars kept by TransferListManager.
  */
-public abstract class BaseTransferActivity extends BaseActivity implements TransferListManager.StateChangeNotifier {
+public abstract class BaseTransferActivity extends BaseActivity implements TransferListManager.TransferListListener {
 
     public FrameLayout contentContainer;
     @BindView(R.id.cover_view)
@@ -69,7 +69,7 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
     public ImageView    mQuickStatusIv;
 
     public BottomSheetBehavior bottomSheetBehavior;
-    public ItemList                       items         = new ItemList();
+    public Items                       items         = new Items();
     public List<SelectableDepartmentItem> departments   = new ArrayList<>();
     public List<TransferCarVO>            cars          = new ArrayList<>();
     public MultiTypeAdapter               adapter;
@@ -93,7 +93,7 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
         StatusBarHelper.setup(this, true);
         // Registered here and removed in onDestroy, so the manager never keeps a destroyed
         // activity.
-        TransferListManager.getInstance().addNotifier(this);
+        TransferListManager.getInstance().addListener(this);
         setupBottomSheet();
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        TransferListManager.getInstance().removeNotifier(this);
+        TransferListManager.getInstance().removeListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -171,9 +171,7 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
             ((SimpleItemAnimator) mTransferRv.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         adapter = new MultiTypeAdapter(items);
-        getContext();
         adapter.register(TransferListLabelItem.class, new TransferListLabelItemViewBinder(this));
-        getContext();
         adapter.register(TransferCarVO.class, new TransferListCarItemViewBinder(this, (position, carVo) -> {
             // Only SELECTED and UN_SELECTED toggle; any other status is ignored without notifying
             // anyone.
@@ -195,7 +193,6 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
             TransferListManager.getInstance().updateCounts();
             updateSelectAllState();
         }));
-        getContext();
         adapter.register(SelectableDepartmentItem.class, new TransferListDepartmentItemViewBinder(this, (position, department) -> {
             boolean check = !department.getSelected();
             department.setSelected(check);
@@ -204,7 +201,6 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
             TransferListManager.getInstance().updateCounts();
             updateSelectAllState();
         }));
-        getContext();
         mTransferRv.setLayoutManager(new LinearLayoutManager(this));
         mTransferRv.setAdapter(adapter);
         mConfirmTransferBtn.setOnClickListener(view -> onConfirmTransfer());
@@ -226,8 +222,7 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
             return;
         }
         if (count > 0) {
-            getContext();
-            TransferDestinationActivity.start(this);
+                TransferDestinationActivity.start(this);
         } else {
             ToastUtil.show("请选择转移的设备");
         }

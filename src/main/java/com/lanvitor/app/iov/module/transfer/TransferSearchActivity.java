@@ -19,7 +19,7 @@ import com.lanvitor.app.iov.module.base.BaseActivity;
 
 import network.observer.BaseObserver;
 
-import shared.iov.android.kit.util.input.InputUtil;
+import common.lib.android.base.app.util.KeyboardUtil;
 import app.ext.DimensionKt;
 import app.iov.api.ApiProvider;
 import app.iov.api.DeviceApi;
@@ -27,7 +27,7 @@ import app.iov.api.DeviceApi;
 import ui.recycler.click.BaseRecyclerAdapter;
 import ui.recycler.click.OnItemClickListener;
 
-import adapter.data.list.ItemList;
+import me.drakeet.multitype.Items;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class TransferSearchActivity extends BaseActivity {
 
     public DeviceApi searchRepository;
 
-    public ItemList items = new ItemList();
+    public Items items = new Items();
 
     public MultiTypeAdapter adapter;
 
@@ -72,11 +72,11 @@ public class TransferSearchActivity extends BaseActivity {
         // keystroke.
         mSearchBar.setEnableDelaySearch(true);
         mSearchBar.setOnSearchTextChangedListener(this::onSearchTextChanged);
-        InputUtil.setup(asContext(), mSearchBar.getSearchEt());
+        KeyboardUtil.showKeyboard(this, mSearchBar.getSearchEt());
 
         mSearchRv.setLayoutManager(new LinearLayoutManager(asContext()));
         mSearchRv.addItemDecoration(new CommonItemDecoration(asContext(),
-                getColorCompat(R.color.divider), 1,
+                getColorRes2(R.color.divider), 1,
                 DimensionKt.dpToPx(16), DimensionKt.dpToPx(16), -1));
 
         // The adapter wraps the live items list, so the search callbacks mutate it and then

@@ -19,14 +19,15 @@ import com.lanvitor.app.iov.model.event.TransferListCarStatusEvent;
 import com.lanvitor.app.iov.model.event.TransferListCountEvent;
 import com.lanvitor.app.iov.model.vo.TransferCarVO;
 
-import shared.iov.android.kit.ui.toast.ToastUtil;
+import common.lib.android.base.ui.toast.ToastUtil;
 
 import app.ext.DimensionKt;
 import app.iov.api.ApiProvider;
 import app.iov.module.transfer.TransferListManager;
 
-import adapter.data.list.ItemList;
+import me.drakeet.multitype.Items;
 
+import java.util.Collection;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -44,7 +45,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
 
     public MultiTypeAdapter adapter3;
 
-    public ItemList items2 = new ItemList();
+    public Items items2 = new Items();
 
     public String departmentId;
 
@@ -166,7 +167,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
             return;
         }
 
-        List<Long> carIds = event.getCarIds();
+        Collection<Long> carIds = event.getCarIds();
         for (Long carId : carIds) {
             // == between a Long and the id unboxes the Long, so the ids are compared by value; a
             // null entry in the list would throw.

@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.lanvitor.app.iov.model.bo.DepartmentItem;
 
-import g.a.a.d_2;
+import me.drakeet.multitype.Items;
 
 /**
  * Diffs two department lists whose entries may be DepartmentItem, Integer or other objects.
  */
 public class DepartmentDiffCallback extends DiffUtil.Callback {
 
-    public d_2 oldList;
-    public d_2 newList;
+    public Items oldList;
+    public Items newList;
 
-    public DepartmentDiffCallback(d_2 oldList, d_2 newList) {
+    public DepartmentDiffCallback(Items oldList, Items newList) {
         this.oldList = oldList;
         this.newList = newList;
     }

@@ -17,4 +17,8 @@ public class DepartmentDeviceCountItemViewBinder$ViewHolder_ViewBinding implemen
     public DepartmentDeviceCountItemViewBinder$ViewHolder_ViewBinding(DepartmentDeviceCountItemViewBinder.ViewHolder target, View source) {
         target.countTv = Utils.findRequiredViewAsType(source, 2131296774, "field 'countTv'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,8 +24,8 @@ public class DepartmentDeviceCountItemViewBinder extends BaseRecyclerAdapter<Str
     }
 
     @Override
-    public void bindViewHolder(@NonNull ViewHolder holder, @NonNull String count) {
-        super.bindViewHolder(holder, count);
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull String count) {
+        super.onBindViewHolder(holder, count);
 
         // The value is a String, so it is shown as text. An int passed to setText would be taken
         // as a resource id instead.
@@ -34,14 +34,14 @@ public class DepartmentDeviceCountItemViewBinder extends BaseRecyclerAdapter<Str
 
     @NonNull
     @Override
-    public ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(2131492978, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(2131296774)
         public TextView countTv;
 
         public ViewHolder(@NonNull View itemView) {

@@ -21,4 +21,8 @@ public class DepartmentDeviceItemViewBinder$ViewHolder_ViewBinding implements Un
         target.statusIndicatorView = Utils.findRequiredView(source, 2131296875, "field 'statusIndicatorView'");
         target.statusTimeTv = Utils.findRequiredViewAsType(source, 2131296830, "field 'statusTimeTv'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,8 +30,8 @@ public class DepartmentDeviceItemViewBinder extends BaseRecyclerAdapter<DeviceVO
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindViewHolder(@NonNull ViewHolder holder, @NonNull DeviceVO deviceData) {
-        super.bindViewHolder(holder, deviceData);
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull DeviceVO deviceData) {
+        super.onBindViewHolder(holder, deviceData);
 
         // title
         holder.plateNumberTv.setText(deviceData.getPlateNumber());
@@ -48,19 +48,19 @@ public class DepartmentDeviceItemViewBinder extends BaseRecyclerAdapter<DeviceVO
 
     @NonNull
     @Override
-    public ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(2131492977, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(2131296805)
         public TextView plateNumberTv;
-        @BindView
+        @BindView(2131296789)
         public TextView imeiTv;
-        @BindView
+        @BindView(2131296875)
         public View statusIndicatorView;
-        @BindView
+        @BindView(2131296830)
         public TextView statusTimeTv;
 
         public ViewHolder(@NonNull View itemView) {

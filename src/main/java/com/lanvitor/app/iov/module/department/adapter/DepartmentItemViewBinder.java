@@ -38,8 +38,8 @@ public class DepartmentItemViewBinder extends BaseRecyclerAdapter<DepartmentItem
     }
 
     @Override
-    public void bindViewHolder(@NonNull ViewHolder holder, @NonNull DepartmentItem item) {
-        super.bindViewHolder(holder, item);
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull DepartmentItem item) {
+        super.onBindViewHolder(holder, item);
 
         // 设置名称
         holder.nameTv.setText(getString(2131755417, item.getName(), item.deviceNumber));
@@ -76,20 +76,20 @@ public class DepartmentItemViewBinder extends BaseRecyclerAdapter<DepartmentItem
 
     @NonNull
     @Override
-    public ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(2131492976, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(2131296532)
         public ImageView switchIv;
-        @BindView
+        @BindView(2131296800)
         public TextView nameTv;
-        @BindView
+        @BindView(2131296860)
         public View dividerView;
-        @BindView
+        @BindView(2131296521)
         public ImageView arrowIv;
 
         public ViewHolder(@NonNull View itemView) {

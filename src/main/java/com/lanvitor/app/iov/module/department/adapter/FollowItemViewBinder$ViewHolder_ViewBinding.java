@@ -22,4 +22,8 @@ public class FollowItemViewBinder$ViewHolder_ViewBinding implements Unbinder {
         target.dividerView = Utils.findRequiredView(source, 2131296860, "field 'dividerView'");
         target.arrowIv = Utils.findRequiredViewAsType(source, 2131296521, "field 'arrowIv'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,8 +26,8 @@ public class FollowItemViewBinder extends BaseRecyclerAdapter<Integer, FollowIte
     }
 
     @Override
-    public void bindViewHolder(@NonNull ViewHolder holder, @NonNull Integer size) {
-        super.bindViewHolder(holder, size);
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Integer size) {
+        super.onBindViewHolder(holder, size);
 
         // Uses the same name-and-count format as department rows. The divider is always hidden and
         // the toggle slot shows a fixed icon. The arrow shows only when the count is above zero,
@@ -42,20 +42,20 @@ public class FollowItemViewBinder extends BaseRecyclerAdapter<Integer, FollowIte
 
     @NonNull
     @Override
-    public ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(2131492976, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(2131296532)
         public ImageView switchIv;
-        @BindView
+        @BindView(2131296800)
         public TextView nameTv;
-        @BindView
+        @BindView(2131296860)
         public View dividerView;
-        @BindView
+        @BindView(2131296521)
         public ImageView arrowIv;
 
         public ViewHolder(@NonNull View itemView) {
