@@ -31,10 +31,10 @@ import app.anim.SlideAnimator;
 import app.anim.slidein.SlideInAnimator;
 import app.anim.slideout.SlideOutAnimator;
 import widget.dialog.base.BaseDialog;
-import app.sdk.common.ui.widget.dialog.popup.option.listener.OnLabelPickListener;
-import app.sdk.common.ui.widget.dialog.popup.option.model.DateLabel;
-import app.sdk.common.ui.widget.dialog.popup.option.model.DateLabelItem;
-import app.sdk.common.ui.widget.dialog.popup.option.wheel.WheelPicker;
+import lib.sdk.ui.dialog.widget.picker.wheel.core.listener.OnLabelPickListener;
+import lib.sdk.ui.dialog.widget.picker.wheel.core.model.DateLabel;
+import lib.sdk.ui.dialog.widget.picker.wheel.core.model.DateLabelItem;
+import lib.sdk.ui.dialog.widget.picker.wheel.core.view.WheelPicker;
 
 /**
  * Wheel picker for year, month, day, hour and minute. Which wheels show follows dateFormat. The
@@ -591,7 +591,7 @@ public class DatePickerDialog extends BaseDialog
   }
 
   @Override
-  public void onWheelItemSelected(WheelPicker picker, DateLabelItem lastValue, int newValue) {
+  public void onItemSelected(WheelPicker picker, DateLabelItem lastValue, int newValue) {
     pickedYear = yearPicker.getCurrentYear();
     pickedMonth = monthPicker.getCurrentMonth();
     pickedDay = dayPicker.getCurrentDay();

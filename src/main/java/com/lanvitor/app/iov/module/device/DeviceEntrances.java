@@ -7,6 +7,7 @@ import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.alarm.HistoryAlarmActivity;
 import com.lanvitor.app.iov.module.command.CommandActivity;
+import com.lanvitor.app.iov.module.track.TrackActivity;
 
 /**
  * 设备卡片和设备详情共用的功能入口
@@ -19,6 +20,7 @@ public final class DeviceEntrances {
         if (details != null) {
             details.setOnClickListener(v -> ViewDeviceActivity.startForDevice(context, device));
         }
+        entrances.findViewById(R.id.btn_device_track).setOnClickListener(v -> TrackActivity.start(context, device.getImei()));
         entrances.findViewById(R.id.btn_device_alarm).setOnClickListener(v -> HistoryAlarmActivity.start(context, device));
         entrances.findViewById(R.id.btn_device_command).setOnClickListener(v -> CommandActivity.start(context, device));
     }

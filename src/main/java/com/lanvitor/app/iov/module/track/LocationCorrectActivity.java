@@ -22,11 +22,11 @@ import com.lanvitor.app.iov.module.base.BaseActivity;
 import app.map.MapHelper;
 import map.lifecycle.LocationService;
 import app.util.DateKt;
-import lib.core.base.common.ui.text.SimpleTextWatcher;
+import common.lib.android.util.view.watcher.SimpleTextWatcher;
 import app.iov.api.ApiProvider;
 import app.ui.picker.option.DatePickerDialog;
 import network.observer.BaseObserver;
-import lib.core.base.common.ui.toast.ToastUtil;
+import common.lib.android.base.ui.toast.ToastUtil;
 
 import java.util.Date;
 
@@ -101,12 +101,13 @@ import java.util.Date;
 
     public final void requestLocation() {
         new LocationPermissionHelper(this, this, () -> {
-            showLoading();
+            onPositive();
             // Uses the Baidu locator for the device's current position.
             LocationService locator = MapHelper.createLocator(this, MapHelper.MapType.BMAP);
             locator.registerLocationListener(location -> {
                 // one fix is enough, stop locating
                 locator.stop();
+                onNegative();
                 this.location = location;
                 mLocationTv.setText(2131755218);
             });
@@ -121,7 +122,7 @@ import java.util.Date;
 
     public  void goToChangeLocation(View view) {
         // The request code 50 must match the case handled in onActivityResult.
-        LocationPickerActivity.start(this,50);
+        PoiSearchActivity.startForResult(this,50);
     }
 
     @Override
@@ -131,7 +132,7 @@ import java.util.Date;
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case  50:
-                    setLocation(LocationPickerActivity.getLocationExtra(data));
+                    setLocation(PoiSearchActivity.getLocationExtra(data));
                     break;
                 default:
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lanvitor.android.iov.map.helper.LocationPermissionHelper;
+import com.lanvitor.android.iov.map.model.Location;
 import com.lanvitor.android.iov.map.model.Poi;
 import com.lanvitor.android.iov.widget.IovSearchBar;
 import com.lanvitor.android.iov.widget.LoadingWrapLayout;
@@ -26,7 +27,7 @@ import map.lifecycle.LocationService;
 import map.lifecycle.MapView2;
 import app.map.listener.PoiSearchListener;
 import app.ext.DimensionKt;
-import common.vehicle.lib.base.util.helper.KeyboardUtils;
+import common.lib.android.base.app.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,17 @@ public class PoiSearchActivity extends BaseActivity {
      */
     public static Poi getResultPoi(Intent data) {
         return data.getParcelableExtra("com.lanvitor.app.iov.poi");
+    }
+
+    /**
+     * The picked place as a location (its point and address), for screens that pick a location.
+     */
+    public static Location getLocationExtra(Intent data) {
+        Poi poi = getResultPoi(data);
+        Location location = new Location();
+        location.setLatLng(poi.getLatLng());
+        location.setAddress(poi.getAddress());
+        return location;
     }
 
     @Override
@@ -115,7 +127,7 @@ public class PoiSearchActivity extends BaseActivity {
     public final void initSearchAndList() {
         mLoadingWrapLayout.showContent();
         // Delayed so the keyboard opens after the search bar is attached and laid out.
-        mSearchBar.postDelayed(() -> KeyboardUtils.showKeyboard(getContext(), mSearchBar.getSearchEt()), 150);
+        mSearchBar.postDelayed(() -> KeyboardUtil.showKeyboard(this, mSearchBar.getSearchEt()), 150);
 
         mSearchBar.setEnableDelaySearch(true);
         mSearchBar.setOnSearchTextChangedListener((s) -> {
@@ -130,15 +142,15 @@ public class PoiSearchActivity extends BaseActivity {
             poiSearcher.setKeyword(keyword);
         });
 
-        mPoiRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mPoiRv.addItemDecoration(new CommonItemDecoration(getContext(), getColorRes2(R.color.border), 1, DimensionKt.dpToPx(16), 0));
+        mPoiRv.setLayoutManager(new LinearLayoutManager(asContext()));
+        mPoiRv.addItemDecoration(new CommonItemDecoration(asContext(), getColorRes2(R.color.border), 1, DimensionKt.dpToPx(16), 0));
 
-        poiAdapter = new CommonAdapter<Poi>(getContext(), R.layout.item_poi, pois) {
+        poiAdapter = new CommonAdapter<Poi>(asContext(), R.layout.item_poi, pois) {
 
             @Override
             public void convert(ViewHolder holder, Poi o) {
-                holder.setText(R.id.tv_poi_name, o.getName());
-                holder.setText(R.id.tv_poi_detail, o.getAddress());
+                holder.setText2(R.id.tv_poi_name, o.getName());
+                holder.setText2(R.id.tv_poi_detail, o.getAddress());
             }
         };
         poiAdapter.setOnItemClickListener((holder, position) -> {
@@ -152,7 +164,7 @@ public class PoiSearchActivity extends BaseActivity {
 
     public final void requestLocation() {
         LocationPermissionHelper permissionHelper = new LocationPermissionHelper(this, this, () -> {
-            LocationService locator = MapHelper.createLocator(getContext(), mapType);
+            LocationService locator = MapHelper.createLocator(asContext(), mapType);
             // One location fix is enough; the locator stops on its first result. The city is used
             // as the search placeholder.
             locator.registerLocationListener(location -> {

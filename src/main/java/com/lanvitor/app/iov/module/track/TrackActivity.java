@@ -30,6 +30,7 @@ import com.lanvitor.android.iov.map.model.PolylineOptions;
 import com.lanvitor.android.iov.widget.IovTopBar;
 import com.lanvitor.android.iov.widget.LoadingWrapLayout;
 import com.lanvitor.android.iov.widget.dialog.BottomListMenuDialog;
+import com.lanvitor.android.iov.widget.dialog.IovAlertDialog;
 import com.lanvitor.android.iov.widget.model.MenuItem;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.common.CommonAdapter;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.common.ViewHolder;
@@ -44,8 +45,8 @@ import app.device2.AnalyticsTracker;
 import app.device2.DeviceDisplayText;
 import app.device2.DeviceParams;
 import app.device2.DeviceText;
-import sdk.iov.core.base.context.toast.ToastUtil;
-import sdk.iov.core.base.map.MapProvider;
+import common.lib.android.base.ui.toast.ToastUtil;
+import app.map.MapHelper;
 import app.map.callback.InfoWindowAdapter;
 import app.map.util.MapNavigation;
 import app.util.DateKt;
@@ -180,16 +181,16 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         // recommend point list
         mRecommendPointRv.setLayoutManager(new LinearLayoutManager(asContext()));
         mRecommendPointRv.addItemDecoration(new CommonItemDecoration(
-                asContext(), getColorRes(R.color.iovColorLine), 1, 0, 0));
+                asContext(), getColorRes2(R.color.iovColorLine), 1, 0, 0));
         // Each row shows the point's order number, address, device type, location type and point
         // type, for example "3. " followed by the address.
         recommendPointAdapter = new CommonAdapter<RecommendPointVO>(asContext(), R.layout.item_rv_recommend_points) {
             @Override
             public void convert(ViewHolder holder, RecommendPointVO recommendPoint) {
-                holder.setText(R.id.tv_address, recommendPoint.getOrder() + ". " + recommendPoint.getAddress());
-                holder.setText(R.id.tv_device_type_name, "定位设备：" + recommendPoint.getDeviceTypeName() + "设备");
-                holder.setText(R.id.tv_locate_type, "定位方式：" + recommendPoint.getLocationTypeName());
-                holder.setText(R.id.tv_point_type_name, "位置类型：" + recommendPoint.getPointTypeName());
+                holder.setText2(R.id.tv_address, recommendPoint.getOrder() + ". " + recommendPoint.getAddress());
+                holder.setText2(R.id.tv_device_type_name, "定位设备：" + recommendPoint.getDeviceTypeName() + "设备");
+                holder.setText2(R.id.tv_locate_type, "定位方式：" + recommendPoint.getLocationTypeName());
+                holder.setText2(R.id.tv_point_type_name, "位置类型：" + recommendPoint.getPointTypeName());
             }
         };
         recommendPointAdapter.setOnItemClickListener((holder, position) -> {
@@ -213,12 +214,12 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
 
     @Override
     public void hideLoading() {
-        mLoadingWrapLayout.hideLoading();
+        mLoadingWrapLayout.showContent();
     }
 
     @Override
     public void showToast() {
-        ToastUtil.show(getString(R.string.gps_fail));
+        ToastUtil.show(getString(R.string.tips_cannot_recommend_point));
     }
 
     /**
@@ -233,14 +234,14 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         list.add(MODE_DEVICE, new SwitchIconView.IconItem(R.drawable.jc_btn_car_dark, () -> {
             // Camera moves are skipped while the device or the user's location is still unknown.
             if (presenter.getDevice() != null) {
-                getMapController().moveCamera(presenter.getDevice()
+                getMapController().animateTo(presenter.getDevice()
                                 .getLatLng(),
                         true, null);
             }
         }));
         list.add(MODE_MY_LOCATION, new SwitchIconView.IconItem(R.drawable.jc_btn_location_dark, () -> {
             if (presenter.getMyLocation() != null) {
-                getMapController().moveCamera(presenter.getMyLocation()
+                getMapController().animateTo(presenter.getMyLocation()
                                 .getLatLng(),
                         true, null);
             }
@@ -260,12 +261,12 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
 
         // Every location update is handed to the presenter, which owns the user's current
         // location.
-        getMapController().startLocation(location -> {
+        getMapController().setLocationTracking(location -> {
             presenter.updateMyLocation(location);
         }, true, true);
 
 
-        getMapController().setInfoWindowAdapter(new InfoWindowAdapter() {
+        getMapController().addListener(new InfoWindowAdapter() {
             @Override
             public View createInfoWindow(IMarker marker) {
                 // Only markers whose data is a String get an info window; the recommend marker
@@ -313,7 +314,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
             mSwitchIconView.setCurrentIndex(MODE_RECOMMEND_POINT);
         } else if (mSwitchIconView.getCurrentIndex() == MODE_DEVICE){
             mSwitchIconView.setCurrentIndex(MODE_DEVICE);
-            getMapController().moveCamera(content.getLatLng(), true, null);
+            getMapController().animateTo(content.getLatLng(), true, null);
         }
     }
 
@@ -332,8 +333,8 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
 
             polylineOptions.setPoints(points);
             polylineOptions.setWidth(DimensionKt.dpToPx(5));
-            polylineOptions.setColor(getColorRes(R.color.iotColorTrackPolyline));
-            trackPolyline = getMapController().addPolyline(polylineOptions); // 画图
+            polylineOptions.setColor(getColorRes2(R.color.iotColorTrackPolyline));
+            trackPolyline = getMapController().addPolyline2(polylineOptions); // 画图
         } else {
             List<LatLng> points = trackPolyline.getPoints();
             points.add(latLng);
@@ -361,10 +362,10 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         if (!latLngList.isEmpty()) {
             // The 150 padding and the sheet height as bottom inset keep the framed markers clear
             // of the bottom sheet.
-            getMapController().zoomToSpan(
+            getMapController().fitPointsWithPadding(
                     latLngList,
                     true,
-                    150,
+                    150, 150, 150,
                     mBottomSheetLayoutView.getHeight() // BottomSheet
             );
         }
@@ -375,10 +376,10 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         mPlateNumberTv.setText(device.getPlateNumber());
         mLocateTypeTv.setText(DeviceDisplayText.getLocateTypeText(device.getLocationType()));
         mConnectTypeTv.setText(DeviceDisplayText.getConnectTypeText(device));
-        mDirectionTv.setText(getString(R.string.follow_direction,
+        mDirectionTv.setText(getString(R.string.device_direction,
                 DeviceDisplayText.getCompassDirection(device.getHeading())));
-        mGpsTimeTv.setText(getString(R.string.track_gps_time, DateKt.format(device.getGpsTime(), "yyyy-MM-dd HH:mm:ss")));
-        mHeartbeatTime.setText(getString(R.string.track_heartbeat_time, DateKt.format(device.getHeartbeatTime(), "yyyy-MM-dd HH:mm:ss")));
+        mGpsTimeTv.setText(getString(R.string.device_gps_time, DateKt.format(device.getGpsTime(), "yyyy-MM-dd HH:mm:ss")));
+        mHeartbeatTime.setText(getString(R.string.device_heartbeat_time, DateKt.format(device.getHeartbeatTime(), "yyyy-MM-dd HH:mm:ss")));
         // The distance is divided by 1000 and shown with two decimals; for example 12345 becomes
         // "12.35". myLocation must not be null here.
         float distance = MapNavigation.distance(device.getLatLng(), myLocation.getLatLng());
@@ -392,7 +393,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
             MarkerOptions carMarkerOptions = new MarkerOptions();
             carMarkerOptions.setPosition(device.getLatLng());
             carMarkerOptions.setIcon(device.getStatus().getStatusKit().getMapCarBitmap());
-            carMarker = getMapController().addMarker(carMarkerOptions);
+            carMarker = getMapController().addMarker2(carMarkerOptions);
         } else {
             carMarker.setPosition(device.getLatLng());
             carMarker.setIcon(device.getStatus().getStatusKit().getMapCarBitmap());
@@ -411,7 +412,13 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
 
     @OnClick(R.id.rp_clear)
     public void showDeleteCalibrateLocationConfirmUi() {
-        presenter.deleteCalibratedLocation();
+        new IovAlertDialog(this)
+                .setContent(getString(R.string.dialog_content_delete_calibrate_location))
+                .setPositiveListener(dialog -> {
+                    presenter.deleteCalibratedLocation();
+                    dialog.dismiss();
+                })
+                .show();
         AnalyticsTracker.onEventObject(asContext(),
                 "a_find.recdelete", DeviceParams.buildDeviceParams(presenter.getDevice()));
     }
@@ -450,17 +457,17 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
     @Override
     public void showNavigationChooser(LatLng currentLocation, LatLng deviceLocation) {
         BottomListMenuDialog bottomListMenuDialog = new BottomListMenuDialog(asContext());
-        bottomListMenuDialog.setTitle(getString(R.string.track_choose_map));
+        bottomListMenuDialog.setTitleText(getString(R.string.menu_title_select_map));
         // Navigation can be handed off to AMap or Baidu Map; each item closes the dialog after
         // launching.
-        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.track_amap),
+        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.menu_item_amap),
                 menuDialog -> {
-                    MapNavigation.openNavigation(this, MapProvider.Type.AMAP, currentLocation, deviceLocation);
+                    MapNavigation.openNavigation(this, MapHelper.MapType.AMAP, currentLocation, deviceLocation);
                     menuDialog.dismiss();
                 }));
-        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.track_baidu_map),
+        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.menu_item_bmap),
                 menuDialog -> {
-                    MapNavigation.openNavigation(this, MapProvider.Type.BMAP, currentLocation, deviceLocation);
+                    MapNavigation.openNavigation(this, MapHelper.MapType.BMAP, currentLocation, deviceLocation);
                     menuDialog.dismiss();
                 }));
         bottomListMenuDialog.show();
@@ -476,13 +483,13 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
     @Override
     public void showLocationMenu(DeviceVO device, boolean isOutOfChina) {
         BottomListMenuDialog bottomListMenuDialog = new BottomListMenuDialog(asContext());
-        bottomListMenuDialog.setTitle(getString(R.string.track_open_location_menu));
-        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.track_location_adjust),
+        bottomListMenuDialog.setTitleText(getString(R.string.menu_title_feedback));
+        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.menu_item_feedback_not_find_car),
                 menuDialog -> {
                     LocationCorrectActivity.start(asContext(), device.getImei(), isOutOfChina);
                     menuDialog.dismiss();
                 }));
-        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.track_location_adjust_reset),
+        bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.menu_item_feedback_found_car),
                 menuDialog -> {
                     presenter.resetLocationCorrection();
                     menuDialog.dismiss();
@@ -519,7 +526,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
             markerOptions.setIcon(BitmapFactory.decodeResource(getResources(), R.drawable.jc_marker_position));
             // An anchor Y of 1 pins the bottom of the icon to the point.
             markerOptions.setAnchorY(1f);
-            recommendMarker = getMapController().addMarker(markerOptions);
+            recommendMarker = getMapController().addMarker2(markerOptions);
         } else {
             recommendMarker.setPosition(recommendPoint.getLatLng());
         }
@@ -548,10 +555,10 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         // The zoom to level 17 is separate from following: when the user's location is selected,
         // the camera also moves with no zoom change.
         if (needZoom) {
-            getMapController().moveCamera(location.getLatLng(), true, 17f);
+            getMapController().animateTo(location.getLatLng(), true, 17f);
         }
         if (mSwitchIconView.getCurrentIndex() == MODE_MY_LOCATION) {
-            getMapController().moveCamera(location.getLatLng(), true, null);
+            getMapController().animateTo(location.getLatLng(), true, null);
         }
     }
 
@@ -567,6 +574,6 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
 
     @Override
     public void showStringToast() {
-        showToast(R.string.track_illegal_car_plate);
+        showToast(R.string.tips_calibrate_not_support_wireless);
     }
 }

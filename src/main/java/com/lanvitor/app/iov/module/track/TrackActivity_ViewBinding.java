@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -112,4 +113,20 @@ public class TrackActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        mapTypeBtnView.setOnClickListener(null);
+        mapTypeBtnView = null;
+        mapRoadBtnView.setOnClickListener(null);
+        mapRoadBtnView = null;
+        locationView.setOnClickListener(null);
+        locationView = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
+        deleteLocationView.setOnClickListener(null);
+        deleteLocationView = null;
+    }
 }

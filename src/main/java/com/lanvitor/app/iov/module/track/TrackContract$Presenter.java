@@ -1,7 +1,7 @@
 package com.lanvitor.app.iov.module.track;
 
 import com.lanvitor.android.iov.map.model.Location;
-import com.lanvitor.android.iov.mvp.BaseContract$Presenter;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.model.vo.RecommendPointVO;
 
@@ -9,7 +9,7 @@ import com.lanvitor.app.iov.model.vo.RecommendPointVO;
  * Operations TrackActivity asks of its presenter; getDevice and getMyLocation may return null
  * until data has arrived.
  */
-public interface TrackContract$Presenter extends BaseContract$Presenter {
+public interface TrackContract$Presenter extends BaseContract.Presenter {
     void loadDevice(String imei);
 
     DeviceVO getDevice();

@@ -2,7 +2,7 @@ package com.lanvitor.app.iov.module.track;
 
 import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.android.iov.map.model.Location;
-import com.lanvitor.android.iov.mvp.BaseContract$View;
+import com.lanvitor.android.iov.mvp.BaseContract;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.model.vo.RecommendPointVO;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Callbacks the presenter uses to update the track screen.
  */
-public interface TrackContract$View extends BaseContract$View {
+public interface TrackContract$View extends BaseContract.View {
     void showLoading();
 
     void hideLoading();

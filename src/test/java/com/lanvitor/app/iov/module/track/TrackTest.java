@@ -1,0 +1,166 @@
+package com.lanvitor.app.iov.module.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvitor.android.iov.map.model.LatLng;
+import com.lanvitor.android.iov.widget.IovSearchBar;
+import com.lanvitor.android.iov.widget.dialog.BottomListMenuDialog;
+import com.lanvitor.app.iov.R;
+import com.lanvitor.app.iov.Screens;
+import com.lanvitor.app.iov.model.vo.DeviceVO;
+import com.lanvitor.app.iov.module.device.ViewDeviceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.device2.UserInfoHolder;
+import app.map.util.CoordinateUtils;
+import fleet.FleetServer;
+import fleet.TestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackTest {
+
+    private static FleetServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        server.reset();
+        UserInfoHolder.instance.clearUserInfo();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LatLng here = CoordinateUtils.wgsToGcj02(new LatLng(30.2741, 120.1551));
+        System.setProperty("map.location", here.getLat() + "," + here.getLng());
+        Screens.login("13800000001", "abc123");
+    }
+
+    /** Opens the device's details and its track entrance, and waits until the car and its address show. */
+    private ActivityController<TrackActivity> trackScreen;
+
+    /** Leaves the track screen, which stops its position polling (idle first: a debounced click re-enables clicks in a post). */
+    @After
+    public void closeTrack() {
+        shadowOf(Looper.getMainLooper()).idle();
+        trackScreen.pause().stop().destroy();
+    }
+
+    private TrackActivity openTrack(String imei) {
+        ViewDeviceActivity details = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ViewDeviceActivity.class)
+                .putExtra(ViewDeviceActivity.EXTRA_DEVICE, new DeviceVO(imei)), ViewDeviceActivity.class);
+        details.findViewById(R.id.btn_device_track).performClick();
+        trackScreen = Robolectric.buildActivity(TrackActivity.class, Screens.next(details)).setup();
+        TrackActivity track = trackScreen.get();
+        TestServer.waitUntil(() -> track.carMarker != null
+                && ((TextView) track.findViewById(R.id.tv_car_location)).getText().toString().contains("杭州市"));
+        return track;
+    }
+
+    private static void clickMenuItem(int position) {
+        BottomListMenuDialog menu = (BottomListMenuDialog) ShadowDialog.getLatestDialog();
+        menu.menuItems.get(position).getOnItemClickListener().onItemClick(menu);
+    }
+
+    @Test
+    public void theTrackScreenShowsTheCarAndItsRecommendedPoints() {
+        TrackActivity track = openTrack("860000000000001");
+        assertEquals("浙A12345", ((TextView) track.findViewById(R.id.tv_plate_number)).getText().toString());
+        assertTrue(((TextView) track.findViewById(R.id.tv_track_distance)).getText().toString().contains("0.0"));
+
+        track.findViewById(R.id.tv_right).performClick();
+        TestServer.waitUntil(() -> track.recommendPointAdapter.getData().size() == 2);
+        assertEquals("最后定位点", track.recommendPointAdapter.getData().get(0).getPointTypeName());
+        track.presenter.selectRecommendPoint(track.recommendPointAdapter.getData().get(1));
+        assertEquals(View.VISIBLE, track.mRpView.getVisibility());
+        assertEquals("最近停留点", track.mRpTitleTv.getText().toString());
+        assertEquals("最近停留点", track.recommendMarker.getData());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        track.findViewById(R.id.rp_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals(View.GONE, track.mRpView.getVisibility());
+
+        // navigation hands the car's place to the chosen map app
+        shadowOf(Looper.getMainLooper()).idle();
+        track.findViewById(R.id.tv_car_location).performClick();
+        assertEquals("选择地图导航", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        clickMenuItem(0);
+        String uri = shadowOf(track).getNextStartedActivity().getDataString();
+        assertTrue(uri, uri.startsWith("androidamap://route?sourceApplication=sampleapp&dlat=30.27"));
+    }
+
+    @Test
+    public void aLocationCorrectionTakesAPlaceFromThePoiSearchAndIsSubmitted() {
+        TrackActivity track = openTrack("860000000000001");
+        track.findViewById(R.id.btn_feedback).performClick();
+        clickMenuItem(0);
+        LocationCorrectActivity correct = Screens.open(Screens.next(track), LocationCorrectActivity.class);
+        TestServer.waitUntil(() -> correct.location != null);
+        assertEquals("当前位置", ((TextView) correct.findViewById(R.id.tv_location)).getText().toString());
+
+        correct.goToChangeLocation(null);
+        Intent pick = shadowOf(correct).getNextStartedActivityForResult().intent;
+        PoiSearchActivity search = Screens.open(pick, PoiSearchActivity.class);
+        IovSearchBar bar = search.findViewById(R.id.search_bar);
+        bar.getSearchEt().setText("东站");
+        TestServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            return search.pois.size() == 1;
+        });
+        RecyclerView list = search.findViewById(R.id.rv_poi);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(correct).receiveResult(pick, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("杭州市上城区天城路 1 号", ((TextView) correct.findViewById(R.id.tv_location)).getText().toString());
+
+        correct.showTimePicker(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.fcprompt_date_picker_tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(!picker.isShowing());
+
+        EditText remark = correct.findViewById(R.id.et_remark);
+        remark.setText("停在东站地下车库");
+        assertEquals("8/200", ((TextView) correct.findViewById(R.id.tv_text_count)).getText().toString());
+        correct.submit(null);
+        TestServer.waitUntil(correct::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = server.locationFeedbacks.get(0);
+        assertEquals("860000000000001", sent.get("fbImei").getAsString());
+        assertEquals("停在东站地下车库", sent.get("fbContent").getAsString());
+        assertTrue(sent.get("fbRealLocation").getAsString().startsWith("30.29"));
+    }
+}
