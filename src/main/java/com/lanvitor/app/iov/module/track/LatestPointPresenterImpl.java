@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * @description: 最新上报点
  */
- public final class LatestPointPresenterImpl extends BasePresenter<LatestPointContract$View> implements LatestPointContract$Presenter {
+ public final class LatestPointPresenterImpl extends BasePresenter<LatestPointContract.View> implements LatestPointContract.Presenter {
 
     public final DeviceVO device;
     public final Lazy trackApiLazy;
@@ -154,7 +154,7 @@ import java.util.List;
         return (DeviceApi)this.trackApiLazy.getValue();
     }
 
-    public LatestPointPresenterImpl(LatestPointContract$View view, DeviceVO deviceInfo) {
+    public LatestPointPresenterImpl(LatestPointContract.View view, DeviceVO deviceInfo) {
         super(view);
         this.device = deviceInfo;
         // The device API client is built lazily the first time it is needed.

@@ -30,10 +30,10 @@ import com.lanvitor.app.iov.module.base.BaseMapActivity
 import app.map.MapHelper
 import app.map.util.MapNavigation
 import app.map.util.ViewCapture
-import lib.app.base.common.support.ext.dpToPx
+import app.ext.dpToPx
 import app.util.SpannableBuilder
-import lib.app.base.common.support.util.formatOrDefault
-import lib.app.base.common.context.toast.ToastUtil
+import app.util.format2
+import common.lib.android.base.ui.toast.ToastUtil
 import app.device2.DeviceDisplayText
 import lib.app.business.core.device.marker.MarkerIconView
 
@@ -136,7 +136,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
     fun refreshSelectedMarkerIcon() {
         selectedMarker?.let { marker ->
             val vo = marker.data as LatestPointVO
-            marker.icon = ViewCapture.captureView(MarkerIconView(this, no = vo.no, color = MarkerIconView.MarkerColor.BLUE))
+            marker.setIcon(ViewCapture.captureView(MarkerIconView(this, no = vo.no, color = MarkerIconView.MarkerColor.BLUE)))
         }
     }
 
@@ -153,32 +153,32 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
         point?.let {
             with(findViewById<TextView>(R.id.tv_point_title)) {
                 val titleText = if (presenter.device.isWireless) {
-                    R.string.wireless_device_point_no
+                    R.string.latest_points_wireless_title
                 } else {
-                    R.string.wired_device_point_no
+                    R.string.latest_points_wired_title
                 }
                 text = getString(titleText, it.no)
             }
             with(findViewById<TextView>(R.id.tv_point_locate_type)) {
-                text = SpannableBuilder.of(getString(R.string.locate_type))
+                text = SpannableBuilder.of(getString(R.string.prefix_locate_type))
                         .setForegroundColor(getColorRes2(R.color.colorBlack26))
                         .setText(DeviceDisplayText.getLocateTypeText(it.locationType))
                         .setForegroundColor(getColorRes2(R.color.colorBlack65))
                         .build()
             }
             with(findViewById<TextView>(R.id.tv_point_locate_time)) {
-                text = SpannableBuilder.of(getString(R.string.location_time))
+                text = SpannableBuilder.of(getString(R.string.prefix_locate_time))
                         .setForegroundColor(getColorRes2(R.color.colorBlack26))
-                        .setText(it.gpsTime.formatOrDefault(pattern = "yyyy-MM-dd HH:mm:ss"))
+                        .setText(format2(it.gpsTime, "yyyy-MM-dd HH:mm:ss"))
                         .setForegroundColor(getColorRes2(R.color.colorBlack65))
                         .build()
             }
             // A placeholder is shown until showAddress delivers the geocoded result for this
             // point.
             with(findViewById<TextView>(R.id.tv_point_address)) {
-                text = SpannableBuilder.of(getString(R.string.address))
+                text = SpannableBuilder.of(getString(R.string.prefix_address))
                         .setForegroundColor(getColorRes2(R.color.colorBlack26))
-                        .setText(getString(R.string.loading_address))
+                        .setText(getString(R.string.geo_location_ing))
                         .setForegroundColor(getColorRes2(R.color.colorBlack65))
                         .build()
             }
@@ -227,7 +227,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
 
     override fun showAddress(location: GeoLocationVO) {
         with(findViewById<TextView>(R.id.tv_point_address)) {
-            text = SpannableBuilder.of(getString(R.string.address))
+            text = SpannableBuilder.of(getString(R.string.prefix_address))
                     .setForegroundColor(getColorRes2(R.color.colorBlack26))
                     .setText(location.formatAddress)
                     .setForegroundColor(getColorRes2(R.color.colorBlack65))
@@ -241,7 +241,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
     }
 
     override fun showNoNextPoint() {
-        ToastUtil.show(getString(R.string.no_next_point))
+        ToastUtil.show(getString(R.string.tips_no_next_latest_point))
     }
 
     override fun showPoint(point: LatestPointVO) {
@@ -255,7 +255,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
         selectedMarker = markerByPoint[point]
         selectedMarker?.let {
             val selectedMarkerView = MarkerIconView(this, no = point.no, color = MarkerIconView.MarkerColor.RED)
-            it.icon = ViewCapture.captureView(selectedMarkerView)
+            it.setIcon(ViewCapture.captureView(selectedMarkerView))
         }
     }
 
@@ -275,7 +275,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
                 anchorY = 0.95f
                 icon = ViewCapture.captureView(MarkerIconView(this@LatestPointsActivity, no = it.no, color = MarkerIconView.MarkerColor.BLUE))
             }
-            val marker = mapController.addMarker(markerOption)
+            val marker = mapController.addMarker2(markerOption)
             marker.data = it
             markers += marker
             // The lookup is keyed by the point object itself, which showPoint later uses to find
@@ -287,34 +287,34 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
         if (points.isNotEmpty() && points.size >= 2) {
             val polylineOptions = PolylineOptions().apply {
                 this.points = points.map { point -> point.latLng }
-                width = 4.dpToPx()
+                width = dpToPx(4)
                 color = getColorRes2(R.color.colorBleDevicePathLine)
             }
-            trackPolyline = mapController.addPolyline(polylineOptions)
+            trackPolyline = mapController.addPolyline2(polylineOptions)
         }
 
         showCachedPoints(points)
     }
 
     override fun showEmpty() {
-        ToastUtil.show(getString(R.string.latest_points_empty))
+        ToastUtil.show(getString(R.string.tips_no_latest_points))
     }
 
     override fun showNoPreviousPoint() {
-        ToastUtil.show(getString(R.string.no_previous_point))
+        ToastUtil.show(getString(R.string.tips_no_pre_latest_point))
     }
 
     override fun showRoute(startPoint: LatLng?, endPoint: LatLng) {
         // Any loading indicator is closed before the navigation choice dialog appears.
         dismissLoading()
         val menuDialog = BottomListMenuDialog(this).apply {
-            setTitle(getString(R.string.choose_amap_navigation_item))
-            addMenuItem(MenuItem(getString(R.string.amap_navigation)) { dialog ->
+            setTitleText(getString(R.string.menu_title_select_map))
+            addMenuItem(MenuItem(getString(R.string.menu_item_amap)) { dialog ->
                 MapNavigation.openNavigation(this@LatestPointsActivity, MapHelper.MapType.AMAP,
                         startPoint, endPoint)
                 dialog.dismiss()
             })
-            addMenuItem(MenuItem(getString(R.string.bmap_navigaton)) { dialog ->
+            addMenuItem(MenuItem(getString(R.string.menu_item_bmap)) { dialog ->
                 MapNavigation.openNavigation(this@LatestPointsActivity, MapHelper.MapType.BMAP,
                         startPoint, endPoint)
                 dialog.dismiss()

@@ -13,7 +13,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
+import com.lanvitor.android.iov.map.bmap.BMapFragment;
 
 import com.google.gson.JsonObject;
 import com.lanvitor.android.iov.map.model.LatLng;
@@ -70,7 +77,9 @@ public class TrackTest {
     @After
     public void closeTrack() {
         shadowOf(Looper.getMainLooper()).idle();
-        trackScreen.pause().stop().destroy();
+        if (trackScreen != null) {
+            trackScreen.pause().stop().destroy();
+        }
     }
 
     private TrackActivity openTrack(String imei) {
@@ -82,6 +91,15 @@ public class TrackTest {
         TestServer.waitUntil(() -> track.carMarker != null
                 && ((TextView) track.findViewById(R.id.tv_car_location)).getText().toString().contains("杭州市"));
         return track;
+    }
+
+    private static BaiduMap map(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BMapFragment) {
+                return ((BMapFragment) fragment).mapView.getMap();
+            }
+        }
+        throw new AssertionError("no map");
     }
 
     private static void clickMenuItem(int position) {
@@ -116,6 +134,26 @@ public class TrackTest {
         clickMenuItem(0);
         String uri = shadowOf(track).getNextStartedActivity().getDataString();
         assertTrue(uri, uri.startsWith("androidamap://route?sourceApplication=sampleapp&dlat=30.27"));
+    }
+
+    @Test
+    public void latestPointsAreNumberedOnTheMapAndSteppedThrough() {
+        ViewDeviceActivity details = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ViewDeviceActivity.class)
+                .putExtra(ViewDeviceActivity.EXTRA_DEVICE, new DeviceVO("860000000000004")), ViewDeviceActivity.class);
+        details.findViewById(R.id.btn_device_latest_points).performClick();
+        LatestPointsActivity latest = Screens.open(Screens.next(details), LatestPointsActivity.class);
+        BaiduMap map = map(latest);
+        TestServer.waitUntil(() -> map.getOverlays(Marker.class).size() == 4);
+        assertEquals(1, map.getOverlays(Polyline.class).size());
+
+        map.markerClickListener.onMarkerClick(map.getOverlays(Marker.class).get(0));
+        TextView title = latest.findViewById(R.id.tv_point_title);
+        assertTrue(title.getText().toString().endsWith("第1个点"));
+        TestServer.waitUntil(() -> ((TextView) latest.findViewById(R.id.tv_point_address)).getText().toString().contains("杭州市"));
+        latest.findViewById(R.id.btn_up).performClick();
+        assertEquals("已经是第一个点", ShadowToast.getTextOfLatestToast());
+        latest.findViewById(R.id.btn_down).performClick();
+        assertTrue(title.getText().toString().endsWith("第2个点"));
     }
 
     @Test
