@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * @description: 常停车点实现
  */
- public final class FrequentPointPresenterImpl extends BasePresenter<FrequentPointContract$View> implements FrequentPointContract$Presenter {
+ public final class FrequentPointPresenterImpl extends BasePresenter<FrequentPointContract.View> implements FrequentPointContract.Presenter {
 
     /**
      * Device whose IMEI keys every frequent-point query.
@@ -168,7 +168,7 @@ import java.util.List;
         return (DeviceApi)this.trackApiLazy.getValue();
     }
 
-    public FrequentPointPresenterImpl(FrequentPointContract$View view, DeviceVO deviceInfo) {
+    public FrequentPointPresenterImpl(FrequentPointContract.View view, DeviceVO deviceInfo) {
         super(view);
         this.device = deviceInfo;
         // The API client is resolved on first use and not at construction.
