@@ -38,9 +38,9 @@ fun formatDuration(millis: Long): String {
     return sb.toString()
 }
 
-fun startOfToday(): Date = Calendar.getInstance().apply {
+fun startOfToday(): Calendar = Calendar.getInstance().apply {
     set(Calendar.HOUR_OF_DAY, 0)
     set(Calendar.MINUTE, 0)
     set(Calendar.SECOND, 0)
     set(Calendar.MILLISECOND, 0)
-}.time
+}

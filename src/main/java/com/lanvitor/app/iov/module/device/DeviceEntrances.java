@@ -8,6 +8,7 @@ import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.alarm.HistoryAlarmActivity;
 import com.lanvitor.app.iov.module.command.CommandActivity;
+import com.lanvitor.app.iov.module.track.FrequentPointActivity;
 import com.lanvitor.app.iov.module.track.LatestPointsActivity;
 import com.lanvitor.app.iov.module.track.TrackActivity;
 
@@ -25,6 +26,7 @@ public final class DeviceEntrances {
         entrances.findViewById(R.id.btn_device_track).setOnClickListener(v -> TrackActivity.start(context, device.getImei()));
         entrances.findViewById(R.id.btn_device_latest_points).setOnClickListener(v -> context.startActivity(
                 new Intent(context, LatestPointsActivity.class).putExtra("com.lanvitor.app.iov.extra_device", device)));
+        entrances.findViewById(R.id.btn_device_stay_point).setOnClickListener(v -> FrequentPointActivity.start(context, device));
         entrances.findViewById(R.id.btn_device_alarm).setOnClickListener(v -> HistoryAlarmActivity.start(context, device));
         entrances.findViewById(R.id.btn_device_command).setOnClickListener(v -> CommandActivity.start(context, device));
     }

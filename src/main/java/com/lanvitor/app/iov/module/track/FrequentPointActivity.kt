@@ -33,20 +33,20 @@ import app.map.MapHelper
 import app.map.listener.LocationListener
 import app.map.util.CoordinateUtils
 import app.map.util.MapNavigation
-import lib.kit.common.core.map.util.captureAsBitmapDescriptor
-import lib.kit.common.core.support.ext.dpToPx
-import lib.kit.common.core.support.ext.post2
-import lib.kit.common.core.support.ext.putExtrasFromMap
+import app.map.util.ViewCapture
+import app.ext.dpToPx
+import shared.kit.android.base.common.ext.post2
+import common.lib.android.util.helper.intent.putExtrasFromMap
 import app.util.SpannableBuilder
-import lib.kit.common.core.support.util.formatOrDefault
-import lib.kit.common.core.support.util.parseOrNow
-import lib.kit.common.core.support.util.startOfToday
+import app.util.format2
+import app.util.parseOrNow
+import app.util.startOfToday
 import app.device2.AnalyticsTracker
 import app.device2.DeviceDisplayText
 import app.device2.DeviceParams
 import app.device2.DeviceText
-import lib.kit.business.app.device.view.PointMarkerView
-import lib.kit.common.core.ui.toast.ToastUtil
+import lib.app.business.core.device.marker.MarkerIconView
+import common.lib.android.base.ui.toast.ToastUtil
 import app.ui.picker.option.DatePickerDialog
 import java.util.Calendar
 import java.util.Date
@@ -71,19 +71,19 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
      */
     private var pointDescShown: Boolean = false
     private var pointCircle: ICircle? = null
-    override val layoutId: Int = R.layout.activity_frequent_point
+    override fun getLayoutId(): Int = R.layout.activity_frequent_point
 
     companion object {
         @JvmStatic
         fun start(context: Context, device: DeviceVO) {
             // Unused and wireless devices are turned away with a toast before any screen opens.
             if (device.status == DeviceStatus.UNUSED) {
-                ToastUtil.show(App.instance.getString(R.string.string_toast_device_not_active))
+                ToastUtil.show(App.instance.getString(R.string.tips_enable_device))
                 return
             }
 
             if (device.isWireless) {
-                ToastUtil.show(App.instance.getString(R.string.string_toast_device_no_support_frequent_point))
+                ToastUtil.show(App.instance.getString(R.string.tips_un_support))
                 return
             }
             val params = mapOf(
@@ -109,9 +109,9 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
         bindDeviceInfo(device)
     }
 
-    override fun showTimeRange(startTime: Date, endTime: Date) {
-        tv_start_time.text = startTime.formatOrDefault("yyyy-MM-dd HH:mm")
-        tv_end_time.text = endTime.formatOrDefault("yyyy-MM-dd HH:mm")
+    override fun showQueryRange(startTime: Date, endTime: Date) {
+        tv_start_time.text = format2(startTime, "yyyy-MM-dd HH:mm")
+        tv_end_time.text = format2(endTime, "yyyy-MM-dd HH:mm")
     }
 
     override fun showPointDetail(point: FrequentPointVO) {
@@ -126,10 +126,10 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
             strokeColor = getColorRes2(R.color.frequent_point_circle_stroke)
             strokeWidth = dpToPx(1)
         }
-        pointCircle = mapController.addCircle(circleOptions)
+        pointCircle = mapController.addCircle2(circleOptions)
         // Zooms so the whole circle of point.range fits the view, not just its center.
-        val bounds = CoordinateUtils.getCircleBounds(point.latLng, point.range.toInt())
-        mapController.zoomToSpan(bounds, true)
+        val bounds = CoordinateUtils.circlePoints(point.latLng, point.range.toInt())
+        mapController.moveToPoints(bounds, true)
         showPointDesc(true, point)
     }
 
@@ -137,7 +137,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
         tv_plate_number.text = deviceVO.plateNumber
         tv_locate_type.text = DeviceDisplayText.getLocateTypeText(deviceVO.locationType)
         tv_connect_type.text = DeviceDisplayText.getConnectTypeText(deviceVO)
-        tv_status.text = DeviceText.getStatusText(deviceVO, single = true)
+        tv_status.text = DeviceText.getStatusText(deviceVO, true)
         // The sheet opens expanded; once laid out, its peek height is the y of area_select_date,
         // so collapsing leaves the controls above it visible.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
@@ -185,18 +185,18 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
         // The text is filled in whenever a point is given, even if the panel is already shown, so
         // tapping another point updates it without a second animation.
         if (pointVO != null) {
-            tv_point_title.text = getString(R.string.string_text_frequent_point_desc_title, pointVO.no)
-            tv_point_total_times.text = getString(R.string.string_text_frequent_point_total_times, pointVO.stopNum)
-            val regularTime = SpannableBuilder.of(getString(R.string.string_pattern_of_frequent_point_regular_time)).setForegroundColor(getColorRes2(R.color.black)).setText(pointVO.regularStopTime ?: "").setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            tv_point_title.text = getString(R.string.frequent_points_title, pointVO.no)
+            tv_point_total_times.text = getString(R.string.frequent_points_total_times, pointVO.stopNum)
+            val regularTime = SpannableBuilder.of(getString(R.string.prefix_frequent_points_regular_stay_time)).setForegroundColor(getColorRes2(R.color.black)).setText(pointVO.regularStopTime ?: "").setForegroundColor(getColorRes2(R.color.topic_content)).build()
             tv_point_regular_stay_time.text = regularTime
-            val date = SpannableBuilder.of(getString(R.string.string_pattern_of_frequent_point_regular_date)).setForegroundColor(getColorRes2(R.color.black)).setText(pointVO.regularStopDate ?: "").setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            val date = SpannableBuilder.of(getString(R.string.prefix_frequent_points_regular_stay_date)).setForegroundColor(getColorRes2(R.color.black)).setText(pointVO.regularStopDate ?: "").setForegroundColor(getColorRes2(R.color.topic_content)).build()
             tv_point_regular_stay_date.text = date
-            val radius = SpannableBuilder.of(getString(R.string.string_pattern_of_frequent_point_radius_time)).setForegroundColor(getColorRes2(R.color.black)).setText(getString(R.string.string_text_frequent_point_radius_time, pointVO.range.toInt())).setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            val radius = SpannableBuilder.of(getString(R.string.prefix_frequent_points_range)).setForegroundColor(getColorRes2(R.color.black)).setText(getString(R.string.frequent_points_range, pointVO.range.toInt())).setForegroundColor(getColorRes2(R.color.topic_content)).build()
             tv_point_radius.text = radius
 
             // The address line reads as loading until showAddress replaces it with the lookup
             // result.
-            val address = SpannableBuilder.of(getString(R.string.string_pattern_of_frequent_point_address)).setForegroundColor(getColorRes2(R.color.black)).setText(getString(R.string.string_text_frequent_point_loading_address)).setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            val address = SpannableBuilder.of(getString(R.string.prefix_address)).setForegroundColor(getColorRes2(R.color.black)).setText(getString(R.string.geo_location_ing)).setForegroundColor(getColorRes2(R.color.topic_content)).build()
             tv_point_address.text = address
             presenter.queryAddress(pointVO.originLatLng)
 
@@ -228,7 +228,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
     }
 
     override fun showAddress(location: GeoLocationVO) {
-        val addressText = SpannableBuilder.of(getString(R.string.string_pattern_of_frequent_point_address)).setForegroundColor(getColorRes2(R.color.black)).setText(location.getFormatAddress()).setForegroundColor(getColorRes2(R.color.topic_content)).build()
+        val addressText = SpannableBuilder.of(getString(R.string.prefix_address)).setForegroundColor(getColorRes2(R.color.black)).setText(location.getFormatAddress()).setForegroundColor(getColorRes2(R.color.topic_content)).build()
         tv_point_address.text = addressText
     }
 
@@ -237,15 +237,15 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
      */
     override fun showRoute(start: LatLng?, endPoint: LatLng) {
         val menu = BottomListMenuDialog(asContext()).apply {
-            setTitle(getString(R.string.string_dialog_title_nav_to))
-            addMenuItem(MenuItem(getString(R.string.string_text_nav_to_gaode), object : MenuItem.OnItemClickListener {
+            setTitleText(getString(R.string.menu_title_select_map))
+            addMenuItem(MenuItem(getString(R.string.menu_item_amap), object : MenuItem.OnItemClickListener {
                 override fun onItemClick(dialog: Dialog) {
                     MapNavigation.openNavigation(this@FrequentPointActivity, MapHelper.MapType.AMAP,
                             start, endPoint)
                     dialog.dismiss()
                 }
             }))
-            addMenuItem(MenuItem(getString(R.string.string_text_nav_to_baidu), object : MenuItem.OnItemClickListener {
+            addMenuItem(MenuItem(getString(R.string.menu_item_bmap), object : MenuItem.OnItemClickListener {
                 override fun onItemClick(dialog: Dialog) {
                     MapNavigation.openNavigation(this@FrequentPointActivity, MapHelper.MapType.BMAP,
                             start, endPoint)
@@ -265,7 +265,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
             val marker = mapController.addMarker2(MarkerOptions().apply {
                 position = it.latLng
                 anchorY = 1f
-                icon = PointMarkerView(this@FrequentPointActivity, stopNum = it.stopNum, colorType = PointMarkerView.ColorType.BLUE).captureAsBitmapDescriptor()
+                icon = ViewCapture.captureView(MarkerIconView(this@FrequentPointActivity, no = it.stopNum, color = MarkerIconView.MarkerColor.BLUE))
             })
             // The point is kept on the marker so the marker click handler can pass it to the
             // presenter.
@@ -279,7 +279,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
 
     override fun showEmpty() {
         clearMarkers()
-        ToastUtil.show(getString(R.string.string_toast_device_point_empty))
+        ToastUtil.show(getString(R.string.tips_no_frequent_points))
     }
 
     override fun showLoading() {
@@ -296,7 +296,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
     @OnClick(R.id.tv_start_time, R.id.tv_end_time)
     fun selectDateArea() {
         // The pickers only open once the map is ready.
-        if (mapInited) {
+        if (isInputValid()) {
             ToastUtil.show("请选择起始时间")
             // Earliest date offered is the first day of 2000, at the start of the day.
             val minDate = startOfToday().apply {
@@ -304,17 +304,17 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
                 set(Calendar.DAY_OF_YEAR, 1)
             }
             val dpd = DatePickerDialog(this).apply {
-                format = "yyyy/MM/dd HH:mm"
-                setTimeRange(minDate.time.formatOrDefault("yyyy/MM/dd HH:mm"), null)
+                setFormat("yyyy/MM/dd HH:mm")
+                setTimeRange(format2(minDate.time, "yyyy/MM/dd HH:mm"), null)
                 setSelectedMillis(Date().time)
-                setCancelText(getString(R.string.string_btn_cancel))
+                setCancelText(getString(R.string.cancel))
                 setPickListener(object : DatePickerDialog.PickListener {
                     override fun onConfirm(millis: Long, pickedStartTime: String) {
                         Date().time = millis
                         ToastUtil.show("请选择结束时间")
                         val dpd2 = DatePickerDialog(this@FrequentPointActivity).apply {
-                            format = "yyyy/MM/dd HH:mm"
-                            setCancelText(getString(R.string.string_btn_cancel))
+                            setFormat("yyyy/MM/dd HH:mm")
+                            setCancelText(getString(R.string.cancel))
                             // The end picker cannot go earlier than the picked start.
                             setTimeRange(pickedStartTime, null)
                             setPickListener(object : DatePickerDialog.PickListener {
@@ -345,14 +345,14 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
     }
 
     fun switchMapRoad(view: View) {
-        if (!mapInited) return
+        if (!isInputValid()) return
         val roadOpen = mapController.isTrafficEnabled
         mapController.isTrafficEnabled = !roadOpen
         btn_map_road.isSelected = !roadOpen
     }
 
     fun switchMapType(view: View) {
-        if (!mapInited) return
+        if (!isInputValid()) return
         val mapType = mapController.mapType
         // Flips between map types 2 and 1; the button is selected after a switch away from 2.
         val isNormalType = mapType == 2
@@ -361,13 +361,13 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
     }
 
     override fun onMapReady() {
-        btn_switch_camera.initItems(listOf(
-                SwitchIconView.IconItem(R.mipmap.ic_mylocation_blue) {
+        btn_switch_camera.setItems(listOf(
+                SwitchIconView.IconItem(R.drawable.jc_btn_location_dark) {
                     presenter.getLocation()?.let {
                         mapController.animateTo(it.latLng, true, null)
                     }
                 },
-                SwitchIconView.IconItem(R.mipmap.ic_main_marker) {
+                SwitchIconView.IconItem(R.drawable.jc_btn_car_dark) {
                     mapController.animateTo(presenter.getDevice().latLng, true, null)
                 }
         ))
@@ -385,7 +385,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
             override fun onLocationChanged(location: Location) {
                 presenter.setLocation(location)
             }
-        }, animate = false, keepLocated = true)
+        }, false, true)
 
         presenter.getDevice().let { device ->
             val deviceMarker = mapController.addMarker2(MarkerOptions().apply {

@@ -148,7 +148,7 @@ import java.util.List;
                     };
                     // Both bounds are sent as text in yyyy-MM-dd HH:mm:ss, for example 2021-03-01
                     // 00:00:00.
-                    this.getTrackApi().getFrequentPoints(this.device.getImei(), DateKt.formatOrDefault$default(startTime, "yyyy-MM-dd HH:mm:ss",(java.lang.String)null, 2, (Object)null), DateKt.formatOrDefault$default(endTime, "yyyy-MM-dd HH:mm:ss",(java.lang.String)null, 2, (Object)null)).subscribe(dataObserver);
+                    this.getTrackApi().getFrequentPoints(this.device.getImei(), DateKt.formatOrDefault(startTime, "yyyy-MM-dd HH:mm:ss", ""), DateKt.formatOrDefault(endTime, "yyyy-MM-dd HH:mm:ss", "")).subscribe(dataObserver);
 
     }
 

@@ -6,3 +6,8 @@ import android.app.Activity
 fun Activity.postDelayed2(delayMillis: Long, block: () -> Unit) {
     window.decorView.postDelayed({ if (!isFinishing) block() }, delayMillis)
 }
+
+/** 在主线程排队执行（界面布局完成后） */
+fun post2(activity: Activity, block: () -> Unit) {
+    activity.window.decorView.post(block)
+}

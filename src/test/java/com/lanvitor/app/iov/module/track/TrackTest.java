@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Circle;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
 import com.lanvitor.android.iov.map.bmap.BMapFragment;
@@ -28,6 +29,7 @@ import com.lanvitor.android.iov.widget.IovSearchBar;
 import com.lanvitor.android.iov.widget.dialog.BottomListMenuDialog;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.Screens;
+import com.lanvitor.app.iov.model.vo.DeviceStatus;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.device.ViewDeviceActivity;
 
@@ -154,6 +156,37 @@ public class TrackTest {
         assertEquals("已经是第一个点", ShadowToast.getTextOfLatestToast());
         latest.findViewById(R.id.btn_down).performClick();
         assertTrue(title.getText().toString().endsWith("第2个点"));
+    }
+
+    @Test
+    public void frequentPointsOfTheLastThreeMonthsShowWithTheirDetails() {
+        // the device as the card hands it on: 浙A12345 parked
+        DeviceVO car = new DeviceVO("860000000000001");
+        car.setPlateNumber("浙A12345");
+        car.setStatus(DeviceStatus.STOP);
+        car.setLatLng(CoordinateUtils.wgsToGcj02(new LatLng(30.2741, 120.1551)));
+        ViewDeviceActivity details = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ViewDeviceActivity.class)
+                .putExtra(ViewDeviceActivity.EXTRA_DEVICE, car), ViewDeviceActivity.class);
+        details.findViewById(R.id.btn_device_stay_point).performClick();
+        FrequentPointActivity frequent = Screens.open(Screens.next(details), FrequentPointActivity.class);
+        BaiduMap map = map(frequent);
+        TestServer.waitUntil(() -> map.getOverlays(Marker.class).size() > 2);
+        assertTrue(((TextView) frequent.findViewById(R.id.tv_start_time)).getText().length() > 0);
+        Marker point = null;
+        for (Marker marker : map.getOverlays(Marker.class)) {
+            if (marker.anchorY == 1f) {
+                point = marker;
+            }
+        }
+        map.markerClickListener.onMarkerClick(point);
+        assertTrue(((TextView) frequent.findViewById(R.id.tv_point_total_times)).getText().toString().startsWith("共停留"));
+        assertEquals(1, map.getOverlays(Circle.class).size());
+        TestServer.waitUntil(() -> ((TextView) frequent.findViewById(R.id.tv_point_address)).getText().toString().contains("杭州市"));
+
+        // an unused device has no parking points to show
+        car.setStatus(DeviceStatus.UNUSED);
+        FrequentPointActivity.start(details, car);
+        assertEquals("设备未启用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
