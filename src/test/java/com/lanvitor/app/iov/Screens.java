@@ -2,15 +2,22 @@ package com.lanvitor.app.iov;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
 
+import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.android.iov.widget.EditTextEnhanceView;
 import com.lanvitor.app.iov.module.login.LoginActivity;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.map.util.CoordinateUtils;
 
 import fleet.TestServer;
 
@@ -43,5 +50,14 @@ public final class Screens {
         ((EditTextEnhanceView) login.findViewById(R.id.et_pwd)).getEditText().setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return next(login);
+    }
+
+    /** Location is allowed and on, and the map stand-ins' locators put me beside 浙A12345. */
+    public static void standBesideTheFirstCar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LatLng here = CoordinateUtils.wgsToGcj02(new LatLng(30.2741, 120.1551));
+        System.setProperty("map.location", here.getLat() + "," + here.getLng());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -53,12 +50,8 @@ public class LocationTabTest {
     public void setUp() {
         server.reset();
         UserInfoHolder.instance.clearUserInfo();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // I stand next to 浙A12345 (device 1; its twin device 12 is on the same car)
-        LatLng here = CoordinateUtils.wgsToGcj02(new LatLng(30.2741, 120.1551));
-        System.setProperty("map.location", here.getLat() + "," + here.getLng());
+        Screens.standBesideTheFirstCar();
     }
 
     private static LocationTabFragment tab(MainActivity main) {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -64,11 +62,7 @@ public class TrackTest {
     public void setUp() {
         server.reset();
         UserInfoHolder.instance.clearUserInfo();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LatLng here = CoordinateUtils.wgsToGcj02(new LatLng(30.2741, 120.1551));
-        System.setProperty("map.location", here.getLat() + "," + here.getLng());
+        Screens.standBesideTheFirstCar();
         Screens.login("13800000001", "abc123");
     }
 
