@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.android.iov.widget.EditTextEnhanceView;
 import com.lanvitor.app.iov.module.login.LoginActivity;
@@ -59,5 +62,15 @@ public final class Screens {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LatLng here = CoordinateUtils.wgsToGcj02(new LatLng(30.2741, 120.1551));
         System.setProperty("map.location", here.getLat() + "," + here.getLng());
+    }
+
+    /** The fragment of a type that a screen shows. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvitor.app.iov.R;
@@ -45,11 +44,7 @@ public class AlarmsTest {
         server.reset();
         UserInfoHolder.instance.clearUserInfo();
         MainActivity main = Screens.open(Screens.login("13800000001", "abc123"), MainActivity.class);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AlarmTabFragment) {
-                tab = (AlarmTabFragment) fragment;
-            }
-        }
+        tab = Screens.fragment(main.getSupportFragmentManager(), AlarmTabFragment.class);
         TestServer.waitUntil(() -> count(1) != null);
     }
 

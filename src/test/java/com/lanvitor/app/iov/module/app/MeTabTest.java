@@ -59,12 +59,7 @@ public class MeTabTest {
     }
 
     private static Fragment meTab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MeTabFragment) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no Me tab");
+        return Screens.fragment(main.getSupportFragmentManager(), MeTabFragment.class);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.lanvitor.app.iov.Screens;
 import com.lanvitor.app.iov.model.bo.DepartmentExtra;
@@ -43,11 +42,7 @@ public class DepartmentTabTest {
         server.reset();
         UserInfoHolder.instance.clearUserInfo();
         MainActivity main = Screens.open(Screens.login("13800000001", "abc123"), MainActivity.class);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DepartmentTabFragment) {
-                tab = (DepartmentTabFragment) fragment;
-            }
-        }
+        tab = Screens.fragment(main.getSupportFragmentManager(), DepartmentTabFragment.class);
         TestServer.waitUntil(() -> !departments(tab).isEmpty());
     }
 

@@ -55,21 +55,11 @@ public class LocationTabTest {
     }
 
     private static LocationTabFragment tab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LocationTabFragment) {
-                return (LocationTabFragment) fragment;
-            }
-        }
-        throw new AssertionError("no Location tab");
+        return Screens.fragment(main.getSupportFragmentManager(), LocationTabFragment.class);
     }
 
     private static BaiduMap map(LocationTabFragment tab) {
-        for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof BMapFragment) {
-                return ((BMapFragment) fragment).mapView.getMap();
-            }
-        }
-        throw new AssertionError("no map");
+        return Screens.fragment(tab.getChildFragmentManager(), BMapFragment.class).mapView.getMap();
     }
 
     /** Logs in and waits until the tab knows where I am and has loaded the devices around me. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,12 +89,7 @@ public class TrackTest {
     }
 
     private static BaiduMap map(FragmentActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BMapFragment) {
-                return ((BMapFragment) fragment).mapView.getMap();
-            }
-        }
-        throw new AssertionError("no map");
+        return Screens.fragment(screen.getSupportFragmentManager(), BMapFragment.class).mapView.getMap();
     }
 
     private static void clickMenuItem(int position) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import com.lanvitor.android.iov.widget.model.TreeItem;
 import com.lanvitor.app.iov.R;
@@ -48,11 +47,7 @@ public class TransferTest {
         TransferListManager.departments.clear();
         TransferListManager.selectedCars.clear();
         main = Screens.open(Screens.login("13800000001", "abc123"), MainActivity.class);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DepartmentTabFragment) {
-                tab = (DepartmentTabFragment) fragment;
-            }
-        }
+        tab = Screens.fragment(main.getSupportFragmentManager(), DepartmentTabFragment.class);
         TestServer.waitUntil(() -> tab.departments.size() == 6);
     }
 
