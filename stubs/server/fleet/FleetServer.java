@@ -922,7 +922,9 @@ public final class FleetServer {
             visibleDevice(r.user, r.get("imei"));
             List<JsonObject> points = track(r.get("imei"), 0, Long.MAX_VALUE);
             long last = points.isEmpty() ? 0 : points.get(points.size() - 1).get("time").getAsLong();
-            return obj("gpsStamp", last, "gpsDate", last == 0 ? null : format(last).substring(0, 10));
+            // the day of the latest point: its date and the stamp of its midnight
+            String day = last == 0 ? null : format(last).substring(0, 10);
+            return obj("gpsStamp", last == 0 ? 0 : time(day + " 00:00:00"), "gpsDate", day);
         });
         routes.put("api/queryAccurateCarBack.json", r -> {
             JsonObject d = visibleDevice(r.user, r.get("imei"));

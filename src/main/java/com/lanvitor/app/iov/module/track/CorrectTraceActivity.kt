@@ -6,12 +6,12 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.ImageButton
-import shared.common.android.base.ui.toast.ToastUtil
-import shared.common.android.base.kit.ext.dpToPx
-import shared.common.android.base.kit.ext.putExtrasFromMap
+import common.lib.android.base.ui.toast.ToastUtil
+import app.ext.dpToPx
+import common.lib.android.util.helper.intent.putExtrasFromMap
 import app.iov.api.ApiProvider
-import shared.common.android.base.map.util.fromAMapList
-import shared.common.android.base.kit.util.formatOrDefault
+import app.map.util.CoordinateUtils
+import app.util.formatOrDefault
 import butterknife.BindView
 import butterknife.OnClick
 import com.amap.api.maps.model.LatLng
@@ -31,7 +31,7 @@ class CorrectTraceActivity : BaseMapActivity() {
     @BindView(R.id.btn_map_type)
     lateinit var mapTypeBtn: ImageButton
 
-    override val layoutId = R.layout.activity_correct_trace
+    override fun getLayoutId() = R.layout.activity_correct_trace
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,8 +41,8 @@ class CorrectTraceActivity : BaseMapActivity() {
         // Both dates must be present as Date extras; a missing one makes the cast throw.
         val startTime = intent.getSerializableExtra("com.lanvitor.app.iov.start_time") as Date
         val endTime = intent.getSerializableExtra("com.lanvitor.app.iov.end_time") as Date
-        ApiProvider.deviceApi.getGpsTrackDto(intent.getStringExtra("com.lanvitor.app.iov.extra_imei"),
-            startTime.formatOrDefault("yyyy-MM-dd HH:mm:ss"), endTime.formatOrDefault("yyyy-MM-dd HH:mm:ss")).subscribe(
+        ApiProvider.deviceApi().getGpsTrackDto(intent.getStringExtra("com.lanvitor.app.iov.extra_imei"),
+            formatOrDefault(startTime, "yyyy-MM-dd HH:mm:ss"), formatOrDefault(endTime, "yyyy-MM-dd HH:mm:ss")).subscribe(
             object :BaseObserver<List<GpsDTO2>>(this,this){
                 override fun onSuccess(t: List<GpsDTO2>) {
                     correctTrace(t)
@@ -73,25 +73,25 @@ class CorrectTraceActivity : BaseMapActivity() {
         // Fewer than two points cannot form a trace, so the request is skipped and only the
         // failure toast shows.
         if (locations.size < 2) {
-            ToastUtil.show(getString(R.string.failed_to_correct_trace))
+            ToastUtil.show(getString(R.string.calibrate_failed))
             return
         }
 
         // The loading dialog is dismissed on both failure and finish; onTraceProcessing leaves it
         // up.
-        showLoading()
+        onPositive()
         // coordinate type 2: raw GPS points
         client.queryProcessedTrace((System.currentTimeMillis() / 1000).toInt(), locations, 2, object : TraceListener {
             override fun onRequestFailed(lineId: Int, errorMsg: String?) {
-                dismissLoading()
-                ToastUtil.show(getString(R.string.failed_to_correct_trace))
+                onNegative()
+                ToastUtil.show(getString(R.string.calibrate_failed))
             }
 
             override fun onTraceProcessing(lineId: Int, index: Int, segments: MutableList<LatLng>) {
             }
 
             override fun onFinished(lineId: Int, list: MutableList<LatLng>, distance: Int, waitingTime: Int) {
-                dismissLoading()
+                onNegative()
                 drawTrace(list)
             }
         })
@@ -101,17 +101,17 @@ class CorrectTraceActivity : BaseMapActivity() {
         // The corrected result can also collapse below two points, which would leave no line to
         // draw and no distinct start and end.
         if (locations.size < 2) {
-            ToastUtil.show(getString(R.string.failed_to_correct_trace))
+            ToastUtil.show(getString(R.string.calibrate_failed))
             return
         }
 
         val polylineOptions = PolylineOptions()
-        polylineOptions.points = locations.fromAMapList()
-        polylineOptions.width = 4.dpToPx()
+        polylineOptions.points = CoordinateUtils.fromAMapList(locations)
+        polylineOptions.width = dpToPx(4)
         polylineOptions.color = getColorRes2(R.color.colorPrimary)
         mapController.addPolyline2(polylineOptions)
         // Zooms to fit every corrected point, not just the endpoints.
-        mapController.zoomToPoints(locations.fromAMapList(), true)
+        mapController.moveToPoints(CoordinateUtils.fromAMapList(locations), true)
 
         locations.first().let {
             mapController.addMarker2(MarkerOptions().apply {

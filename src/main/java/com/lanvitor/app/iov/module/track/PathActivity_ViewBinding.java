@@ -54,8 +54,8 @@ public class PathActivity_ViewBinding implements Unbinder {
         View view;
         // One view serves as both a field and a click target, so it is looked up once and then
         // cast.
-        view = Utils.findRequiredView(source, R.id.ib_map_type, "field 'mMapTypeBtn' and method 'switchMapType'");
-        target.mMapTypeBtn = Utils.castView(view, R.id.ib_map_type, "field 'mMapTypeBtn'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_map_type, "field 'mMapTypeBtn' and method 'switchMapType'");
+        target.mMapTypeBtn = Utils.castView(view, R.id.btn_map_type, "field 'mMapTypeBtn'", ImageButton.class);
         view2131296352 = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so the target method runs once per
         // burst.

@@ -30,7 +30,7 @@ import java.util.List;
  * Holds the loaded track for the selected range. pathPoints, latLngs and stayPoints are rebuilt
  * together, so index i refers to the same point in pathPoints and latLngs.
  */
-public class PathPresenterImpl extends BasePresenter<PathContract$View> implements PathContract$Presenter {
+public class PathPresenterImpl extends BasePresenter<PathContract.View> implements PathContract.Presenter {
     public DeviceVO      device;
     public SmoothMovingHelper movingHelper;
     public int selectedIndex;
@@ -74,7 +74,7 @@ public class PathPresenterImpl extends BasePresenter<PathContract$View> implemen
      */
     public boolean recentlyPending = true;
 
-    public PathPresenterImpl(@NonNull PathContract$View view) {
+    public PathPresenterImpl(@NonNull PathContract.View view) {
         super(view);
         initMovingHelper();
     }
@@ -193,7 +193,7 @@ public class PathPresenterImpl extends BasePresenter<PathContract$View> implemen
                         } else {
                             // A fresh helper is created so playback state from the previous range
                             // does not carry over.
-                            movingHelper.initMovingHelper();
+                            initMovingHelper();
                             // 添加地图坐标
                             movingHelper.setPoints(latLngs);
                         }
@@ -236,7 +236,7 @@ public class PathPresenterImpl extends BasePresenter<PathContract$View> implemen
 
                         // 添加地图坐标
                         if (hasEnoughPoints()) {
-                            movingHelper.initMovingHelper();
+                            initMovingHelper();
                             movingHelper.setPoints(latLngs);
                         }
                     }
@@ -349,9 +349,13 @@ public class PathPresenterImpl extends BasePresenter<PathContract$View> implemen
 
     public final void initMovingHelper() {
         // The helper is rebuilt on every new range. The current speedIndex is reapplied so the
-        // chosen speed persists.
+        // chosen speed persists. The old helper is paused first, or its steps would index the
+        // new range's points.
+        if (movingHelper != null) {
+            movingHelper.pause();
+        }
         movingHelper = new SmoothMovingHelper(getView());
-        movingHelper.setSpeedIndex(speedIndex);
+        movingHelper.setStepSize(speedIndex);
         // 播放速度提示
         getView().showSpeedType(speedIndex);
 
@@ -484,7 +488,7 @@ public class PathPresenterImpl extends BasePresenter<PathContract$View> implemen
         int index = ++speedIndex;
         index %= selectedIndex;
         speedIndex = index;
-        movingHelper.setSpeedIndex(speedIndex);
+        movingHelper.setStepSize(speedIndex);
         // 播放速度提示
         getView().showSpeedType(speedIndex);
     }

@@ -74,7 +74,7 @@ public class WirelessPointsPresenterImpl extends BasePresenter<WirelessPointsCon
         trackRepository.getGpsPoints(device.getImei(),
                 DateKt.format(start, "yyyy-MM-dd HH:mm:ss"),
                 DateKt.format(end, "yyyy-MM-dd HH:mm:ss"))
-                .d(new BaseObserver<List<GpsVO>>(this, getView()) {
+                .subscribe(new BaseObserver<List<GpsVO>>(this, getView()) {
                     @Override
                     public void onSuccess(List<GpsVO> result) {
                         // The range is saved only after a successful load, so paging works from
@@ -136,7 +136,7 @@ public class WirelessPointsPresenterImpl extends BasePresenter<WirelessPointsCon
         trackRepository.getGpsPoints(device.getImei(),
                 DateKt.format(start, "yyyy-MM-dd HH:mm:ss"),
                 DateKt.format(end, "yyyy-MM-dd HH:mm:ss"))
-                .d(new BaseObserver<List<GpsVO>>(this, getView()) {
+                .subscribe(new BaseObserver<List<GpsVO>>(this, getView()) {
                     @Override
                     public void onSuccess(List<GpsVO> result) {
                         rangeStart = start;
@@ -206,7 +206,7 @@ public class WirelessPointsPresenterImpl extends BasePresenter<WirelessPointsCon
 
     public final void fetchRecentPathDate() {
         trackRepository.getRecentPath(device.getImei())
-                .d(new BaseObserver<RecentlyPathInfoVO>(this) {
+                .subscribe(new BaseObserver<RecentlyPathInfoVO>(this) {
                     @Override
                     public void onSuccess(RecentlyPathInfoVO recentlyPathInfoVO) {
                         // A null date means there is no recent path to suggest, so no hint is

@@ -25,16 +25,16 @@ import app.iov.api.ApiProvider;
  */
 public class StayPointDialog extends BaseBottomDialog implements DisposableOwner {
 
-    @BindView
+    @BindView(R.id.mTitleTv)
     public TextView mTitleTv;
 
-    @BindView
+    @BindView(R.id.mStayTimeTv)
     public TextView mStayTimeTv;
-    @BindView
+    @BindView(R.id.mStartTimeTv)
     public TextView mStartTimeTv;
-    @BindView
+    @BindView(R.id.mStopTimeTv)
     public TextView mStopTimeTv;
-    @BindView
+    @BindView(R.id.mLocationTv)
     public TextView mLocationTv;
 
     public GpsVO         gps;
@@ -51,14 +51,14 @@ public class StayPointDialog extends BaseBottomDialog implements DisposableOwner
         return R.layout.dialog_stay_info;
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void close() {
         dismiss();
     }
 
     @Override public void bindView(View rootView) {
         // The title shows the stay point number.
-        mTitleTv.setText(getString(R.string.str_stay_point_info, gps.getStayPointNo()));
+        mTitleTv.setText(getString2(R.string.title_stay_point_dialog, gps.getStayPointNo()));
         mStayTimeTv.setText(DateKt.formatDuration(gps.getStayTimeMillis()));
 
         mStartTimeTv.setText(DateKt.format2(gps.getStayEndTime(), "yyyy-MM-dd HH:mm:ss"));

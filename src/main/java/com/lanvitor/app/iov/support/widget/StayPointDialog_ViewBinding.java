@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanvitor.app.iov.R;
@@ -33,7 +33,7 @@ public class StayPointDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.close, "method 'close'");
     closeView = view;
     // A debounced listener stops rapid repeated taps from calling close more than once at a time.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();

@@ -25,12 +25,12 @@ import app.iov.api.ApiProvider;
  */
 public class WirelessPointDialog extends BaseBottomDialog implements DisposableOwner{
 
-    @BindView
+    @BindView(R.id.mTitleTv)
     public TextView mTitleTv;
 
-    @BindView
+    @BindView(R.id.mTimeTv)
     public TextView mTimeTv;
-    @BindView
+    @BindView(R.id.mLocationTv)
     public TextView mLocationTv;
 
     public GpsVO gps;
@@ -47,14 +47,14 @@ public class WirelessPointDialog extends BaseBottomDialog implements DisposableO
         return R.layout.dialog_wireless_info;
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void close() {
         dismiss();
     }
 
     @Override public void bindView(View rootView) {
         // The title shows the wireless offline point number. The time shown is the GPS fix time.
-        mTitleTv.setText(getString(R.string.str_wireless_offline_point_info, gps.getWirelessPointNo()));
+        mTitleTv.setText(getString2(R.string.title_wireless_point_dialog, gps.getWirelessPointNo()));
         mTimeTv.setText(DateKt.format2(gps.getGpsTime(), "yyyy-MM-dd HH:mm:ss"));
 
 

@@ -1,6 +1,7 @@
 package com.lanvitor.app.iov.module.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.device2.UserInfoHolder;
+import app.util.DateKt;
+import com.amap.api.maps.AMap;
+import com.lanvitor.android.iov.map.amap.AMapFragment;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
 import app.map.util.CoordinateUtils;
 import fleet.FleetServer;
 import fleet.TestServer;
@@ -221,5 +228,122 @@ public class TrackTest {
         assertEquals("860000000000001", sent.get("fbImei").getAsString());
         assertEquals("停在东站地下车库", sent.get("fbContent").getAsString());
         assertTrue(sent.get("fbRealLocation").getAsString().startsWith("30.29"));
+    }
+
+    private static ViewDeviceActivity details(DeviceVO device) {
+        return Screens.open(new Intent(RuntimeEnvironment.getApplication(), ViewDeviceActivity.class)
+                .putExtra(ViewDeviceActivity.EXTRA_DEVICE, device), ViewDeviceActivity.class);
+    }
+
+    @Test
+    public void aPathOffersItsRecentDayWhenTodayIsEmptyAndPlaysItsRoute() {
+        // 浙A23456 last drove two days ago
+        DeviceVO car = new DeviceVO("860000000000002");
+        car.setPlateNumber("浙A23456");
+        car.setStatus(DeviceStatus.DRIVING);
+        ViewDeviceActivity details = details(car);
+        details.findViewById(R.id.btn_device_path).performClick();
+        PathActivity path = Screens.open(Screens.next(details), PathActivity.class);
+        TestServer.waitUntil(() -> path.mRecentlyInfoView.getVisibility() == View.VISIBLE);
+        assertEquals("该时段没有轨迹", ShadowToast.getTextOfLatestToast());
+        Calendar recent = Calendar.getInstance();
+        recent.add(Calendar.SECOND, -172600);
+        assertTrue(path.mRecentlyTv.getText().toString().endsWith(DateKt.format(recent.getTime(), "yyyy-MM-dd")));
+
+        path.findViewById(R.id.tv_jump_recently).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaiduMap map = map(path);
+        // start, end, one stay point (a gap of over ten minutes) and the car
+        TestServer.waitUntil(() -> map.getOverlays(Marker.class).size() == 4);
+        assertEquals(1, map.getOverlays(Polyline.class).size());
+        assertEquals(View.GONE, path.mRecentlyInfoView.getVisibility());
+
+        map.markerClickListener.onMarkerClick(map.getOverlays(Marker.class).get(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("停留点 1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mTitleTv)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the speed cycles over the three labels
+        assertEquals("中速", path.mSpeedBtn.getText().toString());
+        path.mSpeedBtn.performClick();
+        path.mSpeedBtn.performClick();
+        assertEquals("快速", path.mSpeedBtn.getText().toString());
+
+        Marker carMarker = map.getOverlays(Marker.class).get(3);
+        double startLat = carMarker.getPosition().latitude;
+        path.mPlayBtn.performClick();
+        assertTrue(path.mPlayBtn.isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(carMarker.getPosition().latitude > startLat);
+        assertTrue(path.mProgressSb.getProgress() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(100, path.mProgressSb.getProgress());
+        assertFalse(path.mPlayBtn.isSelected());
+        assertEquals(2, map.getOverlays(Polyline.class).size());
+
+        // the shown range goes on to its trace correction
+        path.findViewById(R.id.tv_right).performClick();
+        Intent correct = Screens.next(path);
+        assertEquals("860000000000002", correct.getStringExtra("com.lanvitor.app.iov.extra_imei"));
+        assertEquals(path.presenter.getStartDate(), correct.getSerializableExtra("com.lanvitor.app.iov.start_time"));
+    }
+
+    @Test
+    public void aPathRangeMustRunForwardAndAtMostEightDays() {
+        DeviceVO car = new DeviceVO("860000000000001");
+        car.setStatus(DeviceStatus.DRIVING);
+        PathActivity path = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PathActivity.class)
+                .putExtra(PathActivity.EXTRA_DEVICE, car), PathActivity.class);
+        TestServer.waitUntil(() -> path.presenter.getStartDate() != null);
+        Date now = new Date();
+        path.presenter.loadRange(now, now);
+        assertEquals("开始时间需早于结束时间", ShadowToast.getTextOfLatestToast());
+        path.presenter.loadRange(new Date(now.getTime() - 9 * 86400_000L), now);
+        assertEquals("时间跨度不能超过8天", ShadowToast.getTextOfLatestToast());
+        // playing an empty range says so
+        path.presenter.loadRange(new Date(now.getTime() - 20 * 86400_000L), new Date(now.getTime() - 19 * 86400_000L));
+        TestServer.waitUntil(() -> ((PathPresenterImpl) path.presenter).pathPoints.isEmpty());
+        ShadowToast.reset();
+        path.mPlayBtn.performClick();
+        assertEquals("该时段没有轨迹", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wirelessPointsOfTheRecentDayAreNumberedWithTheirDetails() {
+        DeviceVO tag = new DeviceVO("860000000000006");
+        tag.setWireless(true);
+        ViewDeviceActivity details = details(tag);
+        details.findViewById(R.id.btn_device_path).performClick();
+        WirelessPointsActivity points = Screens.open(Screens.next(details), WirelessPointsActivity.class);
+        TestServer.waitUntil(() -> points.findViewById(R.id.ll_recently).getVisibility() == View.VISIBLE);
+        points.findViewById(R.id.tv_jump_recently).performClick();
+        BaiduMap map = map(points);
+        TestServer.waitUntil(() -> map.getOverlays(Marker.class).size() == 3);
+        assertEquals(View.GONE, points.findViewById(R.id.ll_recently).getVisibility());
+
+        map.markerClickListener.onMarkerClick(map.getOverlays(Marker.class).get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("无线点 1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mTitleTv)).getText().toString());
+        TestServer.waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mLocationTv)).getText().toString().contains("杭州市"));
+    }
+
+    @Test
+    public void aTraceIsCorrectedOntoTheMapOrSaysItCannotBe() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, -3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorrectTraceActivity.class)
+                .putExtra("com.lanvitor.app.iov.extra_imei", "860000000000002")
+                .putExtra("com.lanvitor.app.iov.start_time", start.getTime())
+                .putExtra("com.lanvitor.app.iov.end_time", new Date());
+        CorrectTraceActivity trace = Screens.open(intent, CorrectTraceActivity.class);
+        AMap map = Screens.fragment(trace.getSupportFragmentManager(), AMapFragment.class).getMap();
+        TestServer.waitUntil(() -> map.getOverlays(com.amap.api.maps.model.Polyline.class).size() == 1);
+        assertEquals(5, map.getOverlays(com.amap.api.maps.model.Polyline.class).get(0).getPoints().size());
+        assertEquals(2, map.getOverlays(com.amap.api.maps.model.Marker.class).size());
+
+        intent.putExtra("com.lanvitor.app.iov.end_time", start.getTime())
+                .putExtra("com.lanvitor.app.iov.start_time", new Date(start.getTimeInMillis() - 86400_000L));
+        Screens.open(intent, CorrectTraceActivity.class);
+        TestServer.waitUntil(() -> "纠偏失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
