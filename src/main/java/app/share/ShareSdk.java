@@ -9,8 +9,13 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory;
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi;
+import com.lanvitor.android.sdk.shareaction.model.ImageModel;
 import com.lanvitor.android.sdk.shareaction.model.ShareModel;
 import com.lanvitor.android.sdk.shareaction.util.ShareConfigUtil;
 import com.lanvitor.android.sdk.shareaction.util.ShareImgStoreUtil;
@@ -182,6 +187,13 @@ public class ShareSdk {
         return arrayMap;
     }
 
+    /**
+     * A share without an image goes on with "" (no image): Flowable.just(null) would throw.
+     */
+    public static String imageSource(String url) {
+        return url == null ? "" : url;
+    }
+
     public static boolean isQqEnabled() {
         return qqEnabled;
     }
@@ -199,11 +211,11 @@ public class ShareSdk {
         // Each share method builds the same chain: a source value, a guard that checks the
         // platform, optional image steps, then the selected scheduler pair before the final share
         // handler.
-        e.a.e_2.d(shareModel)
-                .c(new QqShareGuard<ShareModel>())
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new QQShareImageText(callback));
+        Flowable.just(shareModel)
+                .filter(new QqShareGuard<ShareModel>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QQShareImageText(callback));
     }
 
     /**
@@ -211,11 +223,11 @@ public class ShareSdk {
      */
     public static void shareMusic(Context activity, ShareModel shareModel,
                                   ShareCallback callback) {
-        e.a.e_2.d(shareModel)
-                .c(new QqShareGuard<ShareModel>())
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new QZoneShareImageText(callback));
+        Flowable.just(shareModel)
+                .filter(new QqShareGuard<ShareModel>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QZoneShareImageText(callback));
     }
 
     /**
@@ -225,13 +237,13 @@ public class ShareSdk {
                                                 ShareCallback callback) {
         // The thumbnail step uses a 32768 limit; this variant also passes "#ECECEC" as a colour,
         // while the others use the default.
-        e.a.e_2.d(ShareUrlDecider.getIconResultUrl(shareModel.getIconUrl()))
-                .c(new WeChatShareGuard())
-                .e(new ImageLoadStep())
-                .e(new ThumbnailStep(32768, "#ECECEC"))
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new WeChatMomentsWebpageShare(shareModel, callback));
+        Flowable.just(imageSource(ShareUrlDecider.getIconResultUrl(shareModel.getIconUrl())))
+                .filter(new WeChatShareGuard())
+                .map(new ImageLoadStep())
+                .map(new ThumbnailStep(32768, "#ECECEC"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeChatMomentsWebpageShare(shareModel, callback));
     }
 
     /**
@@ -239,18 +251,18 @@ public class ShareSdk {
      */
     public static void shareImageByPath(Context activity, String path,
                                         int checkSize, final ShareCallback callback) {
-        e.a.e_2 o = e.a.e_2.d(path)
-                .c(new WeChatShareGuard())
-                .e(new ImageLoadStep());
+        Flowable<ImageModel> o = Flowable.just(path)
+                .filter(new WeChatShareGuard())
+                .map(new ImageLoadStep());
         // Only a checkSize of exactly 0 adds full-image compression; any other value skips it and
         // sends the loaded image to thumbnailing as is.
         if (checkSize == 0) {
-            o = o.e(new ImageCompressStep());
+            o = o.map(new ImageCompressStep());
         }
-        o.e(new ThumbnailStep(32768))
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new WeChatMomentsImageShare(callback));
+        o.map(new ThumbnailStep(32768))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeChatMomentsImageShare(callback));
     }
 
     /**
@@ -258,16 +270,16 @@ public class ShareSdk {
      */
     public static void shareFileByPath(Context activity, String path,
                                        int checkSize, final ShareCallback callback) {
-        e.a.e_2 o = e.a.e_2.d(path)
-                .c(new WeChatShareGuard())
-                .e(new ImageLoadStep());
+        Flowable<ImageModel> o = Flowable.just(path)
+                .filter(new WeChatShareGuard())
+                .map(new ImageLoadStep());
         if (checkSize == 0) {
-            o = o.e(new ImageCompressStep());
+            o = o.map(new ImageCompressStep());
         }
-        o.e(new ThumbnailStep(32768))
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new WeChatSessionImageShare(callback));
+        o.map(new ThumbnailStep(32768))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeChatSessionImageShare(callback));
     }
 
     /**
@@ -275,14 +287,14 @@ public class ShareSdk {
      */
     public static void shareImageWithThumb(Context activity, ShareModel shareModel,
                                            ShareCallback callback) {
-        e.a.e_2.d(ShareUrlDecider.getIconResultUrl(shareModel.getIconUrl()))
-                .c(new WeChatShareGuard())
-                .c(new TitleValidator(shareModel))
-                .e(new ImageLoadStep())
-                .e(new ThumbnailStep(32768))
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new WeChatSessionWebpageShare(shareModel, callback));
+        Flowable.just(imageSource(ShareUrlDecider.getIconResultUrl(shareModel.getIconUrl())))
+                .filter(new WeChatShareGuard())
+                .filter(new TitleValidator(shareModel))
+                .map(new ImageLoadStep())
+                .map(new ThumbnailStep(32768))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeChatSessionWebpageShare(shareModel, callback));
     }
 
     /**
@@ -290,11 +302,11 @@ public class ShareSdk {
      */
     public static void shareText(Context activity, ShareModel shareModel,
                                  ShareCallback callback) {
-        e.a.e_2.d(shareModel.getTitle())
-                .c(new WeChatShareGuard())
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new WeChatTextShare(shareModel, callback));
+        Flowable.just(shareModel.getTitle())
+                .filter(new WeChatShareGuard())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeChatTextShare(shareModel, callback));
     }
 
     /**
@@ -304,12 +316,12 @@ public class ShareSdk {
                                         ShareCallback callback) {
         // The icon URL is resized for mini programs and compressed with IconCompressStep instead
         // of the 32768 thumbnail step.
-        e.a.e_2.d(ShareUrlDecider.resizeImgURLForMiniProgram(shareModel.getIconUrl()))
-                .c(new WeChatShareGuard())
-                .e(new ImageLoadStep())
-                .e(new IconCompressStep())
-                .n(e.a.z.a_2.b())
-                .f(e.a.r.b.a_2.a())
-                .l(new WeChatMiniProgramShare(shareModel, callback));
+        Flowable.just(imageSource(ShareUrlDecider.resizeImgURLForMiniProgram(shareModel.getIconUrl())))
+                .filter(new WeChatShareGuard())
+                .map(new ImageLoadStep())
+                .map(new IconCompressStep())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeChatMiniProgramShare(shareModel, callback));
     }
 }

@@ -2,7 +2,7 @@ package app.share2;
 
 import com.lanvitor.app.iov.share.R;
 
-import lib.core.ui.toast.ToastUtil;
+import common.lib.android.base.ui.toast.ToastUtil;
 
 import app.share.callback.ShareCallback;
 

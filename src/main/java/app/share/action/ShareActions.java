@@ -127,7 +127,7 @@ public class ShareActions {
             shareModel.setTitle(title);
             shareModel.setIconUrl(imageUrl);
             shareModel.setLinkUrl(miniUrl);
-            ShareSdk.shareNetworkImage(container, shareModel, createCallback(actionId));
+            ShareSdk.shareWithNetworkImageUrl(container, shareModel, createCallback(actionId));
         }
     }
 }

@@ -20,6 +20,10 @@ public class QQShareImageText implements FlowableSubscriber<ShareModel> {
 
     public ShareCallback callback;
     /**
+     * Whether an item got past the guards.
+     */
+    public boolean shared;
+    /**
      * Without a caller callback, DefaultShareCallback is used; it is enqueued so the share
      * activity's result can reach it.
      */
@@ -40,14 +44,15 @@ public class QQShareImageText implements FlowableSubscriber<ShareModel> {
 
     @Override
     public void onNext(ShareModel shareModel) {
-        Intent intent = new Intent(ShareSdk.getContext(), QQShareActivity.class);
+        shared = true;
+        Intent intent = new Intent(ShareSdk.getContext2(), QQShareActivity.class);
         // NEW_TASK is required to start an activity from a context that is not an Activity;
         // CLEAR_TOP reuses an existing share activity instead of stacking one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("QQShareActivity.key_share_data", shareModel);
         // The protocol extra selects QQ image-text; the QZone share differs only in this value.
         intent.putExtra("QQShareActivity.key_share_protocol", "qq:imageText");
-        ShareSdk.getContext().startActivity(intent);
+        ShareSdk.getContext2().startActivity(intent);
     }
 
     @Override
@@ -58,6 +63,11 @@ public class QQShareImageText implements FlowableSubscriber<ShareModel> {
 
     @Override
     public void onComplete() {
+        // A guard that blocked the share sent nothing on: its callback leaves the queue, so the
+        // next share's result does not reach it.
+        if (!shared) {
+            ShareHandlerRegistry.INSTANCE.callbacks.remove(callback);
+        }
     }
 
 }

@@ -20,6 +20,10 @@ public class QZoneShareImageText implements FlowableSubscriber<ShareModel> {
 
     public ShareCallback callback;
     /**
+     * Whether an item got past the guards.
+     */
+    public boolean shared;
+    /**
      * Without a caller callback, DefaultShareCallback is used and enqueued for the share
      * activity's result.
      */
@@ -40,14 +44,15 @@ public class QZoneShareImageText implements FlowableSubscriber<ShareModel> {
 
     @Override
     public void onNext(ShareModel shareModel) {
-        Intent intent = new Intent(ShareSdk.getContext(), QQShareActivity.class);
+        shared = true;
+        Intent intent = new Intent(ShareSdk.getContext2(), QQShareActivity.class);
         // NEW_TASK allows starting from a non-Activity context; CLEAR_TOP reuses an existing share
         // activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("QQShareActivity.key_share_data", shareModel);
         // The protocol extra selects QZone image-text; the QQ share differs only in this value.
         intent.putExtra("QQShareActivity.key_share_protocol", "qzone:imageText");
-        ShareSdk.getContext().startActivity(intent);
+        ShareSdk.getContext2().startActivity(intent);
     }
 
     @Override
@@ -58,6 +63,11 @@ public class QZoneShareImageText implements FlowableSubscriber<ShareModel> {
 
     @Override
     public void onComplete() {
+        // A guard that blocked the share sent nothing on: its callback leaves the queue, so the
+        // next share's result does not reach it.
+        if (!shared) {
+            ShareHandlerRegistry.INSTANCE.callbacks.remove(callback);
+        }
     }
 
 }

@@ -22,6 +22,10 @@ public class WeChatMiniProgramShare implements FlowableSubscriber<ImageModel> {
 
     public ShareModel shareModel;
     public ShareCallback callback;
+    /**
+     * Whether an item got past the guards.
+     */
+    public boolean shared;
 
     /**
      * The share model supplies the link, title and mini program fields; the emitted image only
@@ -48,6 +52,7 @@ public class WeChatMiniProgramShare implements FlowableSubscriber<ImageModel> {
 
     @Override
     public void onNext(ImageModel imageModel) {
+        shared = true;
         // 2.创建第三方分享内容
         WXMiniProgramObject miniObject = new WXMiniProgramObject();
         //网页链接
@@ -87,5 +92,10 @@ public class WeChatMiniProgramShare implements FlowableSubscriber<ImageModel> {
 
     @Override
     public void onComplete() {
+        // A guard that blocked the share sent nothing on: its callback leaves the queue, so the
+        // next share's result does not reach it.
+        if (!shared) {
+            ShareHandlerRegistry.INSTANCE.callbacks.remove(callback);
+        }
     }
 }

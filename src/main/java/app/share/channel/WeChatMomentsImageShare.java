@@ -24,6 +24,10 @@ public class WeChatMomentsImageShare implements FlowableSubscriber<ImageModel> {
      * registry.
      */
     public ShareCallback callback;
+    /**
+     * Whether an item got past the guards.
+     */
+    public boolean shared;
     public WeChatMomentsImageShare(ShareCallback callback) {
         if (callback == null) {
             this.callback = new OpenGuideCallback();
@@ -44,6 +48,7 @@ public class WeChatMomentsImageShare implements FlowableSubscriber<ImageModel> {
 
     @Override
     public void onNext(ImageModel imageModel) {
+        shared = true;
         WXImageObject imageObject = new WXImageObject();
         imageObject.imagePath = imageModel.getImagePath();
         WXMediaMessage wxMediaMessage = new WXMediaMessage();
@@ -66,6 +71,11 @@ public class WeChatMomentsImageShare implements FlowableSubscriber<ImageModel> {
 
     @Override
     public void onComplete() {
+        // A guard that blocked the share sent nothing on: its callback leaves the queue, so the
+        // next share's result does not reach it.
+        if (!shared) {
+            ShareHandlerRegistry.INSTANCE.callbacks.remove(callback);
+        }
     }
 
 }

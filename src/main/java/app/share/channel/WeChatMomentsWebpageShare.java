@@ -24,6 +24,10 @@ public class WeChatMomentsWebpageShare implements FlowableSubscriber<ImageModel>
     public ShareModel shareModel;
     public ShareCallback callback;
     /**
+     * Whether an item got past the guards.
+     */
+    public boolean shared;
+    /**
      * The share model supplies link, title and summary; the emitted image only supplies the
      * thumbnail.
      */
@@ -46,6 +50,7 @@ public class WeChatMomentsWebpageShare implements FlowableSubscriber<ImageModel>
 
     @Override
     public void onNext(ImageModel imageModel) {
+        shared = true;
         // 2.创建第三方分享内容
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = this.shareModel.getLinkUrl();
@@ -77,6 +82,11 @@ public class WeChatMomentsWebpageShare implements FlowableSubscriber<ImageModel>
 
     @Override
     public void onComplete() {
+        // A guard that blocked the share sent nothing on: its callback leaves the queue, so the
+        // next share's result does not reach it.
+        if (!shared) {
+            ShareHandlerRegistry.INSTANCE.callbacks.remove(callback);
+        }
     }
 
 }

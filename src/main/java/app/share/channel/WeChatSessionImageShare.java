@@ -24,6 +24,10 @@ public class WeChatSessionImageShare implements FlowableSubscriber<ImageModel> {
      * registry.
      */
     public ShareCallback callback;
+    /**
+     * Whether an item got past the guards.
+     */
+    public boolean shared;
     public WeChatSessionImageShare(ShareCallback callback) {
         if (callback == null) {
             this.callback = new OpenGuideCallback();
@@ -43,6 +47,7 @@ public class WeChatSessionImageShare implements FlowableSubscriber<ImageModel> {
 
     @Override
     public void onNext(ImageModel imageModel) {
+        shared = true;
         WXImageObject imageObject = new WXImageObject();
         imageObject.imagePath = imageModel.getImagePath();
         WXMediaMessage wxMediaMessage = new WXMediaMessage();
@@ -64,6 +69,11 @@ public class WeChatSessionImageShare implements FlowableSubscriber<ImageModel> {
 
     @Override
     public void onComplete() {
+        // A guard that blocked the share sent nothing on: its callback leaves the queue, so the
+        // next share's result does not reach it.
+        if (!shared) {
+            ShareHandlerRegistry.INSTANCE.callbacks.remove(callback);
+        }
     }
 
 }

@@ -22,6 +22,10 @@ public class WeChatTextShare implements FlowableSubscriber<Object> {
     public ShareModel shareModel;
     public ShareCallback callback;
     /**
+     * Whether an item got past the guards.
+     */
+    public boolean shared;
+    /**
      * The emitted item is ignored; only the share model's title is sent.
      */
     public WeChatTextShare(ShareModel shareModel, ShareCallback callback) {
@@ -43,6 +47,7 @@ public class WeChatTextShare implements FlowableSubscriber<Object> {
 
     @Override
     public void onNext(Object o) {
+        shared = true;
         // 2.创建第三方分享内容
         WXTextObject textObject = new WXTextObject();
         // The title, not the summary, is the shared text.
@@ -73,6 +78,11 @@ public class WeChatTextShare implements FlowableSubscriber<Object> {
 
     @Override
     public void onComplete() {
+        // A guard that blocked the share sent nothing on: its callback leaves the queue, so the
+        // next share's result does not reach it.
+        if (!shared) {
+            ShareHandlerRegistry.INSTANCE.callbacks.remove(callback);
+        }
     }
 
 }

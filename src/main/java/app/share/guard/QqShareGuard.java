@@ -8,19 +8,19 @@ import com.lanvitor.android.sdk.shareaction.util.SharePkgUtil;
 
 import app.share.ShareSdk;
 import app.toast.ToastHelper;
-import common.func.Condition;
+import io.reactivex.functions.Predicate;
 
 /**
  * Gate for QQ sharing; the type parameter is ignored, so it checks only global state and never the
  * shared item.
  */
-public class QqShareGuard<T> implements Condition<T> {
+public class QqShareGuard<T> implements Predicate<T> {
     @Override
     public boolean test(T t) {
         if (!ShareSdk.isQqEnabled()) {
             return false;
         }
-        Context context = ShareSdk.getContext();
+        Context context = ShareSdk.getContext2();
         if (!ShareNetUtil.isNetworkConnected(context)) {
             // Toasts are posted to the main handler so test can be called from any thread.
             ShareSdk.getMainHandler().post(new Runnable() {

@@ -8,19 +8,19 @@ import com.lanvitor.android.sdk.shareaction.util.SharePkgUtil;
 
 import app.share.ShareSdk;
 import app.toast.ToastHelper;
-import common.func.Condition;
+import io.reactivex.functions.Predicate;
 
 /**
  * Gate for WeChat sharing; the string argument is ignored and only SDK state, network and install
  * are checked.
  */
-public class WeChatShareGuard implements Condition<String> {
+public class WeChatShareGuard implements Predicate<String> {
     @Override
     public boolean test(String s) {
         if (!ShareSdk.isWeChatEnabled()) {
             return false;
         }
-        Context context = ShareSdk.getContext();
+        Context context = ShareSdk.getContext2();
         // Posted to the main handler because test may run off the UI thread; the context is the
         // SDK one, not the caller's.
         if (!ShareNetUtil.isNetworkConnected(context)) {

@@ -183,11 +183,11 @@ public class ImageCompressor {
         String text = "读取耗时：" + (end1 - startTime) + "ms";
 
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-        // outMimeType is set by decodeFile, and the format chosen here is passed on so the
-        // thumbnail keeps the source image's type.
-        if (options.outMimeType.equals("image/png")) {
+        // outMimeType is set by decodeFile (null when it cannot tell the type: JPEG then), and the
+        // format chosen here is passed on so the thumbnail keeps the source image's type.
+        if ("image/png".equals(options.outMimeType)) {
             compressFormat = Bitmap.CompressFormat.PNG;
-        } else if (options.outMimeType.contains("image/webp")) {
+        } else if (options.outMimeType != null && options.outMimeType.contains("image/webp")) {
             compressFormat = Bitmap.CompressFormat.WEBP;
         }
         return compressBitmap(bitmap, sizeLimit, compressFormat);

@@ -11,6 +11,7 @@ import app.sdk.config.BuildType
 import app.sdk.config.EnvironmentUrls
 import app.sdk.config.SdkManager
 import app.share2.ApiUrls
+import app.share2.AppContext
 import app.util.ActivityStack
 import app.util.PrefsStore
 import common.lib.android.base.ui.toast.ToastUtil
@@ -29,6 +30,8 @@ class App : Application() {
         // 环境由 EnvSwitchActivity 保存在 iov_debug/env，未保存时为 DEV
         val buildType = BuildType.valueOf(PrefsStore.getInstance(this, "iov_debug").getString("env", BuildType.DEV.name))
         SdkManager.init(this, buildType, object : SdkManager.InitListener {})
+        // 分享读取 SdkManager 的 Application，须在其后初始化
+        AppContext.instance.init(this)
         BaseUrlConfig.INSTANCE.setBaseUrlSelector(serverUrls())
         BaseUrlConfig.INSTANCE.setToastCallback { ToastUtil.show(it) }
         BaseUrlConfig.INSTANCE.setErrorCallback {

@@ -1,6 +1,6 @@
 package com.lanvitor.android.sdk.shareaction.util;
 
-import h.d0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,20 +9,20 @@ import java.util.concurrent.TimeUnit;
  */
 public class ShareOkHttpClient {
 
-    public static volatile d0 sOkHttpClientInstance;
+    public static volatile OkHttpClient sOkHttpClientInstance;
 
-    public static d0 getOkHttpClientInstance() {
+    public static OkHttpClient getOkHttpClientInstance() {
         if(sOkHttpClientInstance == null) {
             synchronized (ShareOkHttpClient.class) {
                 if(sOkHttpClientInstance == null) {
-                    d0.b_2 builder = new d0.b_2();
-                    builder.d(10000L, TimeUnit.MILLISECONDS);
-                    builder.f(10000L, TimeUnit.MILLISECONDS);
-                    builder.h(10000L, TimeUnit.MILLISECONDS);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+                    builder.readTimeout(10000L, TimeUnit.MILLISECONDS);
+                    builder.writeTimeout(10000L, TimeUnit.MILLISECONDS);
 
                     // Assigned only after the builder is fully configured, so the volatile read
                     // never sees a half-built client.
-                    sOkHttpClientInstance = builder.c();
+                    sOkHttpClientInstance = builder.build();
                 }
             }
         }

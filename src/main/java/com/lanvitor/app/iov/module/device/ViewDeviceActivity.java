@@ -52,6 +52,7 @@ public class ViewDeviceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         device = getIntent().getParcelableExtra(EXTRA_DEVICE);
         ((IovTopBar) findViewById(R.id.top_bar)).setTitleText(device.getPlateNumber());
+        ((IovTopBar) findViewById(R.id.top_bar)).setOnRightClickListener(v -> DeviceShare.shareLocation(this, device));
         adapter.register(DeviceDetailsItem.class, new DeviceDetailsItemViewBinder(this));
         adapter.register(DeviceLabelItem.class, new DeviceLabelItemViewBinder(this));
         RecyclerView list = findViewById(R.id.rv_details);
