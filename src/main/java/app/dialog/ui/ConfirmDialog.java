@@ -56,7 +56,7 @@ public class ConfirmDialog extends BaseDialog {
     }
 
     @Override
-    public void bindContentView() {
+    public void initViews() {
         // Title and content become visible only when non-empty, so the layout must hide them by
         // default.
         if (!TextUtils.isEmpty(this.title)) {

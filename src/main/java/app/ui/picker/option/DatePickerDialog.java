@@ -229,6 +229,7 @@ public class DatePickerDialog extends BaseDialog
       minutePicker.setVisibility(View.GONE);
     }
     minutePicker.setRange(currentMinuteMin, currentMinuteMax);
+    pickedMinute = minutePicker.getCurrentMinute();
   }
 
   public DatePickerDialog setLabels(DateLabel selectedLabel, List<DateLabel> labels) {
@@ -512,6 +513,9 @@ public class DatePickerDialog extends BaseDialog
     yearPicker.setRange(minYear, maxYear);
     yearPicker.setPickedYear(pickedYear);
     monthPicker.setPickedMonth(pickedMonth);
+    // The day wheel follows the picked month's length from the start, not only after a scroll.
+    dayPicker.setYear(pickedYear);
+    dayPicker.setMonth(pickedMonth);
     dayPicker.setPickedDay(pickedDay);
     hourPicker.setPickedHour(pickedHour);
     minutePicker.setPickedMinute(pickedMinute);

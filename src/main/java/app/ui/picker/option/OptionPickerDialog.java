@@ -16,8 +16,8 @@ import app.anim.SlideAnimator;
 import app.anim.slidein.SlideInAnimator;
 import app.anim.slideout.SlideOutAnimator;
 import widget.dialog.base.BaseDialog;
-import app.ui.picker.option.item.DateLabelItem;
-import app.ui.picker.option.wheel.WheelPicker;
+import lib.sdk.ui.dialog.widget.picker.wheel.core.model.DateLabelItem;
+import lib.sdk.ui.dialog.widget.picker.wheel.core.view.WheelPicker;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class OptionPickerDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         //设置对话框的宽高
         if(getWindow() != null) {
             Window window = getWindow();
@@ -73,11 +73,7 @@ public class OptionPickerDialog extends BaseDialog {
         picker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, DateLabelItem data, int index) {
-                // This writes into the pickedOption object itself, and after initView that object
-                // is always one of the options or the caller's preset, so scrolling changes the
-                // fields of that item too.
-                pickedOption.setValue(data.getValue());
-                pickedOption.setName(data.getName());
+                pickedOption = data;
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -90,11 +86,11 @@ public class OptionPickerDialog extends BaseDialog {
                         // The name is looked up again by value so the callback gets the list's
                         // label even if the preselected item carried a different name.
                         if (TextUtils.equals(item.getValue(), pickedOption.getValue())) {
-                            pickedOption.setName(item.getName());
+                            pickedOption.setLabel(item.getLabel());
                             break;
                         }
                     }
-                    listener.onPicked(pickedOption.getValue(), pickedOption.getName());
+                    listener.onPicked(pickedOption.getValue(), pickedOption.getLabel());
                 }
                 dismiss();
             }

@@ -15,10 +15,12 @@ import com.lanvitor.android.sdk.shareaction.activity.QQShareActivity;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.Screens;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
+import com.lanvitor.app.iov.module.MainActivity;
 import com.lanvitor.app.iov.module.device.ViewDeviceActivity;
 import com.lanvitor.app.iov.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -36,11 +38,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import app.device2.UserInfoHolder;
 import app.share.ShareSdk;
+import app.lib.common.router.core.Router;
 import app.share.callback2.ShareHandlerRegistry;
+import core.action.ActionRouter;
 import fleet.FleetServer;
 import fleet.TestServer;
 
@@ -145,5 +151,27 @@ public class ShareTest {
         shadowOf(qq).receiveResult(shadowOf(qq).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
         assertTrue(qq.isFinishing());
+    }
+
+    @Test
+    public void aPageSharesTextThroughTheRouterAndGetsTheResultByItsRouterId() throws Exception {
+        install("com.tencent.mm");
+        Activity page = Screens.open(Screens.login("13800000001", "abc123"), MainActivity.class);
+        List<Map<String, Object>> results = new ArrayList<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put(Router.ROUTER_ID, ActionRouter.listen((id, result) -> results.add(result)));
+        params.put("text", "今日行程已结束");
+        Router.call(page, "WechatSharer", "shareTextToSession", params);
+        TestServer.waitUntil(() -> !sent.isEmpty());
+        assertEquals("今日行程已结束", ((WXTextObject) sent.get(0).message.mediaObject).text);
+
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(answer)).create();
+        TestServer.waitUntil(() -> !results.isEmpty());
+        assertEquals(1, results.get(0).get("shareResult"));
+        assertEquals("分享成功", latestToastText());
     }
 }
