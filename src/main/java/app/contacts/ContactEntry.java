@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 /**
  * One contact row: a display name, comma-joined phone numbers and a section letter used for
  * sorting; compareTo orders by section only, so names within a section keep no set order.
@@ -84,7 +86,7 @@ public class ContactEntry implements Comparable<ContactEntry> {
                 if (TextUtils.isEmpty(pinyin)) {
                     // Used only when neither table knows the first character; an empty result
                     // falls through to '#'.
-                    pinyin = g.b.a.a_2.a(first);
+                    pinyin = pinyinOf(first.charAt(0));
                 }
                 if (TextUtils.isEmpty(pinyin)) {
                     section = '#';
@@ -93,6 +95,17 @@ public class ContactEntry implements Comparable<ContactEntry> {
                 }
             }
         }
+    }
+
+    /**
+     * The first reading of a Chinese character (pinyin4j), a Latin letter itself, else "".
+     */
+    static String pinyinOf(char c) {
+        String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
+        if (readings != null && readings.length > 0) {
+            return readings[0];
+        }
+        return c < 128 && Character.isLetter(c) ? String.valueOf(c) : "";
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.contacts;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
-import app.bridge.ActionRouter;
-import app.permission.PermissionRequester;
+import common.lib.android.rx.permission.request.PermissionRequester;
+import core.action.ActionRouter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -28,10 +28,10 @@ public class ContactsExporter {
     public static void exportContacts(final Context context, final int callbackId) {
         final Map result = new HashMap();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            if(context instanceof Activity){
+            if(context instanceof FragmentActivity){
                 // The result is sent only from onComplete; if the requester ends through onError
                 // instead, nothing is sent for this callbackId.
-                new PermissionRequester((Activity)context).request(Manifest.permission.READ_CONTACTS).subscribe(new Observer<Boolean>() {
+                new PermissionRequester((FragmentActivity)context).request(Manifest.permission.READ_CONTACTS).map(permission -> permission.granted).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean b) {
                         if (b.booleanValue()) {
@@ -71,11 +71,13 @@ public class ContactsExporter {
                                 "        \"errorDomain\":\"通讯录不允许访问\",\n" +
                                 "        \"errorUserInfo\":{}\n" +
                                 "    }");
+                        // A request that ends in error answers too, with the error.
+                        ActionRouter.callbackObservable(callbackId, result);
                     }
 
                     @Override
                     public void onComplete() {
-                        ActionRouter.sendResult(callbackId, result);
+                        ActionRouter.callbackObservable(callbackId, result);
                     }
                 });
             }else{
@@ -84,7 +86,7 @@ public class ContactsExporter {
                         "        \"errorDomain\":\"通讯录不允许访问\",\n" +
                         "        \"errorUserInfo\":{}\n" +
                         "    }");
-                ActionRouter.sendResult(callbackId, result);
+                ActionRouter.callbackObservable(callbackId, result);
             }
         }else{
             List<ContactEntry> contacts;
@@ -102,7 +104,7 @@ public class ContactsExporter {
                         "        \"errorUserInfo\":{}\n" +
                         "    }");
             }
-            ActionRouter.sendResult(callbackId, result);
+            ActionRouter.callbackObservable(callbackId, result);
         }
 
     }

@@ -1,11 +1,18 @@
 package app.contacts;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.bridge.ActionRouter;
+import common.lib.android.rx.permission.request.PermissionRequester;
+
+import core.action.ActionRouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +25,18 @@ public class ContactsImporter {
      * anything is sent.
      */
     public static void importContacts(Context context, int callbackId, String contact) {
+        // Writing contacts needs its permission: it is asked for first, and the contacts are
+        // written when the request ends (a denied write answers "saved":"0").
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                && context instanceof FragmentActivity) {
+            new PermissionRequester((FragmentActivity) context).request(Manifest.permission.WRITE_CONTACTS)
+                    .subscribe(permission -> { }, error -> saveContacts(context, callbackId, contact), () -> saveContacts(context, callbackId, contact));
+            return;
+        }
+        saveContacts(context, callbackId, contact);
+    }
+
+    public static void saveContacts(Context context, int callbackId, String contact) {
         Gson gson = new Gson();
         List<ContactEntry> importContacts = gson.fromJson(contact, new TypeToken<List<ContactEntry>>() {
         }.getType());
@@ -32,12 +51,12 @@ public class ContactsImporter {
             String data = "[   \n" +
                     "        {\n" +
                     "            \"name\":" + gson.toJson(String.valueOf(name)) + ",\n" +
-                    "            \"phone\":" + gson.toJson(String.valueOf(phone)) + ",\n" +
+                    "            \"phones\":" + gson.toJson(String.valueOf(phone)) + ",\n" +
                     "            \"saved\":\"" + savedStatus + "\"\n" +
                     "        }\n" +
                     "    ]";
             result.put("data", data);
-            ActionRouter.sendResult(callbackId, result);
+            ActionRouter.callbackObservable(callbackId, result);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.lanvitor.app.iov;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.lib.common.router.core.Router;
+import common.lib.android.rx.permission.request.PermissionRequester;
+import contacts.ContactsStore;
 import core.action.ActionRouter;
 import fleet.TestServer;
 
@@ -34,7 +38,9 @@ import fleet.TestServer;
  * screen calls a module's route through the router core with a parameter map (-Droute.module,
  * -Droute.name, -Droute.params as a JSON object; the router id is added). It prints what shows,
  * presses the dialog button whose text is -Droute.press (if given), and prints the result it
- * receives by its router id.
+ * receives by its router id. -Droute.then=module.route makes a second call (with only a router id)
+ * after it, e.g. getContacts.open after saveContacts.open. The phone's contacts store is the
+ * stand-in (stubs/server/contacts), and contacts access is allowed unless -Droute.deny=true.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterExample {
@@ -47,6 +53,10 @@ public class RouterExample {
     @Test
     public void call() throws Exception {
         MainActivity page = Screens.open(Screens.login("13800000001", "abc123"), MainActivity.class);
+        ContactsStore.register();
+        if (!Boolean.getBoolean("route.deny")) {
+            Shadows.shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        }
         List<String> results = new ArrayList<>();
         Map<String, Object> params = new HashMap<>();
         params.put(Router.ROUTER_ID, ActionRouter.listen((id, result) -> results.add(id + " " + result)));
@@ -88,7 +98,27 @@ public class RouterExample {
         }
         TestServer.waitUntil(() -> true);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        if (Boolean.getBoolean("route.deny")) {
+            // the user refuses the permission request
+            PermissionRequester.RequestFragment request = (PermissionRequester.RequestFragment)
+                    page.getSupportFragmentManager().findFragmentByTag("PermissionRequester");
+            if (request != null) {
+                System.out.println("permission denied");
+                request.onRequestPermissionsResult(42, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
         System.out.println(results.isEmpty() ? "no result" : "result " + String.join(", ", results));
+        String then = System.getProperty("route.then", "");
+        if (!then.isEmpty()) {
+            results.clear();
+            Map<String, Object> next = new HashMap<>();
+            next.put(Router.ROUTER_ID, ActionRouter.listen((id, result) -> results.add(id + " " + result)));
+            System.out.println("call " + then + " " + next);
+            Router.call(page, then.split("\\.")[0], then.split("\\.")[1], next);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            System.out.println(results.isEmpty() ? "no result" : "result " + String.join(", ", results));
+        }
     }
 
     static Object value(JsonElement json) {
