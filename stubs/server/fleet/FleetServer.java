@@ -106,9 +106,22 @@ public final class FleetServer {
     public String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        http.createContext("/app/", upgradeServer::handle);
         http.start();
         return baseUrl();
     }
+
+    /** The version server's answer (data file "upgrade"): tests may change it. */
+    public JsonObject upgrade() {
+        return data.getAsJsonObject("upgrade");
+    }
+
+    /** The resume offsets of the APK downloads' Range requests. */
+    public List<Long> downloadRanges() {
+        return upgradeServer.ranges;
+    }
+
+    final UpgradeServer upgradeServer = new UpgradeServer(this::upgrade, this::baseUrl);
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";

@@ -21,6 +21,8 @@ public final class TestServer {
             server = new FleetServer();
             try {
                 System.setProperty("iov.server", server.start());
+                // the version server stand-in is served by the same server
+                System.setProperty("iov.upgrade.server", server.baseUrl().replaceFirst("/$", ""));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -113,7 +113,7 @@ public class DownloadController {
                 DownloadFileUtil.deleteDownloadFiles(downloadModel);
                 existsModel = null;
             } else {
-                if (FileVerifier.verify(upgradeInfo.getFileMd5(), file)) {
+                if (FileVerifier.verifyMd5(upgradeInfo.getFileMd5(), file)) {
                     ApkInstaller.install(UpgradeManager.getContext(), file);
                     return;
                 } else {
@@ -135,7 +135,7 @@ public class DownloadController {
                 //校验升级文件
                 UpgradeInfo info = DownloadFileUtil.readUpgradeInfo(DownloadPaths.getUpgradeInfoPath());
                 if (null == info) return;
-                if (!FileVerifier.verify(info.getFileMd5(), apkFile)) {//文件校验失败～
+                if (!FileVerifier.verifyMd5(info.getFileMd5(), apkFile)) {//文件校验失败～
                     notifier.dismiss();
                     FileDownloadModel model = DownloadFileUtil.createDownloadModel(info);
                     DownloadFileUtil.deleteDownloadFiles(model);
@@ -173,13 +173,15 @@ public class DownloadController {
             public void onError(int errorCode) {
                 UpgradeLog.log("Downloading pause->" + errorCode);
                 if (errorCode == 2) {
+                    // mobile data while the download waits for Wi-Fi: the Wi-Fi hint asks to go on
                     notifier.showPaused();
-                    uiProvider.onPaused();
+                    uiProvider.showWifiHint();
                 } else if (errorCode == 6) {
                     notifier.showPaused();
                     uiProvider.onStopped();
                 } else if (errorCode == 4) {
-                    uiProvider.showWifiHint();
+                    notifier.showFailed();
+                    uiProvider.showNoSpace();
                 } else {
                     notifier.showFailed();
                     if (errorCode == 3) {

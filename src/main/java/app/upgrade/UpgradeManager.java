@@ -64,6 +64,14 @@ public class UpgradeManager {
         public String cancelledLabel;
         public String failedLabel;
         public String installLabel;
+        /** No "已经是最新版" toast when a check finds nothing. */
+        public boolean silent;
+        /** The version server: 1 dev, 2 pre, 3 online, 4 serverHost. */
+        public int serverEnv;
+        public String serverHost;
+        public String appCode;
+        public String subType;
+        public TokenProvider tokenProvider;
 
 
         public UpgradeConfig() {
@@ -180,6 +188,35 @@ public class UpgradeManager {
         public UpgradeConfig setRetryCount(int retryCount) {
             this.retryCount = retryCount;
             return this;
+        }
+
+        public boolean isSilent() {
+            return silent;
+        }
+
+        public int getServerEnv() {
+            return serverEnv;
+        }
+
+        public String getServerHost() {
+            return serverHost;
+        }
+
+        public String getAppCode() {
+            return appCode;
+        }
+
+        public String getSubType() {
+            return subType;
+        }
+
+        public TokenProvider getTokenProvider() {
+            return tokenProvider;
+        }
+
+        public interface TokenProvider {
+
+            String getToken();
         }
 
         public interface TextProvider {

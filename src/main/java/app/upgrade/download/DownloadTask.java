@@ -10,11 +10,11 @@ import app.upgrade2.DownloadPaths;
 
 import com.lanvitor.android.sdk.prome.model.FileDownloadModel;
 
-import h.d0;
-import h.g0;
-import h.i0;
-import h.i_2;
-import h.j_2;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.net.SocketException;
 import javax.net.ssl.SSLException;
 
 public class DownloadTask implements Runnable {
-    private d0 client;
+    private OkHttpClient client;
     private FileDownloadModel model;
     private DownloadListener listener;
 
@@ -34,7 +34,7 @@ public class DownloadTask implements Runnable {
     private long lastReportedBytes = 0;
     private long lastReportTime = 0;
 
-    public DownloadTask(d0 client, FileDownloadModel model, DownloadListener listener, boolean wifiOnly) {
+    public DownloadTask(OkHttpClient client, FileDownloadModel model, DownloadListener listener, boolean wifiOnly) {
         this.client = client;
         this.model = model;
         this.listener = listener;
@@ -147,7 +147,7 @@ public class DownloadTask implements Runnable {
         long timeDiff = now - lastReportTime;
 
         //avoid reporting progress too fast
-        if (bytesDiff > UpgradeManager.config.getProgressStepBytes() && timeDiff > UpgradeManager.config.getProgressStepMillis()) {
+        if (bytesDiff > UpgradeManager.config.getBufferSize() && timeDiff > UpgradeManager.config.getProgressInterval()) {
             listener.onProgress(currentBytes, totalBytes);
             lastReportedBytes = currentBytes;
             lastReportTime = now;
@@ -177,19 +177,19 @@ public class DownloadTask implements Runnable {
         if (!partialValid) {
             deleteExistingFiles();
         }
-        g0.a_2 requestBuilder = new g0.a_2();
-        requestBuilder.h(model.getUrl())
-                .c(i_2.n);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(model.getUrl())
+                .cacheControl(CacheControl.FORCE_NETWORK);
         if (partialValid) {
-            requestBuilder.a("Range", DownloadPaths.format("bytes=%d-", model.getSoFar()));
+            requestBuilder.addHeader("Range", DownloadPaths.format("bytes=%d-", model.getSoFar()));
         }
 
         RandomAccessFile output = null;
         try {
-            j_2 call = client.a(requestBuilder.b());
-            i0 response = call.execute();
-            boolean okResponse = response.I() == 200;
-            boolean partialResponse = response.I() == 206 && partialValid;
+            Call call = client.newCall(requestBuilder.build());
+            Response response = call.execute();
+            boolean okResponse = response.code() == 200;
+            boolean partialResponse = response.code() == 206 && partialValid;
 
             if (!(okResponse || partialResponse)) {
                 throw new InvalidResponseException();
@@ -197,7 +197,7 @@ public class DownloadTask implements Runnable {
 
             long total = model.getTotal();
             if (okResponse || total <= 0) {
-                total = response.b().K();
+                total = response.body().contentLength();
                 model.setTotal(total);
             }
 
@@ -205,7 +205,7 @@ public class DownloadTask implements Runnable {
             // 1: downloading
             model.setStatus(1);
             output = openTempFile(partialResponse, total);
-            InputStream inputStream = response.b().H();
+            InputStream inputStream = response.body().byteStream();
             byte[] buff = new byte[8192];
             int len;
 

@@ -3,12 +3,12 @@ package app.upgrade.net;
 import app.upgrade.check.UpgradeChecker;
 import app.upgrade.check.UpgradeCheckerFactory;
 
-import h.d0;
+import okhttp3.OkHttpClient;
 
 public class DefaultCheckerFactory implements UpgradeCheckerFactory {
-    private d0 client;
+    private OkHttpClient client;
 
-    public DefaultCheckerFactory(d0 client) {
+    public DefaultCheckerFactory(OkHttpClient client) {
         this.client = client;
     }
 

@@ -6,11 +6,11 @@ import com.lanvitor.android.sdk.prome.model.UpgradeModel;
 import app.upgrade.check.UpgradeChecker;
 import app.upgrade.check.UpgradeListener;
 
-import d.c.b.e_2;
+import com.google.gson.Gson;
 
 public class JsonUpgradeChecker implements UpgradeChecker {
     protected String url;
-    private e_2 gson = new e_2();
+    private Gson gson = new Gson();
 
     public JsonUpgradeChecker(String url) {
         this.url = url;
@@ -19,7 +19,7 @@ public class JsonUpgradeChecker implements UpgradeChecker {
     @Override
     public void check(UpgradeListener listener) {
         try {
-            UpgradeInfo upgradeInfo = UpgradeMapper.toUpgradeInfo(gson.i(url, UpgradeModel.class));
+            UpgradeInfo upgradeInfo = UpgradeMapper.toUpgradeInfo(gson.fromJson(url, UpgradeModel.class));
             // 0: nothing to do
             if (upgradeInfo.getUpgradeStrategy() != 0) {
                 listener.onUpgradeAvailable(upgradeInfo);

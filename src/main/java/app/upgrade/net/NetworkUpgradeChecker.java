@@ -13,14 +13,14 @@ import app.upgrade.check.UpgradeChecker;
 import app.upgrade.check.UpgradeListener;
 import app.upgrade2.ApkInstaller;
 
-import d.c.b.e_2;
+import com.google.gson.Gson;
 
-import h.d0;
-import h.g0;
-import h.i0;
-import h.j_2;
-import h.k_2;
-import h.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -31,11 +31,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class NetworkUpgradeChecker implements UpgradeChecker {
-    private d0 client;
-    private z request;
+    private OkHttpClient client;
+    private HttpUrl request;
     private Handler handler;
 
-    public NetworkUpgradeChecker(d0 client) {
+    public NetworkUpgradeChecker(OkHttpClient client) {
         this.client = client;
         handler = new Handler(Looper.getMainLooper());
         Map<String, String> params = new HashMap<>();
@@ -74,37 +74,37 @@ public class NetworkUpgradeChecker implements UpgradeChecker {
             //will not happen
         }
 
-        z.a_2 httpUrlBuilder = z.r(url)
-                .p();
-        httpUrlBuilder.b("appCode", UpgradeManager.config.getAppCode());
-        httpUrlBuilder.b("subType", UpgradeManager.config.getSubType());
-        httpUrlBuilder.b("osType", "android");
-        httpUrlBuilder.b("version", ApkInstaller.getVersionName());
-        httpUrlBuilder.a("params", encodeParams);
-        request = httpUrlBuilder.c();
+        HttpUrl.Builder httpUrlBuilder = HttpUrl.get(url)
+                .newBuilder();
+        httpUrlBuilder.addQueryParameter("appCode", UpgradeManager.config.getAppCode());
+        httpUrlBuilder.addQueryParameter("subType", UpgradeManager.config.getSubType());
+        httpUrlBuilder.addQueryParameter("osType", "android");
+        httpUrlBuilder.addQueryParameter("version", ApkInstaller.getVersionName());
+        httpUrlBuilder.addEncodedQueryParameter("params", encodeParams);
+        request = httpUrlBuilder.build();
 
     }
 
     @Override
     public void check(final UpgradeListener listener) {
-        final g0.a_2 requestBuilder = new g0.a_2()
-                .i(request);
+        final Request.Builder requestBuilder = new Request.Builder()
+                .url(request);
         if (UpgradeManager.config.getTokenProvider() != null && !TextUtils.isEmpty(UpgradeManager.config.getTokenProvider().getToken())) {
-            requestBuilder.a("token", UpgradeManager.config.getTokenProvider().getToken());
+            requestBuilder.addHeader("token", UpgradeManager.config.getTokenProvider().getToken());
         }
-        g0 request = requestBuilder.b();
-        client.a(request)
-                .U(new k_2() {
+        Request request = requestBuilder.build();
+        client.newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void a(j_2 call, i0 response) {
-                        if (response.N() && response.b() != null) {
-                            String responseStr = response.b().Q();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        if (response.isSuccessful() && response.body() != null) {
+                            String responseStr = response.body().string();
                             response.close();
                             try {
                                 JSONObject resp = new JSONObject(responseStr);
                                 if (resp.optBoolean("success")) {
-                                    e_2 gson = new e_2();
-                                    final StandResp upgradeResp = gson.i(responseStr, StandResp.class);
+                                    Gson gson = new Gson();
+                                    final StandResp upgradeResp = gson.fromJson(responseStr, StandResp.class);
                                     if (upgradeResp.isSuccess() && upgradeResp.getData() != null) {
                                         final UpgradeInfo upgradeInfo = UpgradeMapper.toUpgradeInfo(upgradeResp.getData());
                                         // 0: nothing to do
@@ -144,7 +144,7 @@ public class NetworkUpgradeChecker implements UpgradeChecker {
                     }
 
                     @Override
-                    public void b(j_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

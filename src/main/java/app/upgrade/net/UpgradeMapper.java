@@ -26,7 +26,7 @@ public class UpgradeMapper {
         if (!upgradeModel.isNeedUpgrade()) {
             return 0;
         }
-        if (ApkInstaller.compareVersion(ApkInstaller.getVersionName(), upgradeModel.getNewVersionCode()) >= 0) {
+        if (ApkInstaller.compareVersion(ApkInstaller.getVersionName(), upgradeModel.getNewVersionName()) >= 0) {
             return 0;
         }
         switch (upgradeModel.getUpgradeStrategy()) {

@@ -12,6 +12,7 @@ import app.sdk.config.EnvironmentUrls
 import app.sdk.config.SdkManager
 import app.share2.ApiUrls
 import app.share2.AppContext
+import app.upgrade.UpgradeManager
 import app.util.ActivityStack
 import app.util.PrefsStore
 import common.lib.android.base.ui.toast.ToastUtil
@@ -42,6 +43,17 @@ class App : Application() {
         UserAgent.setAppInfo(this, getString(R.string.app_name), versionName)
         // 百度地图需在任何地图页面之前初始化
         MapInitializer.INSTANCE.initialize(this)
+        // 升级：设置项 iov.upgrade.server（版本服务器地址，如 http://127.0.0.1:8080）优先，否则按环境选择
+        val upgradeServer = System.getProperty(UPGRADE_SERVER_SETTING)
+        UpgradeManager.config.serverHost = upgradeServer
+        UpgradeManager.config.serverEnv = if (!upgradeServer.isNullOrEmpty()) 4 else when (buildType) {
+            BuildType.PRE -> 2
+            BuildType.PROD -> 3
+            else -> 1
+        }
+        UpgradeManager.config.appCode = packageName
+        UpgradeManager.config.subType = "android"
+        UpgradeManager.init(this)
     }
 
     /**
@@ -57,6 +69,7 @@ class App : Application() {
 
     companion object {
         const val SERVER_SETTING = "iov.server"
+        const val UPGRADE_SERVER_SETTING = "iov.upgrade.server"
 
         @JvmStatic
         lateinit var instance: App

@@ -90,7 +90,7 @@ public class DefaultPromptActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ListenerHolder.INSTANCE.finishAndRelease();
+        ListenerHolder.instance.finishAndRelease();
     }
 
     @Override
@@ -209,14 +209,14 @@ public class DefaultPromptActivity extends Activity {
 
     public final void inflateDefaultView() {
         try {
-            defaultView = LayoutInflater.from(this).inflate(UpgradeManager.config.getDefaultLayout(), contentContainer, false);
+            defaultView = LayoutInflater.from(this).inflate(UpgradeManager.config.getCheckingViewLayout(), contentContainer, false);
         } catch (Exception e) {
         }
     }
 
     public final void inflateProgressView() {
         try {
-            progressView = LayoutInflater.from(this).inflate(UpgradeManager.config.getProgressLayout(), contentContainer, false);
+            progressView = LayoutInflater.from(this).inflate(UpgradeManager.config.getDownloadViewLayout(), contentContainer, false);
             progressText = (TextView) progressView.findViewById(R.id.prome_download_progress_text);
             progressBar = (ProgressBar) progressView.findViewById(R.id.prome_download_progress);
             progressBackground = progressView.findViewById(R.id.prome_download_background);
@@ -320,7 +320,7 @@ public class DefaultPromptActivity extends Activity {
 
     public final void inflateUpgradeView() {
         try {
-            upgradeView = LayoutInflater.from(this).inflate(UpgradeManager.config.getUpgradeLayout(), contentContainer, false);
+            upgradeView = LayoutInflater.from(this).inflate(UpgradeManager.config.getDialogLayout(), contentContainer, false);
             titleText = (TextView) upgradeView.findViewById(R.id.prome_upgrade_title);
             versionText = (TextView) upgradeView.findViewById(R.id.prome_tv_upgrade_version_info);
             contentText = (TextView) upgradeView.findViewById(R.id.prome_upgrade_content);
@@ -429,6 +429,11 @@ public class DefaultPromptActivity extends Activity {
 
     public final void showProgressPage() {
         UpgradeInfo info = DownloadFileUtil.readUpgradeInfo(DownloadPaths.getUpgradeInfoPath());
+        if (info == null) {
+            // no upgrade info to show the download of
+            finish();
+            return;
+        }
         FileDownloadModel downloadModel = DownloadFileUtil.readDownloadModel(
                 DownloadFileUtil.createDownloadModel(info).getInfoFilePath());
         if (downloadModel != null && downloadModel.getStatus() == 2) {

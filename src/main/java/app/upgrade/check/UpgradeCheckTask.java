@@ -9,14 +9,14 @@ import app.upgrade2.DownloadPaths;
 /**
  * Manage upgrade check and prompt
  */
-public class UpgradeManager {
+public class UpgradeCheckTask {
     private UpgradeChecker checkPolicy;
     private UpgradeUiCallback promptHandler;
     private UpgradeListener callback;
 
     private volatile boolean cancelled = false;
 
-    public UpgradeManager(UpgradeChecker checkPolicy, UpgradeUiCallback promptHandler) {
+    public UpgradeCheckTask(UpgradeChecker checkPolicy, UpgradeUiCallback promptHandler) {
         this.checkPolicy = checkPolicy;
         this.promptHandler = promptHandler;
         this.callback = new ListenerAdapter();
