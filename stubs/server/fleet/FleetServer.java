@@ -99,7 +99,15 @@ public final class FleetServer {
     }
 
     private static void stamp(JsonObject o, long now) {
-        o.addProperty("time", now - o.get("ago").getAsLong() * 1000);
+        if (o.has("day")) {
+            // "day" days from today, at the time of day "at" (for data that must fall on one day)
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTimeInMillis(now);
+            day.add(java.util.Calendar.DAY_OF_YEAR, o.get("day").getAsInt());
+            o.addProperty("time", time(format(day.getTimeInMillis()).substring(0, 10) + " " + o.get("at").getAsString()));
+        } else {
+            o.addProperty("time", now - o.get("ago").getAsLong() * 1000);
+        }
     }
 
     /** Starts on a free loopback port; returns the base URL the app uses. */

@@ -71,6 +71,8 @@ public class ShareTest {
     public void setUp() {
         server.reset();
         UserInfoHolder.instance.clearUserInfo();
+        // a share whose answer never came stays queued: each test starts with none
+        ShareHandlerRegistry.INSTANCE.clear();
         Screens.login("13800000001", "abc123");
         IWXAPI real = ShareSdk.getWxApi();
         ShareSdk.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
@@ -173,5 +175,20 @@ public class ShareTest {
         TestServer.waitUntil(() -> !results.isEmpty());
         assertEquals(1, results.get(0).get("shareResult"));
         assertEquals("分享成功", latestToastText());
+    }
+
+    @Test
+    public void aLinkWithoutAThumbnailGoesToMomentsWithoutOne() throws Exception {
+        install("com.tencent.mm");
+        Activity page = Screens.open(Screens.login("13800000001", "abc123"), MainActivity.class);
+        Map<String, Object> params = new HashMap<>();
+        params.put(Router.ROUTER_ID, ActionRouter.listen((id, result) -> { }));
+        params.put("title", "浙A12345 的行程");
+        params.put("shareURLString", "https://example.com/trip/1");
+        Router.call(page, "WechatSharer", "shareToTimeline", params);
+        TestServer.waitUntil(() -> !sent.isEmpty());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
+        assertEquals("https://example.com/trip/1", ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
+        assertEquals(null, sent.get(0).message.thumbData);
     }
 }

@@ -237,7 +237,7 @@ public class TrackTest {
 
     @Test
     public void aPathOffersItsRecentDayWhenTodayIsEmptyAndPlaysItsRoute() {
-        // 浙A23456 last drove two days ago
+        // 浙A23456 last drove two days ago, from 10:00 to 10:23
         DeviceVO car = new DeviceVO("860000000000002");
         car.setPlateNumber("浙A23456");
         car.setStatus(DeviceStatus.DRIVING);
@@ -247,7 +247,7 @@ public class TrackTest {
         TestServer.waitUntil(() -> path.mRecentlyInfoView.getVisibility() == View.VISIBLE);
         assertEquals("该时段没有轨迹", ShadowToast.getTextOfLatestToast());
         Calendar recent = Calendar.getInstance();
-        recent.add(Calendar.SECOND, -172600);
+        recent.add(Calendar.DAY_OF_YEAR, -2);
         assertTrue(path.mRecentlyTv.getText().toString().endsWith(DateKt.format(recent.getTime(), "yyyy-MM-dd")));
 
         path.findViewById(R.id.tv_jump_recently).performClick();
