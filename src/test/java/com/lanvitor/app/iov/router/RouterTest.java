@@ -112,6 +112,32 @@ public class RouterTest {
     }
 
     @Test
+    public void aGuideGoesThroughItsStepsAndAnswersWhenDone() throws Exception {
+        Router.call(page, "guideView", "open", params("guideConigs", "[{\"text\":\"点这里查看车辆\"},\"左滑切换部门\"]"));
+        Dialog guide = ShadowDialog.getLatestDialog();
+        List<TextView> texts = new ArrayList<>();
+        collect(guide.getWindow().getDecorView(), texts);
+        assertEquals("点这里查看车辆", texts.get(0).getText().toString());
+        texts.get(0).performClick();
+        assertEquals("左滑切换部门", texts.get(0).getText().toString());
+        assertTrue(results.isEmpty());
+        texts.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, results.get(0).get("data"));
+        assertFalse(guide.isShowing());
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (view instanceof TextView) {
+            texts.add((TextView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
     public void loadingShowsAndHides() throws Exception {
         Router.call(page, "wirelessLoading", "show", new HashMap<>(java.util.Collections.singletonMap("text", "正在绑定")));
         Dialog loading = ShadowDialog.getLatestDialog();
