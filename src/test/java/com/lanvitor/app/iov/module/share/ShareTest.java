@@ -106,6 +106,14 @@ public class ShareTest {
         ShadowDialog.getLatestDialog().findViewById(channel).performClick();
     }
 
+    /** The QQ share activity that the channel started (from the app's context). */
+    private static QQShareActivity openQqShare() {
+        Intent[] started = new Intent[1];
+        TestServer.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null && QQShareActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(QQShareActivity.class, started[0]).create().get();
+    }
+
     private static String latestToastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
@@ -144,10 +152,7 @@ public class ShareTest {
     public void aLocationSharedToQqGoesThroughTheQqActivityAndACancelIsToasted() {
         install("com.tencent.mobileqq");
         shareTo(R.id.btn_qzone);
-        Intent[] started = new Intent[1];
-        TestServer.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && started[0].getComponent() != null && QQShareActivity.class.getName().equals(started[0].getComponent().getClassName()));
-        QQShareActivity qq = Robolectric.buildActivity(QQShareActivity.class, started[0]).create().get();
+        QQShareActivity qq = openQqShare();
         assertEquals("qzone", Tencent.lastTarget);
         assertTrue(Tencent.lastRequest.getString("targetUrl").contains("/share/location?token="));
         shadowOf(qq).receiveResult(shadowOf(qq).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
@@ -190,5 +195,20 @@ public class ShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
         assertEquals("https://example.com/trip/1", ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
         assertEquals(null, sent.get(0).message.thumbData);
+    }
+
+    @Test
+    public void aLocationSharedToMomentsAndToAQqFriendBuildsTheirRequests() {
+        install("com.tencent.mm");
+        install("com.tencent.mobileqq");
+        shareTo(R.id.btn_wechat_circle);
+        TestServer.waitUntil(() -> !sent.isEmpty());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
+        assertTrue(((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl.contains("/share/location?token="));
+
+        shareTo(R.id.btn_qq);
+        openQqShare();
+        assertEquals("qq", Tencent.lastTarget);
+        assertEquals("分享实时位置 浙A12345", Tencent.lastRequest.getString("title"));
     }
 }
