@@ -2,6 +2,7 @@ package com.lanvitor.app.iov.upgrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,9 @@ public class UpgradeTest {
 
     @Test
     public void anUpdateIsDownloadedVerifiedAndHandedToTheInstaller() {
+        // the app set the upgrade up when it started, against the version server stand-in
+        assertSame(app, UpgradeManager.getContext());
+        assertEquals(server.baseUrl(), UpgradeManager.config.getServerHost() + "/");
         DefaultPromptActivity prompt = checkFindsAnUpdate();
         assertEquals(View.VISIBLE, prompt.upgradeCancelButton.getVisibility());
         prompt.upgradeNowButton.performClick();
