@@ -17,7 +17,12 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -26,7 +31,7 @@ final class UpgradeServer {
     private final Supplier<JsonObject> upgrade;
     private final Supplier<String> baseUrl;
     /** Range requests seen (the resume offsets), for reading back. */
-    final java.util.List<Long> ranges = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final List<Long> ranges = new CopyOnWriteArrayList<>();
 
     UpgradeServer(Supplier<JsonObject> upgrade, Supplier<String> baseUrl) {
         this.upgrade = upgrade;
@@ -65,7 +70,7 @@ final class UpgradeServer {
             if (range != null && range.matches("bytes=\\d+-")) {
                 int from = Integer.parseInt(range.substring(6, range.length() - 1));
                 ranges.add((long) from);
-                byte[] rest = java.util.Arrays.copyOfRange(apk, Math.min(from, apk.length), apk.length);
+                byte[] rest = Arrays.copyOfRange(apk, Math.min(from, apk.length), apk.length);
                 exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (apk.length - 1) + "/" + apk.length);
                 send(exchange, 206, rest, "application/vnd.android.package-archive");
             } else {
@@ -96,8 +101,8 @@ final class UpgradeServer {
             classes.setTime(0);
             classes.setMethod(ZipEntry.STORED);
             byte[] dex = new byte[64 * 1024];
-            new java.util.Random(versionName.hashCode()).nextBytes(dex);
-            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            new Random(versionName.hashCode()).nextBytes(dex);
+            CRC32 crc = new CRC32();
             crc.update(dex);
             classes.setSize(dex.length);
             classes.setCrc(crc.getValue());

@@ -1,5 +1,6 @@
 package app.upgrade2;
 
+import android.net.Uri;
 import android.os.StatFs;
 import android.text.TextUtils;
 
@@ -15,7 +16,7 @@ import app.upgrade.UpgradeManager;
 public class DownloadPaths {
 
     public static String getFileName(String url) {
-        String path = android.net.Uri.parse(url).getLastPathSegment();
+        String path = Uri.parse(url).getLastPathSegment();
         return TextUtils.isEmpty(path) ? "upgrade.apk" : path;
     }
 

@@ -14,6 +14,8 @@ import android.os.Looper;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
+import app.map.util.CoordinateUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -74,30 +76,8 @@ public class LBSTraceClient {
         });
     }
 
-    /** The published WGS-84 to GCJ-02 offset (Krasovsky ellipsoid); points outside China stay. */
     static LatLng wgsToGcj(LatLng p) {
-        double lat = p.latitude;
-        double lng = p.longitude;
-        if (lng < 72.004 || lng > 137.8347 || lat < 0.8293 || lat > 55.8271) {
-            return p;
-        }
-        double a = 6378245.0;
-        double ee = 0.00669342162296594323;
-        double x = lng - 105.0;
-        double y = lat - 35.0;
-        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
-                + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
-                + (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0
-                + (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
-        double dLng = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x))
-                + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
-                + (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0
-                + (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
-        double radLat = lat / 180.0 * Math.PI;
-        double magic = 1 - ee * Math.sin(radLat) * Math.sin(radLat);
-        double sqrtMagic = Math.sqrt(magic);
-        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * Math.PI);
-        dLng = (dLng * 180.0) / (a / sqrtMagic * Math.cos(radLat) * Math.PI);
-        return new LatLng(lat + dLat, lng + dLng);
+        com.lanvitor.android.iov.map.model.LatLng gcj = CoordinateUtils.wgsToGcj02(new com.lanvitor.android.iov.map.model.LatLng(p.latitude, p.longitude));
+        return new LatLng(gcj.getLat(), gcj.getLng());
     }
 }

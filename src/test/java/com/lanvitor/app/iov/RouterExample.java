@@ -96,7 +96,6 @@ public class RouterExample {
             collect(ShadowToast.getLatestToast().getView(), texts);
             System.out.println("toast shows: " + (texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : texts.get(texts.size() - 1).getText()));
         }
-        TestServer.waitUntil(() -> true);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         if (Boolean.getBoolean("route.deny")) {
             // the user refuses the permission request

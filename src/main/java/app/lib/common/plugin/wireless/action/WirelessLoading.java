@@ -16,8 +16,7 @@ public final class WirelessLoading {
     }
 
     public static void show(Context context, String text, String icon) {
-        if (dialog == null || !dialog.isShowing() || dialog.getContext() != context && dialog.getOwnerActivity() != context) {
-            hide();
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new LoadingDialog(context);
         }
         dialog.show(text);
