@@ -5,7 +5,7 @@ import widget.dialog.base.BaseDialog;
 /**
  * Holds the TwoStringCallback interface; the constructor passes a null context to BaseDialog.
  */
-public class DialogCallbackHolder extends BaseDialog {
+public abstract class DialogCallbackHolder extends BaseDialog {
 
     protected DialogCallbackHolder() {
         super(null);

@@ -1,15 +1,15 @@
 package app.iov.module.location.mapper;
 
-import com.lanvitor.app.iov.module.main.LocationTabPresenterImpl.DeviceListCallback;
+import com.lanvitor.app.iov.module.main.DeviceListCallback;
 
-import e.a.u.d_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stateless mapper that renumbers a device list in place and returns that same list instance.
  */
-public final class LocationFilterMapper implements d_2 {
+public final class LocationFilterMapper implements Function {
     private LocationFilterMapper() {
     }
 

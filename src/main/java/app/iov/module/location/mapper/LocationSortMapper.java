@@ -1,8 +1,8 @@
 package app.iov.module.location.mapper;
 
-import com.lanvitor.app.iov.module.main.LocationTabPresenterImpl.DeviceListCallback;
+import com.lanvitor.app.iov.module.main.DeviceListCallback;
 
-import e.a.u.d_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Stateless mapper that numbers a device list in place through DeviceListCallback and passes the
  * same list on.
  */
-public final class LocationSortMapper implements d_2 {
+public final class LocationSortMapper implements Function {
     private LocationSortMapper() {
     }
 

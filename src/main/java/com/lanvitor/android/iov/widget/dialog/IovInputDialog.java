@@ -16,8 +16,8 @@ import com.lanvitor.android.iov.widget.R;
 import com.lanvitor.android.iov.widget.R2;
 
 import ui.dialog.base.BaseBottomDialog;
-import lib.common.android.core.ui.text.SimpleTextWatcher;
-import lib.common.android.core.util.keyboard.KeyboardUtils;
+import common.lib.android.util.view.watcher.SimpleTextWatcher;
+import common.lib.android.base.app.util.KeyboardUtil;
 
 public class IovInputDialog extends BaseBottomDialog {
     @BindView(R2.id.tv_title)
@@ -113,7 +113,7 @@ public class IovInputDialog extends BaseBottomDialog {
     @Override
     public void bindView(View v) {
         // 弹出键盘
-        v.post(() -> KeyboardUtils.showSoftInput(getContext(), mContentEt));
+        v.post(() -> KeyboardUtil.showKeyboard(getContext(), mContentEt));
 
         // Sets the button state for the starting text before any edits happen.
         updateConfirmButton();

@@ -22,8 +22,8 @@ public final class KeyboardUtil {
         hideSoftInput(activity, view);
     }
 
-    public static void showKeyboard(Activity activity, EditText editText) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void showKeyboard(Context context, EditText editText) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             editText.requestFocus();
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
