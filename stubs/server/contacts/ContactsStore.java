@@ -2,10 +2,12 @@
  * Stand-in for the phone's contacts store (the contacts provider is a host app that is not here).
  * A content provider on the contacts authority, registered by the runs that need it
  * (ContactsStore.register()): raw contacts and their data rows (a given name, phone numbers) are
- * kept in memory; the phones view joins each number with its contact's id and name.
+ * kept in memory; the phones view joins each number with its contact's id and name. Like the
+ * phone's store, a read needs READ_CONTACTS and a write WRITE_CONTACTS.
  */
 package contacts;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -38,6 +40,7 @@ public class ContactsStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        getContext().enforceCallingOrSelfPermission(Manifest.permission.WRITE_CONTACTS, "writing contacts");
         if (uri.equals(ContactsContract.RawContacts.CONTENT_URI)) {
             return ContentUris.withAppendedId(uri, ++lastRawContactId);
         }
@@ -55,6 +58,7 @@ public class ContactsStore extends ContentProvider {
     /** The phones view: one row per number, with its contact's id and display name. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        getContext().enforceCallingOrSelfPermission(Manifest.permission.READ_CONTACTS, "reading contacts");
         if (!uri.equals(Phone.CONTENT_URI)) {
             throw new IllegalArgumentException("unknown uri " + uri);
         }

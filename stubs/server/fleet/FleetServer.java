@@ -908,7 +908,7 @@ public final class FleetServer {
         });
         routes.put("api/getDeiveDetail.json", r -> {
             JsonObject d = visibleDevice(r.user, r.get("imei"));
-            String created = format(System.currentTimeMillis() - 180L * 24 * 3600 * 1000);
+            String created = str(d, "createTime");
             return obj("imei", str(d, "imei"), "id", d.get("carId"), "carId", d.get("carId"), "createTime", created,
                     "deviceModel", str(d, "model").endsWith("W1") ? 1 : 2, "remark", str(d, "remark"),
                     "isActive", d.get("gpsTime").getAsLong() == 0 && d.get("heartbeatTime").getAsLong() == 0 ? 0 : 1,
@@ -991,7 +991,7 @@ public final class FleetServer {
             int locationType = d.get("locationType").getAsInt();
             if (d.get("gpsTime").getAsLong() != 0) {
                 items.add(obj("lat", d.get("lat"), "lon", d.get("lon"), "address", address(d.get("lat").getAsDouble(), d.get("lon").getAsDouble()),
-                        "deviceType", wired ? 1 : 2, "deviceTypeName", wired ? "有线设备" : "无线设备",
+                        "deviceType", wired ? 1 : 2, "deviceTypeName", wired ? "有线" : "无线",
                         "locationType", locationType, "locationTypeName", locateNames[Math.min(4, Math.max(0, locationType))],
                         "order", 1, "pointType", 1, "pointTypeName", "最后定位点"));
                 List<JsonObject> points = track(str(d, "imei"), 0, Long.MAX_VALUE);
@@ -999,7 +999,7 @@ public final class FleetServer {
                     JsonObject p = points.get(i);
                     if (p.get("speed").getAsDouble() == 0) {
                         items.add(obj("lat", p.get("lat"), "lon", p.get("lon"), "address", address(p.get("lat").getAsDouble(), p.get("lon").getAsDouble()),
-                                "deviceType", wired ? 1 : 2, "deviceTypeName", wired ? "有线设备" : "无线设备",
+                                "deviceType", wired ? 1 : 2, "deviceTypeName", wired ? "有线" : "无线",
                                 "locationType", 1, "locationTypeName", locateNames[1], "order", 2, "pointType", 2, "pointTypeName", "最近停留点"));
                         break;
                     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's version server (part of the fleet server stand-in, under /app/):
- * GET app/piebridge/version answers the data file's "upgrade" entry with the download's URL, size and
- * MD5; GET app/download/<name>.apk serves a small APK (a zip built here), whole or from a
+ * GET app/piebridge/version answers the data file's "upgrade" entry (the release) with the download's URL, size and
+ * MD5, and an update when the release is newer than the version that the app sends; GET app/download/<name>.apk serves a small APK (a zip built here), whole or from a
  * "Range: bytes=N-" offset. "fail" answers the check with success=false; "corrupt" serves bytes
  * that do not match the MD5 given.
  */
@@ -51,9 +51,13 @@ final class UpgradeServer {
             reply.addProperty("msg", fail ? "服务暂不可用" : "");
             if (!fail) {
                 JsonObject data = new JsonObject();
-                for (String key : new String[]{"needUpgrade", "upgradeStrategy", "newVersionCode", "newVersionName", "upgradeCopy"}) {
+                for (String key : new String[]{"upgradeStrategy", "newVersionCode", "newVersionName", "upgradeCopy"}) {
                     data.add(key, info.get(key));
                 }
+                // an update only for an app older than the release
+                String query = exchange.getRequestURI().getQuery();
+                String version = query == null ? "" : query.replaceAll("^(.*&)?version=([^&]*).*$|.*", "$2");
+                data.addProperty("needUpgrade", newer(info.get("newVersionName").getAsString(), version));
                 data.addProperty("downloadUrl", baseUrl.get() + "app/download/" + name);
                 data.addProperty("newMd5", md5(apk));
                 data.addProperty("newSize", apk.length);
@@ -79,6 +83,18 @@ final class UpgradeServer {
         } else {
             send(exchange, 404, new byte[0], "text/plain");
         }
+    }
+
+    /** Whether version a (dotted numbers) is after version b. */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {

@@ -12,11 +12,14 @@ public final class MapStatusUpdate {
     final LatLng target;
     final Float zoom;
     final LatLngBounds bounds;
+    /** left, top, right, bottom: the bounds fit into the map less this padding. */
+    final int[] padding;
 
-    MapStatusUpdate(LatLng target, Float zoom, LatLngBounds bounds) {
+    MapStatusUpdate(LatLng target, Float zoom, LatLngBounds bounds, int... padding) {
         this.target = target;
         this.zoom = zoom;
         this.bounds = bounds;
+        this.padding = padding.length == 4 ? padding : new int[4];
     }
 
     /** The status after this update is applied to a map of the given size. */
@@ -25,9 +28,15 @@ public final class MapStatusUpdate {
             return current;
         }
         if (bounds != null) {
-            LatLng center = new LatLng((bounds.northeast.latitude + bounds.southwest.latitude) / 2,
-                    (bounds.northeast.longitude + bounds.southwest.longitude) / 2);
-            return new MapStatus(center, BaiduMap.zoomToFit(bounds, widthPx, heightPx));
+            float fitZoom = BaiduMap.zoomToFit(bounds, Math.max(1, widthPx - padding[0] - padding[2]),
+                    Math.max(1, heightPx - padding[1] - padding[3]));
+            // the bounds' centre goes to the middle of the padded area
+            double degreesPerPixel = 360.0 / (256 * Math.pow(2, fitZoom));
+            double y = (BaiduMap.mercatorY(bounds.northeast.latitude) + BaiduMap.mercatorY(bounds.southwest.latitude)) / 2
+                    + (padding[1] - padding[3]) / 2.0 * degreesPerPixel;
+            double lng = (bounds.northeast.longitude + bounds.southwest.longitude) / 2
+                    - (padding[0] - padding[2]) / 2.0 * degreesPerPixel;
+            return new MapStatus(new LatLng(BaiduMap.latitudeOf(y), lng), fitZoom);
         }
         return new MapStatus(target, zoom == null ? current.zoom : zoom);
     }

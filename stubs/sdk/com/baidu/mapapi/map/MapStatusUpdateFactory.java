@@ -18,6 +18,6 @@ public final class MapStatusUpdateFactory {
     }
 
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
-        return new MapStatusUpdate(null, null, bounds);
+        return new MapStatusUpdate(null, null, bounds, paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 }

@@ -3,6 +3,7 @@ package com.lanvitor.app.iov;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
 
     @Test
-    public void launcherShowsTheLoginForm() {
+    public void launcherShowsTheLoginForm() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        assertTrue(activity instanceof LoginActivity);
         assertEquals("账号密码登录", ((TextView) activity.findViewById(R.id.tv_login_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_login).getVisibility());
     }

@@ -37,11 +37,12 @@ import fleet.TestServer;
 public class ContactsTest {
 
     private FragmentActivity page;
+    private ContactsStore store;
     private final List<Map<String, Object>> results = new ArrayList<>();
 
     @Before
     public void setUp() {
-        ContactsStore.register();
+        store = ContactsStore.register();
         page = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -78,12 +79,19 @@ public class ContactsTest {
     }
 
     @Test
-    public void aDeniedReadAnswersWithTheErrorPayload() throws Exception {
+    public void aDeniedReadAnswersWithTheErrorPayloadAndADeniedWriteSavesNothing() throws Exception {
         Router.call(page, "getContacts", "open", params());
         PermissionRequester.RequestFragment request = (PermissionRequester.RequestFragment)
                 page.getSupportFragmentManager().findFragmentByTag("PermissionRequester");
         request.onRequestPermissionsResult(42, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
         TestServer.waitUntil(() -> !results.isEmpty());
         assertTrue(((String) results.get(0).get("error")).contains("\"errorDomain\":\"通讯录不允许访问\""));
+
+        results.clear();
+        Router.call(page, "saveContacts", "open", params("data", "[{\"name\":\"张伟\",\"phones\":\"13700000011\"}]"));
+        request.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+        TestServer.waitUntil(() -> !results.isEmpty());
+        assertTrue(((String) results.get(0).get("data")).contains("\"saved\":\"0\""));
+        assertTrue(store.data.isEmpty());
     }
 }

@@ -148,15 +148,17 @@ public class RouterTest {
 
     @Test
     public void theWirelessDevicesComeBackAsPickerItems() throws Exception {
-        // I watch 浙A12345, 浙A45678 and the wireless 浙A67890
+        // I watch 浙A12345, 浙A45678, the wireless 浙A67890 and a wireless device with no plate
         server.account("13800000001").getAsJsonArray("watch").add("860000000000006");
+        server.account("13800000001").getAsJsonArray("watch").add("860000000000011");
         Router.call(page, "wirelessDeviceData", "open", params());
         TestServer.waitUntil(() -> !results.isEmpty());
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> items = (List<Map<String, Object>>) results.get(0).get("data");
-        assertEquals(1, items.size());
+        assertEquals(2, items.size());
         assertEquals("860000000000006", items.get(0).get("value"));
         assertEquals("浙A67890", items.get(0).get("name"));
+        assertEquals("860000000000011", items.get(1).get("name"));
     }
 
     @Test

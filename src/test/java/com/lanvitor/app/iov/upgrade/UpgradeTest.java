@@ -111,7 +111,8 @@ public class UpgradeTest {
     }
 
     private DefaultPromptActivity checkFindsAnUpdate() {
-        server.upgrade().addProperty("needUpgrade", true);
+        // the release 2.1.0 is newer than the app (1.0.0)
+        server.upgrade().addProperty("newVersionName", "2.1.0");
         UpgradeManager.showDialog(false);
         DefaultPromptActivity prompt = open(prompt(2));
         assertEquals("最新版本(2.1.0)", prompt.versionText.getText().toString());
@@ -194,10 +195,7 @@ public class UpgradeTest {
 
     @Test
     public void anAskedCheckSaysUpToDateWhenTheServersVersionNameIsNotNewer() {
-        // the server's version code (100) is not a version name: the names are what is compared
-        server.upgrade().addProperty("needUpgrade", true);
-        server.upgrade().addProperty("newVersionName", "1.0.0");
-        server.upgrade().addProperty("newVersionCode", "100");
+        // the release is the app's own version (1.0.0)
         UpgradeManager.showDialog(true);
         open(prompt(3));
         assertEquals("已经是最新版", ShadowToast.getTextOfLatestToast());

@@ -33,7 +33,8 @@ public final class DefaultPickerItem {
                         Map<String, Object> item = new HashMap<>();
                         item.put("value", device.getImei());
                         String plate = device.getPlateNumber();
-                        item.put("name", plate == null || plate.isEmpty() ? device.getImei() : plate);
+                        // DeviceDTO shows a missing plate as 暂无车牌
+                        item.put("name", plate == null || plate.isEmpty() || "暂无车牌".equals(plate) ? device.getImei() : plate);
                         items.add(item);
                     }
                 }

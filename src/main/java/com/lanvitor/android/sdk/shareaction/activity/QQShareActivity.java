@@ -11,6 +11,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import app.share.ShareSdk;
+import app.share.pipeline.ImageLoadStep;
 import app.share.callback2.ShareHandlerRegistry;
 
 /**
@@ -32,7 +33,9 @@ public class QQShareActivity extends Activity implements IUiListener {
         params.putString("title", ShareStringUtil.checkCountOfCharacter(model.getTitle(), channel, ShareStringUtil.SharePart.TITLE));
         params.putString("summary", ShareStringUtil.checkCountOfCharacter(model.getSummary(), channel, ShareStringUtil.SharePart.SUMMARY));
         params.putString("targetUrl", model.getLinkUrl());
-        params.putString("imageUrl", model.getIconUrl());
+        // QQ takes an image address: a web image as it is, else the file that the image step gives
+        String icon = model.getIconUrl();
+        params.putString("imageUrl", icon == null || icon.startsWith("http") ? icon : new ImageLoadStep().apply(icon).getOriginImagePath());
         if (qzone) {
             ShareSdk.getTencent().shareToQzone(this, params, this);
         } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,10 @@ public class ViewDeviceActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.rv_details);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        DeviceEntrances.bind(findViewById(R.id.layout_entrances), device);
+        ViewGroup entrances = findViewById(R.id.layout_entrances);
+        // this is the details screen: its row leaves out 详情
+        entrances.removeView(entrances.findViewById(R.id.btn_device_details));
+        DeviceEntrances.bind(entrances, device);
         ApiProvider.deviceApi().getDeviceDetails(device.getImei()).subscribe(new BaseObserver<DeviceDetailsVO>(this, this) {
             @Override
             public void onSuccess(DeviceDetailsVO details) {

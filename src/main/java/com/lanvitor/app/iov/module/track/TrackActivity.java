@@ -307,10 +307,12 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
     @Override
     public void showDeviceLocation(Location location, DeviceVO content, boolean isOutOfChina) {
         mTopBar.setRightVisibility(View.VISIBLE);
+        // The first time the car shows, me and the car are both known: the overview frames them.
+        boolean firstShown = carMarker == null;
         bindDeviceInfo(location, content);
         updateCarMarker(location, content);
         // 国外
-        if (isOutOfChina) {
+        if (isOutOfChina || firstShown && mSwitchIconView.getCurrentIndex() == MODE_RECOMMEND_POINT) {
             mSwitchIconView.setCurrentIndex(MODE_RECOMMEND_POINT);
         } else if (mSwitchIconView.getCurrentIndex() == MODE_DEVICE){
             mSwitchIconView.setCurrentIndex(MODE_DEVICE);
@@ -486,7 +488,11 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         bottomListMenuDialog.setTitleText(getString(R.string.menu_title_feedback));
         bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.menu_item_feedback_not_find_car),
                 menuDialog -> {
-                    LocationCorrectActivity.start(asContext(), device.getImei(), isOutOfChina);
+                    if (device.isWireless()) {
+                        showStringToast();
+                    } else {
+                        LocationCorrectActivity.start(asContext(), device.getImei(), isOutOfChina);
+                    }
                     menuDialog.dismiss();
                 }));
         bottomListMenuDialog.addMenuItem(new MenuItem(getString(R.string.menu_item_feedback_found_car),

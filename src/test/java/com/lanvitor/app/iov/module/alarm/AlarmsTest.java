@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 import com.lanvitor.app.iov.model.vo.AlarmVO;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.MainActivity;
+import com.lanvitor.app.iov.module.device.ViewDeviceActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +59,19 @@ public class AlarmsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A list's row as it shows on a phone-sized screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the tab's row of an alarm type and opens the list it starts. */
+    private AlarmListActivity openType(long typeId) {
+        row(tab.mAlarmRv, tab.items.indexOf(count(typeId))).performClick();
+        return Screens.open(Screens.next(tab.getActivity()), AlarmListActivity.class);
+    }
+
     @Test
     public void theTabCountsAlarmsPerType() {
         assertEquals(3, count(1).getMsgTotal());
@@ -68,17 +83,13 @@ public class AlarmsTest {
 
     @Test
     public void aTypeListsItsAlarmsAndDeletingOneLowersTheCounts() {
-        tab.presenter.openAlarmList(count(1));
-        AlarmListActivity list = Screens.open(Screens.next(tab.getActivity()), AlarmListActivity.class);
+        AlarmListActivity list = openType(1);
         TestServer.waitUntil(() -> list.loadMoreController.getDataList().size() == 4);
         AlarmVO newest = (AlarmVO) list.loadMoreController.getDataList().get(0);
         assertEquals(5006, newest.getId());
         assertEquals(1, newest.getReadStatus());
 
-        RecyclerView rows = list.findViewById(R.id.rv_alarm);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).performLongClick();
+        row(list.findViewById(R.id.rv_alarm), 0).performLongClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         TestServer.waitUntil(() -> list.loadMoreController.getDataList().size() == 3);
@@ -89,10 +100,9 @@ public class AlarmsTest {
 
     @Test
     public void openingAnUnreadAlarmMarksItRead() {
-        tab.presenter.openAlarmList(count(3));
-        AlarmListActivity list = Screens.open(Screens.next(tab.getActivity()), AlarmListActivity.class);
+        AlarmListActivity list = openType(3);
         TestServer.waitUntil(() -> list.loadMoreController.getDataList().size() == 2);
-        list.presenter.openAlarm((AlarmVO) list.loadMoreController.getDataList().get(0));
+        row(list.findViewById(R.id.rv_alarm), 0).performClick();
         AlarmDetailsActivity details = Screens.open(Screens.next(list), AlarmDetailsActivity.class);
         TestServer.waitUntil(() -> details.alarm.getReadStatus() == 2);
         assertEquals(0, count(3).getMsgUnreadTotal());
@@ -106,8 +116,10 @@ public class AlarmsTest {
         DeviceVO device = new DeviceVO("860000000000001");
         device.setVin("LSVAU2180N2100001");
         device.setPlateNumber("浙A12345");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryAlarmActivity.class).putExtra(HistoryAlarmActivity.EXTRA_DEVICE, device);
-        HistoryAlarmActivity history = Screens.open(intent, HistoryAlarmActivity.class);
+        ViewDeviceActivity details = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ViewDeviceActivity.class)
+                .putExtra(ViewDeviceActivity.EXTRA_DEVICE, device), ViewDeviceActivity.class);
+        details.findViewById(R.id.btn_device_alarm).performClick();
+        HistoryAlarmActivity history = Screens.open(Screens.next(details), HistoryAlarmActivity.class);
         TestServer.waitUntil(() -> history.tabs.size() == 2 && history.tabs.get(0).items.size() == 3);
         assertEquals("860000000000001", history.devices.get(0).getImei());
         assertEquals("已为您显示最近的告警信息", history.tabs.get(0).items.get(0));

@@ -14,6 +14,7 @@ import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.Screens;
 import com.lanvitor.app.iov.model.bo.CommandDetailsItem;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
+import com.lanvitor.app.iov.module.device.ViewDeviceActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,10 +45,12 @@ public class CommandTest {
         Screens.login("13800000001", "abc123");
     }
 
+    /** Opens the device's details and its command entrance. */
     private static CommandActivity open(String imei) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommandActivity.class)
-                .putExtra(CommandActivity.EXTRA_DEVICE, new DeviceVO(imei));
-        return Screens.open(intent, CommandActivity.class);
+        ViewDeviceActivity details = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ViewDeviceActivity.class)
+                .putExtra(ViewDeviceActivity.EXTRA_DEVICE, new DeviceVO(imei)), ViewDeviceActivity.class);
+        details.findViewById(R.id.btn_device_command).performClick();
+        return Screens.open(Screens.next(details), CommandActivity.class);
     }
 
     @Test

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.Screens;
 import com.lanvitor.app.iov.model.bo.DepartmentExtra;
 import com.lanvitor.app.iov.model.bo.DepartmentItem;
@@ -91,6 +94,9 @@ public class DepartmentTabTest {
         DepartmentDeviceTabFragment offline = tab(devices, 2);
         TestServer.waitUntil(() -> devices(offline).size() == 1);
         assertEquals("浙A34567", devices(offline).get(0).getPlateNumber());
+        // the department's device search shows
+        ImageView search = devices.findViewById(R.id.iv_secondary_left);
+        assertTrue(search.getVisibility() == View.VISIBLE && search.getDrawable() != null);
 
         Intent follow = new Intent(RuntimeEnvironment.getApplication(), DepartmentDeviceActivity.class);
         DepartmentDeviceActivity followed = Screens.open(follow, DepartmentDeviceActivity.class);

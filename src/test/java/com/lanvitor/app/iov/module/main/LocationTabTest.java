@@ -16,6 +16,7 @@ import com.lanvitor.android.iov.map.bmap.BMapFragment;
 import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.Screens;
+import com.lanvitor.app.iov.module.device.ViewDeviceActivity;
 import com.lanvitor.app.iov.module.MainActivity;
 import com.lanvitor.app.iov.module.device.DeviceSearchActivity;
 
@@ -94,6 +95,9 @@ public class LocationTabTest {
         assertTrue(((TextView) card.getView().findViewById(R.id.tv_status)).getText().toString().startsWith("行驶"));
         TestServer.waitUntil(() -> ((TextView) card.getView().findViewById(R.id.tv_address)).getText().toString().contains("杭州市"));
         assertTrue(map.infoWindow != null);
+        // the card's 详情 opens the details, which have no 详情 of their own
+        card.getView().findViewById(R.id.btn_device_details).performClick();
+        assertEquals(null, Screens.open(Screens.next(main), ViewDeviceActivity.class).findViewById(R.id.btn_device_details));
 
         map.mapClickListener.onMapClick(new com.baidu.mapapi.model.LatLng(30.27, 120.16));
         assertEquals(View.GONE, pager.getVisibility());

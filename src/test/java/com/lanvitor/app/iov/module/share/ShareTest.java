@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,5 +211,6 @@ public class ShareTest {
         openQqShare();
         assertEquals("qq", Tencent.lastTarget);
         assertEquals("分享实时位置 浙A12345", Tencent.lastRequest.getString("title"));
+        assertTrue(new File(Tencent.lastRequest.getString("imageUrl")).isFile());
     }
 }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Circle;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
 import com.lanvitor.android.iov.map.bmap.BMapFragment;
@@ -39,11 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.device2.UserInfoHolder;
+import app.ui.picker.option.DatePickerDialog;
 import app.util.DateKt;
 import com.amap.api.maps.AMap;
 import com.lanvitor.android.iov.map.amap.AMapFragment;
@@ -134,6 +140,27 @@ public class TrackTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTrackScreenOpensOnTheCarAndMeAndAWirelessCarHasNoCorrection() {
+        // the wireless 浙A34567, 2 km from me
+        TrackActivity track = openTrack("860000000000003");
+        MapView view = Screens.fragment(track.getSupportFragmentManager(), BMapFragment.class).mapView;
+        int aboveTheSheet = view.getHeight() - track.mBottomSheetLayoutView.getHeight();
+        for (LatLng place : new LatLng[]{track.presenter.getMyLocation().getLatLng(), track.carMarker.getPosition()}) {
+            Point at = view.getMap().getProjection().toScreenLocation(CoordinateUtils.toBaidu(place));
+            assertTrue(at + " is not in view", at.x >= 0 && at.x <= view.getWidth() && at.y >= 0 && at.y <= aboveTheSheet);
+        }
+
+        track.findViewById(R.id.btn_feedback).performClick();
+        clickMenuItem(0);
+        assertEquals("无线设备不支持位置校准", ShadowToast.getTextOfLatestToast());
+        // no screen opens (the location permission request may be there)
+        for (Intent started = shadowOf(track).getNextStartedActivity(); started != null; started = shadowOf(track).getNextStartedActivity()) {
+            assertEquals(null, started.getComponent());
+        }
+    }
+
+    @Test
     public void latestPointsAreNumberedOnTheMapAndSteppedThrough() {
         ViewDeviceActivity details = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ViewDeviceActivity.class)
                 .putExtra(ViewDeviceActivity.EXTRA_DEVICE, new DeviceVO("860000000000004")), ViewDeviceActivity.class);
@@ -153,6 +180,13 @@ public class TrackTest {
         assertTrue(title.getText().toString().endsWith("第2个点"));
     }
 
+    /** How much of a panel shows within its parent once it has slid. */
+    private static int shownHeight(View panel) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        float top = panel.getTop() + panel.getTranslationY();
+        return (int) Math.max(0, Math.min(top + panel.getHeight(), ((View) panel.getParent()).getHeight()) - Math.max(top, 0));
+    }
+
     @Test
     public void frequentPointsOfTheLastThreeMonthsShowWithTheirDetails() {
         // the device as the card hands it on: 浙A12345 parked
@@ -166,6 +200,7 @@ public class TrackTest {
         FrequentPointActivity frequent = Screens.open(Screens.next(details), FrequentPointActivity.class);
         BaiduMap map = map(frequent);
         TestServer.waitUntil(() -> map.getOverlays(Marker.class).size() > 2);
+        assertEquals(0, shownHeight(frequent.findViewById(R.id.view_point_desc)));
         assertTrue(((TextView) frequent.findViewById(R.id.tv_start_time)).getText().length() > 0);
         Marker point = null;
         for (Marker marker : map.getOverlays(Marker.class)) {
@@ -177,6 +212,10 @@ public class TrackTest {
         assertTrue(((TextView) frequent.findViewById(R.id.tv_point_total_times)).getText().toString().startsWith("共停留"));
         assertEquals(1, map.getOverlays(Circle.class).size());
         TestServer.waitUntil(() -> ((TextView) frequent.findViewById(R.id.tv_point_address)).getText().toString().contains("杭州市"));
+        View panel = frequent.findViewById(R.id.view_point_desc);
+        assertEquals(panel.getHeight(), shownHeight(panel));
+        frequent.findViewById(R.id.btn_close).performClick();
+        assertEquals(0, shownHeight(panel));
 
         // an unused device has no parking points to show
         car.setStatus(DeviceStatus.UNUSED);
@@ -288,21 +327,41 @@ public class TrackTest {
         assertEquals(path.presenter.getStartDate(), correct.getSerializableExtra("com.lanvitor.app.iov.start_time"));
     }
 
+    /** Picks a range on the path screen's date bar: the start as offered, then the end moved on by some years. */
+    private static void pickRange(PathActivity path, int yearsLater) {
+        path.findViewById(R.id.bar_date_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fcprompt_date_picker_tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // the year wheel dragged up by rows of 36dp
+        float drag = yearsLater * 36 * path.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        end.yearPicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        end.yearPicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100 - drag, 0));
+        end.yearPicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 100 - drag, 0));
+        end.findViewById(R.id.fcprompt_date_picker_tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void aPathRangeMustRunForwardAndAtMostEightDays() {
-        DeviceVO car = new DeviceVO("860000000000001");
+        // 浙B11111 has no track
+        DeviceVO car = new DeviceVO("860000000000007");
         car.setStatus(DeviceStatus.DRIVING);
         PathActivity path = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PathActivity.class)
                 .putExtra(PathActivity.EXTRA_DEVICE, car), PathActivity.class);
         TestServer.waitUntil(() -> path.presenter.getStartDate() != null);
-        Date now = new Date();
-        path.presenter.loadRange(now, now);
+        pickRange(path, 0);
         assertEquals("开始时间需早于结束时间", ShadowToast.getTextOfLatestToast());
-        path.presenter.loadRange(new Date(now.getTime() - 9 * 86400_000L), now);
+        pickRange(path, 1);
         assertEquals("时间跨度不能超过8天", ShadowToast.getTextOfLatestToast());
-        // playing an empty range says so
-        path.presenter.loadRange(new Date(now.getTime() - 20 * 86400_000L), new Date(now.getTime() - 19 * 86400_000L));
-        TestServer.waitUntil(() -> ((PathPresenterImpl) path.presenter).pathPoints.isEmpty());
+
+        // the day before, and playing an empty range says so
+        Calendar yesterday = DateKt.startOfToday();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        path.findViewById(R.id.rb_prev_day).performClick();
+        TestServer.waitUntil(() -> path.presenter.getStartDate().equals(yesterday.getTime()));
         ShadowToast.reset();
         path.mPlayBtn.performClick();
         assertEquals("该时段没有轨迹", ShadowToast.getTextOfLatestToast());
