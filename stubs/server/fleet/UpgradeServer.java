@@ -10,6 +10,8 @@ package fleet;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import app.upgrade2.ApkInstaller;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -57,7 +59,7 @@ final class UpgradeServer {
                 // an update only for an app older than the release
                 String query = exchange.getRequestURI().getQuery();
                 String version = query == null ? "" : query.replaceAll("^(.*&)?version=([^&]*).*$|.*", "$2");
-                data.addProperty("needUpgrade", newer(info.get("newVersionName").getAsString(), version));
+                data.addProperty("needUpgrade", ApkInstaller.compareVersion(info.get("newVersionName").getAsString(), version) > 0);
                 data.addProperty("downloadUrl", baseUrl.get() + "app/download/" + name);
                 data.addProperty("newMd5", md5(apk));
                 data.addProperty("newSize", apk.length);
@@ -83,18 +85,6 @@ final class UpgradeServer {
         } else {
             send(exchange, 404, new byte[0], "text/plain");
         }
-    }
-
-    /** Whether version a (dotted numbers) is after version b. */
-    static boolean newer(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0);
-            if (diff != 0) {
-                return diff > 0;
-            }
-        }
-        return false;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
