@@ -39,7 +39,7 @@ public abstract class SlideAnimator {
     }
 
     /**
-     * Each call reuses the same AnimatorSet, so listeners added by earlier calls stay and fire
+     * Each call builds a new AnimatorSet, so animators and listeners of earlier runs do not run
      * again.
      */
     public void start(View view) {
@@ -52,6 +52,7 @@ public abstract class SlideAnimator {
         // Resetting first gives every run the same starting transform regardless of a prior
         // animation.
         resetView(target);
+        animatorSet = new AnimatorSet();
         setupAnimators(target);
         // Set after setupAnimators so the shared duration and interpolator cover the animators
         // just added.

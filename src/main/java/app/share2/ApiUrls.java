@@ -1,5 +1,7 @@
 package app.share2;
 
+import android.net.Uri;
+
 import app.sdk.config.EnvironmentUrls;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,16 +35,16 @@ public final class ApiUrls {
         if (params.isEmpty()) {
             return path;
         }
-        // The key and value text are appended as they are, without URL encoding. For example, path
-        // "a" with params {x=1, y=2} gives baseUrl + "a?x=1&y=2", in map iteration order.
+        // The key and value text are URL encoded. For example, path "a" with params {x=1, y=2}
+        // gives baseUrl + "a?x=1&y=2", in map iteration order.
         StringBuilder sb = new StringBuilder(baseUrl.resolveUrl() + path + "?");
         int i = 0;
         for (Map.Entry<String, ? extends Object> entry : params.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
-            sb.append(key);
+            sb.append(Uri.encode(key));
             sb.append("=");
-            sb.append(value);
+            sb.append(Uri.encode(String.valueOf(value)));
             i++;
             // The counter prevents a trailing "&" after the last pair.
             if (i < params.size()) {

@@ -45,13 +45,13 @@ public class ToastHelper {
     }
 
     /**
-     * Crops the quiet zone: rect is {left, top, width, height}, and a width of 10 gives 11 columns
+     * Crops the quiet zone: rect is {left, top, width, height}, and a width of 10 gives 10 columns
      * here.
      */
     public static BitMatrix trimQrMatrix(BitMatrix matrix) {
         int[] rect = matrix.getEnclosingRectangle();
-        int resWidth = rect[2] + 1;
-        int resHeight = rect[3] + 1;
+        int resWidth = rect[2];
+        int resHeight = rect[3];
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
@@ -70,7 +70,8 @@ public class ToastHelper {
         showToastWithQr(context, type, message, duration, "");
     }
     /**
-     * An empty message shows nothing. The toast is kept in the static field. Type "qrcode" picks
+     * An empty message shows nothing. The toast is kept in the static field, on the application
+     * context so that it holds no screen. Type "qrcode" picks
      * the QR layout; other non-empty types pick an icon, and unknown types show the icon view with
      * its default image. An empty type shrinks the background to fit its content and uses 16dp
      * text.
@@ -79,6 +80,7 @@ public class ToastHelper {
         if (TextUtils.isEmpty(message)) {
             return;
         }
+        context = context.getApplicationContext();
         toast = new Toast(context);
         View toastView;
         if ("qrcode".equals(type)) {

@@ -200,7 +200,7 @@ public class DownloadController {
             }
 
         }, needWifi);
-        taskQueue.execute(task);
         runningDownloads.put(url, task);
+        taskQueue.execute(task);
     }
 }

@@ -3,6 +3,7 @@ package app.upgrade;
 import android.os.StrictMode;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -57,7 +58,7 @@ public class LoggingInterceptor implements Interceptor {
         return response;
     }
 
-    public static byte[] logResponseBody(Response response) {
+    public static byte[] logResponseBody(Response response) throws IOException {
         ResponseBody responseBody = response.body();
         if (responseBody == null) return null;
         String curThreadName = Thread.currentThread().getName();
@@ -80,6 +81,8 @@ public class LoggingInterceptor implements Interceptor {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A body that fails midway is not handed on as if whole.
+            throw e;
         }
         return null;
     }
@@ -273,6 +276,7 @@ public class LoggingInterceptor implements Interceptor {
                     String[] splitPost = splitLastLine(currentLine);
                     String logHeader = splitPost[0];
                     String logPost = splitPost[1];
+                    Log.d(TAG, logHeader);
                     log = "\n" + logPost + new StringBuilder(log).delete(0, 3072);
                     step++;
                     if (step % 100 == 0) {
@@ -280,6 +284,7 @@ public class LoggingInterceptor implements Interceptor {
                         SystemClock.sleep(32);
                     }
                 }
+                Log.d(TAG, log);
             } catch (Exception e) {
                 e.getMessage();
                 e.getCause();

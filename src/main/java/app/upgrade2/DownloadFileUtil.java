@@ -79,10 +79,9 @@ public class DownloadFileUtil {
 
         if (file.exists()) {
             StringBuilder builder = new StringBuilder();
-            try {
-                // Lines are joined without separators, which is harmless for JSON but drops any
-                // line breaks inside string values.
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            // Lines are joined without separators, which is harmless for JSON but drops any line
+            // breaks inside string values.
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
                     builder.append(line);

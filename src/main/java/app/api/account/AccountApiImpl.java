@@ -22,12 +22,12 @@ public final class AccountApiImpl implements AuthApi {
     public static final AccountApiImpl instance = new AccountApiImpl();
 
     @Override
-    public Observable<LoginVO> loginByPhone(String account, String password) {
+    public Observable<LoginVO> loginByPhone(String account, String code) {
         Intrinsics.checkNotNullParameter(account, "account");
-        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(code, "code");
         // The calls that produce a LoginVO or UserVO use composeTransformable with its defaults.
         // The calls with Object, String or Boolean results use compose().
-        Observable<LoginVO> compose = ServiceCache.getService(ApiService.class).login(account, password).compose(RxTransformers.modelUnwrapper(true));
+        Observable<LoginVO> compose = ServiceCache.getService(ApiService.class).loginByCode(account, code).compose(RxTransformers.modelUnwrapper(true));
         // The Kotlin null check throws if compose returns null, so callers always receive a
         // non-null stream.
         Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026e(composeTransformable())");
@@ -89,12 +89,12 @@ public final class AccountApiImpl implements AuthApi {
     }
 
     @Override
-    public Observable<LoginVO> loginByPassword(String account, String code) {
+    public Observable<LoginVO> loginByPassword(String account, String password) {
         Intrinsics.checkNotNullParameter(account, "account");
-        Intrinsics.checkNotNullParameter(code, "code");
-        // Passes the code argument as the second value to loginByCode, with the same transformer
-        // as loginByPhone.
-        Observable<LoginVO> compose = ServiceCache.getService(ApiService.class).loginByCode(account, code).compose(RxTransformers.modelUnwrapper(true));
+        Intrinsics.checkNotNullParameter(password, "password");
+        // Passes the password as the second value to login, with the same transformer as
+        // loginByPhone.
+        Observable<LoginVO> compose = ServiceCache.getService(ApiService.class).login(account, password).compose(RxTransformers.modelUnwrapper(true));
         Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026e(composeTransformable())");
         return compose;
     }

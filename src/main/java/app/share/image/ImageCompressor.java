@@ -48,6 +48,9 @@ public class ImageCompressor {
         // resolution.
         options.inSampleSize = ShareBitmapUtil.computeSampleSizeForWeChatLargeImage(path);
         Bitmap bmp = BitmapFactory.decodeFile(path, options);
+        if (bmp == null) {
+            throw new IOException("cannot decode " + path);
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The output format follows the source type, so PNG and WebP keep their format and

@@ -35,10 +35,10 @@ public class IconCompressStep implements Function<ImageModel, ImageModel> {
         Bitmap bitmap = BitmapFactory.decodeFile(imageModel.getOriginImagePath(), options);
 
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-        // outMimeType is null when decoding fails, so an unreadable path throws here.
-        if (options.outMimeType.equals("image/png")) {
+        // outMimeType is null when decoding fails: JPEG then, and the null bitmap gives empty bytes.
+        if ("image/png".equals(options.outMimeType)) {
             compressFormat = Bitmap.CompressFormat.PNG;
-        } else if (options.outMimeType.contains("image/webp")) {
+        } else if (options.outMimeType != null && options.outMimeType.contains("image/webp")) {
             compressFormat = Bitmap.CompressFormat.WEBP;
         }
 

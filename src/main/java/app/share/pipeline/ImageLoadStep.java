@@ -63,11 +63,13 @@ public class ImageLoadStep implements Function<String, ImageModel> {
         try {
             Response response = ShareOkHttpClient.getOkHttpClientInstance().newCall(request).execute();
             ResponseBody responseBody = response.body();
-            if (responseBody != null) {
+            if (responseBody != null && response.isSuccessful()) {
                 return ShareFileUtil.saveImage(ShareSdk.getContext2(), responseBody.byteStream(),
                         ShareFileUtil.getImgMd5Name(imageUrl));
             } else {
-                // An empty string signals download failure to later steps instead of null.
+                // An empty string signals download failure to later steps instead of null; an error
+                // page is not saved as the image.
+                response.close();
                 return "";
             }
         } catch (IOException e) {

@@ -185,9 +185,10 @@ public class DownloadTask implements Runnable {
         }
 
         RandomAccessFile output = null;
+        Response response = null;
         try {
             Call call = client.newCall(requestBuilder.build());
-            Response response = call.execute();
+            response = call.execute();
             boolean okResponse = response.code() == 200;
             boolean partialResponse = response.code() == 206 && partialValid;
 
@@ -219,7 +220,8 @@ public class DownloadTask implements Runnable {
 
             }
 
-            if (localSoFar == total) {
+            // Without a content length (-1) the whole body has come when the stream ends uncancelled.
+            if (localSoFar == total || (total < 0 && !cancelled)) {
                 renameTempToTarget();
                 // 2: complete
                 model.setStatus(2);
@@ -231,6 +233,9 @@ public class DownloadTask implements Runnable {
             try {
                 if (output != null) {
                     output.close();
+                }
+                if (response != null) {
+                    response.close();
                 }
             } catch (IOException e) {
             }

@@ -134,7 +134,7 @@ public class NetworkUpgradeChecker implements UpgradeChecker {
                             }
 
                         }
-
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -40,13 +40,15 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull VH holder, @NonNull T t) {
         // 单击
         if (itemClickListener != null) {
-            // The position is read at click time, not bind time, so it reflects moves since
-            // binding; it is -1 if the row is being removed.
-            holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(holder, t, holder.getAdapterPosition()));
+            // The listener is taken at bind time; the position is read at click time, so it
+            // reflects moves since binding; it is -1 if the row is being removed.
+            OnItemClickListener<T, VH> clickListener = itemClickListener;
+            holder.itemView.setOnClickListener(v -> clickListener.onItemClick(holder, t, holder.getAdapterPosition()));
         }
         // 长按
         if (itemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(v -> itemLongClickListener.onItemLongClick(holder, t, holder.getAdapterPosition()));
+            OnItemLongClickListener<T, VH> longClickListener = itemLongClickListener;
+            holder.itemView.setOnLongClickListener(v -> longClickListener.onItemLongClick(holder, t, holder.getAdapterPosition()));
         }
     }
 

@@ -156,8 +156,9 @@ public abstract class BaseDialog extends Dialog {
 
   @Override
   public void dismiss() {
-    // When the context has no activity, or it is finishing, nothing happens, not even the hide
-    // animation.
+    // When the context has no activity, or it is finishing, the dialog closes at once, without
+    // the hide animation. A pending auto-dismiss is dropped either way.
+    handler.removeCallbacksAndMessages(null);
     Activity activity = ActivityUtils.getActivity(getContext());
     if (activity != null && !activity.isFinishing()) {
       if (hideAnimator != null) {
@@ -189,6 +190,8 @@ public abstract class BaseDialog extends Dialog {
       } else {
         dismissSafely();
       }
+    } else if (isShowing()) {
+      super.dismiss();
     }
   }
 

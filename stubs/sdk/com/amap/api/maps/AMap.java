@@ -27,6 +27,7 @@ public final class AMap {
     public final List<Object> overlays = new ArrayList<>();
     public int mapType = MAP_TYPE_NORMAL;
     public boolean trafficEnabled;
+    public boolean buildingsShown = true;
     public CameraPosition cameraPosition = new CameraPosition(new LatLng(39.909, 116.397), 10f);
     public final UiSettings uiSettings = new UiSettings();
     public InfoWindowAdapter infoWindowAdapter;
@@ -80,6 +81,10 @@ public final class AMap {
 
     public void setTrafficEnabled(boolean trafficEnabled) {
         this.trafficEnabled = trafficEnabled;
+    }
+
+    public void showBuildings(boolean enabled) {
+        buildingsShown = enabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

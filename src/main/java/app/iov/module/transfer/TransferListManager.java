@@ -66,6 +66,7 @@ public class TransferListManager {
         if (listeners.isEmpty()) {
             departments.clear();
             selectedCars.clear();
+            selectedCount = 0;
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -32,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.anim.SlideAnimator;
+import app.anim.slidein.SlideInAnimator;
 import app.device2.UserInfoHolder;
 import app.lib.common.router.core.Router;
 import core.action.ActionRouter;
@@ -99,6 +102,31 @@ public class RouterTest {
         Router.call(page, "datePicker", "open", params("format", "yyyy/MM/dd", "value", "2026/05/20", "minDate", "2026/01/01", "maxDate", "2026/12/31"));
         tap(ShadowDialog.getLatestDialog(), R.id.fcprompt_date_picker_tv_confirm);
         assertEquals("2026/05/20", results.get(0).get("data"));
+
+        // a slide run again runs once more, with its one animator
+        SlideAnimator slide = new SlideInAnimator();
+        int[] ends = {0};
+        slide.setListener(new SlideAnimator.AnimationEvents() {
+            public void onAnimationCancel(Animator animator) { }
+            public void onAnimationEnd(Animator animator) { ends[0]++; }
+            public void onAnimationRepeat(Animator animator) { }
+            public void onAnimationStart(Animator animator) { }
+        });
+        View view = new View(page);
+        for (int run = 1; run <= 2; run++) {
+            slide.start(view);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(run, ends[0]);
+        }
+        assertEquals(1, slide.animatorSet.getChildAnimations().size());
+
+        // a picker still open when its page closes goes with it
+        Router.call(page, "datePicker", "open", params("format", "yyyy/MM/dd", "value", "2026/05/20"));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.finish();
+        picker.dismiss();
+        assertFalse(picker.isShowing());
     }
 
     @Test

@@ -199,6 +199,8 @@ public class UpgradeTest {
         UpgradeManager.showDialog(true);
         open(prompt(3));
         assertEquals("已经是最新版", ShadowToast.getTextOfLatestToast());
+        // the check's request and answer are logged
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("=FengChe=").stream().anyMatch(log -> log.msg.contains("needUpgrade")));
 
         server.upgrade().addProperty("fail", true);
         UpgradeManager.showDialog(true);

@@ -45,8 +45,7 @@ import java.util.List;
 
 /**
  * Adapts an AMap instance to IMapController. Registered as a lifecycle observer of the given
- * owner, but every lifecycle callback is empty, so nothing is released when that owner is
- * destroyed.
+ * owner; its destruction stops the location tracking.
  */
 public class AMapControllerImpl implements IMapController {
 
@@ -54,6 +53,7 @@ public class AMapControllerImpl implements IMapController {
 
     public Context context;
     public CompassOverlay locationClient;
+    public LocationService locationSource;
 
     public Fragment fragment;
     public LifecycleOwner lifecycleOwner;
@@ -110,7 +110,12 @@ public class AMapControllerImpl implements IMapController {
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-
+        if (locationSource != null) {
+            locationSource.stop();
+        }
+        if (locationClient != null) {
+            locationClient.unregisterListener();
+        }
     }
 
     @Override
@@ -142,10 +147,11 @@ public class AMapControllerImpl implements IMapController {
     }
 
     public final void startLocationTracking(LocationListener locationListener, boolean setToTop) {
-        // Each call builds a new overlay and locator, and the field keeps only the newest overlay.
+        // Each call builds a new overlay and locator; those of an earlier call are stopped first.
+        onDestroy(lifecycleOwner);
         locationClient = new CompassOverlay(context, this);
         locationClient.setSetToTop(setToTop);
-        LocationService locationSource = new AMapLocator(context);
+        locationSource = new AMapLocator(context);
         locationClient.registerListener();
         locationSource.registerLocationListener(location -> {
             MyLocationData locData = new MyLocationData.Builder()
@@ -351,8 +357,7 @@ public class AMapControllerImpl implements IMapController {
 
     @Override
     public void setBuildingEnabled(boolean isEnabled) {
-        // Despite the method name, this toggles tilt gestures.
-        getMap().getUiSettings().setTiltGesturesEnabled(isEnabled);
+        getMap().showBuildings(isEnabled);
     }
 
     public void setCurrentMarker(AMapMarker currentMarker) {
@@ -379,11 +384,11 @@ public class AMapControllerImpl implements IMapController {
             public void onCameraChange(CameraPosition cameraPosition) {
                 if (cameraChangeListener != null) {
                     // Within one move, onCameraChange is reported only on the first change, while
-                    // onCameraIdle is reported on every change, including that first one.
+                    // onCameraMove is reported on every change, including that first one.
                     if (!cameraMoving) {
                         cameraChangeListener.onCameraChange(CoordinateUtils.fromAMap(cameraPosition.target), cameraPosition.zoom);
                     }
-                    cameraChangeListener.onCameraIdle(CoordinateUtils.fromAMap(cameraPosition.target), cameraPosition.zoom);
+                    cameraChangeListener.onCameraMove(CoordinateUtils.fromAMap(cameraPosition.target), cameraPosition.zoom);
                 }
                 // Set even when no listener is attached, so a listener added mid-move skips that
                 // move's first-change report.
@@ -393,7 +398,7 @@ public class AMapControllerImpl implements IMapController {
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 if (cameraChangeListener != null) {
-                    cameraChangeListener.onCameraMove(CoordinateUtils.fromAMap(cameraPosition.target), cameraPosition.zoom);
+                    cameraChangeListener.onCameraIdle(CoordinateUtils.fromAMap(cameraPosition.target), cameraPosition.zoom);
                 }
                 // Resetting here lets the next move report its first change again.
                 cameraMoving = false;

@@ -255,10 +255,11 @@ public class BMapControllerImpl implements IMapController {
     }
 
     /**
-     * Each call creates a new CompassOverlay and BMapLocator and replaces the fields. onDestroy
-     * only stops the most recent pair.
+     * Each call creates a new CompassOverlay and BMapLocator and replaces the fields, after
+     * stopping the pair of an earlier call.
      */
     public final void startLocationTracking(LocationListener locationListener, boolean setToTop) {
+        onDestroy(lifecycleOwner);
         locationOverlay = new CompassOverlay(getMapView().getContext(), this);
         locationOverlay.setSetToTop(setToTop);
 
@@ -327,14 +328,14 @@ public class BMapControllerImpl implements IMapController {
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 if (getCameraListener(BMapControllerImpl.this) != null) {
-                    getCameraListener(BMapControllerImpl.this).onCameraMove(CoordinateUtils.fromBaidu(mapStatus.target), mapStatus.zoom);
+                    getCameraListener(BMapControllerImpl.this).onCameraIdle(CoordinateUtils.fromBaidu(mapStatus.target), mapStatus.zoom);
                 }
             }
 
             @Override
             public void onMapStatusChange(MapStatus mapStatus) {
                 if (getCameraListener(BMapControllerImpl.this) != null) {
-                    getCameraListener(BMapControllerImpl.this).onCameraIdle(CoordinateUtils.fromBaidu(mapStatus.target), mapStatus.zoom);
+                    getCameraListener(BMapControllerImpl.this).onCameraMove(CoordinateUtils.fromBaidu(mapStatus.target), mapStatus.zoom);
                 }
             }
         });

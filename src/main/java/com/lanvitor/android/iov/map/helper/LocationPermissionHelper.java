@@ -39,8 +39,7 @@ public class LocationPermissionHelper implements DefaultLifecycleObserver {
 	public LocationPermissionHelper(@NonNull Fragment fragment, LifecycleOwner lifecycleOwner,
 									SuccessCallback successCallback) {
 		this.fragment = fragment;
-		// The context is read once at construction, so a fragment not yet attached leaves it null
-		// and later dialogs and GPS checks will fail.
+		// A fragment not yet attached has no context here; getContext reads the fragment's when used.
 		this.context = fragment.getContext();
 		this.successCallback = successCallback;
 		lifecycleOwner.getLifecycle().addObserver(this);
@@ -55,7 +54,7 @@ public class LocationPermissionHelper implements DefaultLifecycleObserver {
 	}
 
 	public Context getContext() {
-		return context;
+		return fragment != null ? fragment.getContext() : context;
 	}
 
 	public final boolean isGpsEnabled() {

@@ -105,9 +105,10 @@ public class SmoothMovingHelper implements DefaultLifecycleObserver {
                 }
                 movingListener.drawWaypoint(getProgress(), notifyPoint, pointIndex, historyRoute);
             }
-            // Rescheduling happens after the callback, so pause() or stop() from inside the
-            // listener is still followed by a new post.
-            handler.postDelayed(stepRunnable,16L);
+            // Rescheduling happens after the callback, and not when pause() or stop() ran inside it.
+            if (running) {
+                handler.postDelayed(stepRunnable,16L);
+            }
         }
     };
 
@@ -255,6 +256,9 @@ public class SmoothMovingHelper implements DefaultLifecycleObserver {
             throw new IllegalArgumentException("points size < 2!");
         }
         this.points = points;
+        // A new route starts from its first point; indexes into the old one would overrun it.
+        pointIndex = 0;
+        segmentIndex = -1;
         if (movingListener != null) {
             movingListener.resume();
         }

@@ -76,7 +76,7 @@ public class IovAlertDialog extends BaseBottomDialog {
         return R.style.CenterDialogAnimation;
     }
 
-    @OnClick
+    @OnClick(R2.id.btn_negative)
     public void onNegativeClick() {
         if (negativeListener != null) {
             negativeListener.onClick(this);
@@ -88,7 +88,7 @@ public class IovAlertDialog extends BaseBottomDialog {
      * Unlike onNegativeClick, this does not dismiss, so the positive listener has to close the
      * dialog itself.
      */
-    @OnClick
+    @OnClick(R2.id.btn_positive)
     public void onPositiveClick() {
         if (positiveListener != null) {
             positiveListener.onClick(this);

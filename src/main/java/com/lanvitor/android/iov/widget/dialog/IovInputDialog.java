@@ -60,7 +60,7 @@ public class IovInputDialog extends BaseBottomDialog {
         return R.style.CenterDialogAnimation;
     }
 
-    @OnClick
+    @OnClick(R2.id.btn_cancel)
     public void onCancelClick() {
         dismiss();
     }
@@ -69,7 +69,7 @@ public class IovInputDialog extends BaseBottomDialog {
      * Even though the button is disabled, this check is repeated here. Confirming does not
      * dismiss; the listener gets the trimmed text and has to close the dialog.
      */
-    @OnClick
+    @OnClick(R2.id.btn_ok)
     public void onOklClick() {
         String content = mContentEt.getText().toString().trim();
         if (!allowEmpty && TextUtils.isEmpty(content)) {

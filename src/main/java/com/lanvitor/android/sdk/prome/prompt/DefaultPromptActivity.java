@@ -570,6 +570,8 @@ public class DefaultPromptActivity extends Activity {
                         showToast("文件校验不匹配，请尝试重新下载");
                         DownloadFileUtil.deleteDownloadFiles(DownloadFileUtil.createDownloadModel(info));
                         showUpgradeDialog();
+                        // stays open so the upgrade dialog can start the download again
+                        return;
                     }
                 }
                 finish();

@@ -1,7 +1,9 @@
 package com.lanvitor.app.iov.model.vo;
 
-import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
+
+import com.lanvitor.app.iov.R;
 
 /**
  * 车辆交互指令状态圈处理
@@ -12,18 +14,18 @@ public class CommandStatusKit {
      * Each state pairs a colour resource with a text resource; these fields are public, static and
      * not final, so they can be reassigned.
      */
-    public static CommandStatusKit SENDING = new CommandStatusKit(2131099773, 2131755091);
-    public static CommandStatusKit SEND_COVER = new CommandStatusKit(2131099769, 2131755087);
-    public static CommandStatusKit SEND_FAILED = new CommandStatusKit(2131099770, 2131755088);
-    public static CommandStatusKit SEND_SUCCESS = new CommandStatusKit(2131099771, 2131755089);
-    public static CommandStatusKit SEND_TIMEOUT = new CommandStatusKit(2131099772, 2131755090);
+    public static CommandStatusKit SENDING = new CommandStatusKit(R.color.command_sending, R.string.command_sending);
+    public static CommandStatusKit SEND_COVER = new CommandStatusKit(R.color.command_send_cover, R.string.command_send_cover);
+    public static CommandStatusKit SEND_FAILED = new CommandStatusKit(R.color.command_send_failed, R.string.command_send_failed);
+    public static CommandStatusKit SEND_SUCCESS = new CommandStatusKit(R.color.command_send_success, R.string.command_send_success);
+    public static CommandStatusKit SEND_TIMEOUT = new CommandStatusKit(R.color.command_send_timeout, R.string.command_send_timeout);
 
     public CommandStatusKit(int colorRes, int textRes) {
         this.colorRes = colorRes;
         this.textRes = textRes;
     }
 
-    @ColorInt
+    @ColorRes
     public int colorRes;
 
     @StringRes

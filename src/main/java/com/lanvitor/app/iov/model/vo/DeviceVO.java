@@ -91,8 +91,7 @@ public class DeviceVO implements Parcelable {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 		DeviceVO deviceVO = (DeviceVO) o;
-		// A null imei on the receiver throws here.
-		return imei.equals(deviceVO.imei);
+		return Objects.equals(imei, deviceVO.imei);
 	}
 
 	public long getAlarmTimeMillis() {

@@ -74,7 +74,9 @@ public class AlarmListPresenterImpl extends BasePresenter<AlarmListContract$View
       page = 1;
     }
 
-    repository.getAlarmPage(Collections.singletonList(msgCount.getTypeId()), PAGE_SIZE, page)
+    // The page asked for is kept with its request, so overlapping requests do not read each other's.
+    final int requestedPage = page;
+    repository.getAlarmPage(Collections.singletonList(msgCount.getTypeId()), PAGE_SIZE, requestedPage)
         .subscribe(new BaseObserver<PageWrapperVO<AlarmVO>>(this) {
           @Override
           public void onSuccess(PageWrapperVO<AlarmVO> pageWrapperVO) {
@@ -82,9 +84,9 @@ public class AlarmListPresenterImpl extends BasePresenter<AlarmListContract$View
             // Example: with a size of 20, a page of 20 items reports more to load and a page of 19
             // reports none, so an exact multiple costs one extra empty request.
             boolean hasMore = pageWrapperVO.getItems().size() >= PAGE_SIZE;
-            // page still holds the number just loaded here; it is advanced only after showing.
-            getView().showAlarms(alarms, hasMore, page == 1);
-            page++;
+            // The next load-more asks for the page after the one just shown.
+            getView().showAlarms(alarms, hasMore, requestedPage == 1);
+            page = requestedPage + 1;
           }
 
           @Override

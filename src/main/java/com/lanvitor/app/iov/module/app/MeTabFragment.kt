@@ -70,27 +70,27 @@ class MeTabFragment : BaseFragment() {
         getLoadingDialog().show(getString(R.string.waiting))
     }
 
-    @OnClick
+    @OnClick(R.id.layout_about_app)
     fun goToAbout() {
         startActivity<AboutAppActivity>()
     }
 
-    @OnClick
+    @OnClick(R.id.layout_feedback)
     fun goToFeedback() {
         startActivity<FeedbackActivity>()
     }
 
-    @OnClick
+    @OnClick(R.id.layout_settings)
     fun goToSettings() {
         startActivity<SettingsActivity>()
     }
 
-    @OnClick
+    @OnClick(R.id.layout_userinfo)
     fun goToUserInfo() {
         startActivity<UserInfoActivity>()
     }
 
-    @OnClick
+    @OnClick(R.id.btn_logout)
     fun logout() {
         val dialog = IovAlertDialog(context)
         dialog.setContent(getString(R.string.is_logout))

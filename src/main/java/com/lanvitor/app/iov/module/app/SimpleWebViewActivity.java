@@ -35,7 +35,8 @@ public final class SimpleWebViewActivity extends BaseActivity {
       @Override
       public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        return true;
+        // Links and redirects load in this web view.
+        return false;
       }
 
       // Once the page finishes, the top bar title switches to the page's own title.

@@ -85,6 +85,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Disposab
     public void onDestroy() {
         super.onDestroy();
         ActivityStack.remove(this);
+        if (loadingDialogLazy.isInitialized()) {
+            getLoadingDialog().dismiss();
+        }
         // Subscriptions owned by this activity are dropped when it is destroyed so callbacks do
         // not reach a dead screen.
         DisposableManager.INSTANCE.removeDisposables(this);

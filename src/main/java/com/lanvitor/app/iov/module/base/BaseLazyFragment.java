@@ -61,8 +61,10 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Reset so a visibility change after the view is gone does not load into a missing view.
+        // Reset so a visibility change after the view is gone does not load into a missing view,
+        // and a recreated view loads its data again.
         isViewCreated = false;
+        isDataLoaded = false;
         clearCachedViews();
     }
 

@@ -90,7 +90,7 @@ public class TrackCommandFragment extends BaseFragment {
         mTimeIntervalEt.clearFocus();
     }
 
-    @OnClick public void sendCommand() {
+    @OnClick(R.id.btn_send_command) public void sendCommand() {
         String timeInputText = mTimeIntervalEt.getText().toString();
         // An empty field becomes 0, which time mode rejects below; non-numeric text makes parseInt
         // throw.

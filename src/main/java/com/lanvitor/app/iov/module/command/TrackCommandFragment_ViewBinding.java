@@ -39,11 +39,12 @@ public class TrackCommandFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Clears nothing; the fragment keeps its view references after unbind.
+   * Takes the send button's listener off; the fragment keeps its other view references.
    */
   @Override
   @CallSuper
   public void unbind() {
-    
+    sendCommandView.setOnClickListener(null);
+    sendCommandView = null;
   }
 }

@@ -70,7 +70,7 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract.View> 
         } else if (!acceptPrivacy) {
             getView().showPasswordRequired();
         } else {
-            (passwordLoginMode ? ApiProvider.authApi().loginByPhone(account, password) : ApiProvider.authApi().loginByPassword(account, password)).subscribe(new BaseObserver<LoginVO>(this, getView()) {
+            (passwordLoginMode ? ApiProvider.authApi().loginByPassword(account, password) : ApiProvider.authApi().loginByPhone(account, password)).subscribe(new BaseObserver<LoginVO>(this, getView()) {
                 @Override
                 public void onSuccess(LoginVO loginVO) {
                     if (!autoLogin && LoginPresenterImpl.this.passwordLoginMode) {

@@ -39,8 +39,8 @@ public class DeviceListCallback extends BaseObserver<List<DeviceVO>> {
         }
 
         if (following) {
-            // In follow mode only the entry with the tapped IMEI is kept; the lines after this
-            // read presenter.devices, which this async filter may not have set yet.
+            // In follow mode only the entry with the tapped IMEI is kept; the filter runs on this
+            // thread, so presenter.devices is set before the lines after this read it.
             Observable.fromIterable(data)
                     .filter(deviceVO -> TextUtils.equals(deviceVO.getImei(), device.getImei()))
                     .toList()
@@ -70,8 +70,8 @@ public class DeviceListCallback extends BaseObserver<List<DeviceVO>> {
                 .toList()
                 .map(DeviceListCallback::renumberDevices)
                 .toObservable();
-        // The zip puts negative-power devices before the others in one list, but the assignment
-        // happens in the callback, after showDeviceList below may already have run.
+        // The zip puts negative-power devices before the others in one list; like the filter it
+        // runs on this thread, so showDeviceList below gets the reordered list.
         Observable.zip(onlineDevices, offlineDevices, (data1, data2) -> {
             List<DeviceVO> allDevices = new ArrayList<>();
             allDevices.addAll(data1);

@@ -173,6 +173,10 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
         getMapController().setOnCameraChangeListener(new CameraListenerAdapter() {
             @Override
             public void onCameraMove(LatLng target, float zoom) {
+            }
+
+            @Override
+            public void onCameraIdle(LatLng target, float zoom) {
                 presenter.onCameraChanged(target, zoom);
             }
         });
@@ -279,6 +283,9 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
             IMarker marker = markerMap.get(key);
             if (marker != null) {
                 marker.remove();
+                if (marker == selectedMarker) {
+                    selectedMarker = null;
+                }
             }
             markerMap.remove(key);
         }

@@ -335,8 +335,10 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract$
         clearSelection();
 
         if (getView().isFollowing()) {
-            // Assumes myLocation is set; a null location here throws.
-            getView().moveCamera(myLocation.getLatLng(), false, 17f);
+            // Before the first location fix there is nowhere to move the camera to.
+            if (myLocation != null) {
+                getView().moveCamera(myLocation.getLatLng(), false, 17f);
+            }
 
             // Waits 300 ms after the camera move so getMapBounds reports the new area.
             Observable.timer(300, TimeUnit.MILLISECONDS)

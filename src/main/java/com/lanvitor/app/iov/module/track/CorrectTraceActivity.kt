@@ -65,8 +65,7 @@ class CorrectTraceActivity : BaseMapActivity() {
                 // Divides speed by 36 before passing it on; for example, a reported speed of 360
                 // becomes 10.
                 speed = it.speed.toFloat() /36.0f
-                // Heading is negated before it is stored as bearing.
-                bearing = -it.heading
+                bearing = it.heading
                 time = it.gpsTimeStamp
             })
         }

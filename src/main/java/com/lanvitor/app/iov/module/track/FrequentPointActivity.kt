@@ -342,6 +342,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
 
     private fun clearMarkers() {
         markers.forEach { it.remove() }
+        markers.clear()
     }
 
     fun switchMapRoad(view: View) {

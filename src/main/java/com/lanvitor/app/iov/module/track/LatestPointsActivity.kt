@@ -45,6 +45,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
     private var selectedMarker: IMarker? = null
     private var trackPolyline: IPolyLine? = null
     private var bottomPanelShown = false
+    private var bottomPanelAnimator: ValueAnimator? = null
 
     private val markers = ArrayList<IMarker>()
     private val markerByPoint = HashMap<LatestPointVO, IMarker>()
@@ -210,6 +211,8 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
                 view.translationY = value
             }
         }
+        bottomPanelAnimator?.cancel()
+        bottomPanelAnimator = animator
         animator.start()
         // The flag flips when the animation starts, not when it ends, so a second call during the
         // 250 ms slide is judged against the target state.

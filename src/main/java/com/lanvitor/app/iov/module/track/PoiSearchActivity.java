@@ -52,6 +52,7 @@ public class PoiSearchActivity extends BaseActivity {
 
     public CommonAdapter<Poi> poiAdapter;
     public MapView2           poiSearcher;
+    public LocationService    locator;
     public MapHelper.MapType  mapType = MapHelper.MapType.BMAP;
 
 
@@ -122,6 +123,9 @@ public class PoiSearchActivity extends BaseActivity {
         if (poiSearcher != null) {
             poiSearcher.destroy();
         }
+        if (locator != null) {
+            locator.stop();
+        }
     }
 
     public final void initSearchAndList() {
@@ -164,7 +168,7 @@ public class PoiSearchActivity extends BaseActivity {
 
     public final void requestLocation() {
         LocationPermissionHelper permissionHelper = new LocationPermissionHelper(this, this, () -> {
-            LocationService locator = MapHelper.createLocator(asContext(), mapType);
+            locator = MapHelper.createLocator(asContext(), mapType);
             // One location fix is enough; the locator stops on its first result. The city is used
             // as the search placeholder.
             locator.registerLocationListener(location -> {

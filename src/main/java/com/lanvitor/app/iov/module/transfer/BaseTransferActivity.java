@@ -251,7 +251,7 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
         selectAllMode = !hasUnSelected;
     }
 
-    @OnClick
+    @OnClick(R.id.quick_operate)
     public void selectAll() {
         // When everything is selected, clear all; otherwise select the rest. Only items that
         // actually change are collected into the events.
@@ -357,7 +357,7 @@ public abstract class BaseTransferActivity extends BaseActivity implements Trans
         bottomSheetView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_transfer)
     public void cancelTransfer() {
         // Back or cancel first collapses an open sheet; it finishes the activity only when the
         // sheet is already collapsed.

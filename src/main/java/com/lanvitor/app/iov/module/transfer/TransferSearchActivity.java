@@ -102,12 +102,15 @@ public class TransferSearchActivity extends BaseActivity {
             items.clear();
             adapter.notifyDataSetChanged();
         } else {
-            // Each non-empty change sends its own request, and replies overwrite the list in
-            // arrival order, so a slow earlier reply can replace a later one.
+            // Each non-empty change sends its own request; a reply for text that is no longer in
+            // the field is dropped, so a slow earlier reply cannot replace a later one.
             searchRepository.getTransferCars(s, departmentId)
                     .subscribe(new BaseObserver<List<TransferCarVO>>(this, this) {
                         @Override
                         public void onSuccess(List<TransferCarVO> object) {
+                            if (!s.equals(mSearchBar.getSearchEt().getText().toString().trim())) {
+                                return;
+                            }
                             items.clear();
                             items.addAll(object);
 

@@ -72,6 +72,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
             // Goes back to the search screen, which closes itself after a pick, so the search and
             // result screens take turns instead of stacking.
             TransferSearchActivity.start(asContext(), departmentId);
+            finish();
         });
 
         // With change animations off, the status change redraws in place without a cross-fade

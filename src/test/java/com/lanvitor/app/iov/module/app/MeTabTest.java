@@ -152,5 +152,8 @@ public class MeTabTest {
         assertEquals(server.baseUrl() + "app-privacy", webView.getLastLoadedUrl());
         assertTrue(((android.webkit.WebView) web.findViewById(R.id.web_view)).getSettings().getJavaScriptEnabled());
         assertNotNull(webView.getWebViewClient());
+        // a link in the page opens in the same view
+        android.webkit.WebView view = web.findViewById(R.id.web_view);
+        assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(view, (android.webkit.WebResourceRequest) null));
     }
 }

@@ -27,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import app.device2.UserInfoHolder;
 import app.map.bmap.BMapMarker;
+import app.map.listener.CameraListener;
 import app.map.util.CoordinateUtils;
 import fleet.FleetServer;
 import fleet.TestServer;
@@ -120,6 +123,27 @@ public class LocationTabTest {
                 && tab.markerMap.keySet().equals(new HashSet<>(Arrays.asList("860000000000001", "860000000000004"))));
         // the camera fits 浙A12345 (西湖) and 浙A45678 (滨江)
         assertTrue(map.getMapStatus().zoom < 17f);
+    }
+
+    @Test
+    public void aMoveIsReportedWhileMovingAndIdleWhenDoneAndFollowIsLeftBeforeMyPlaceIsKnown() {
+        MainActivity main = open("13800000001", "abc123");
+        LocationTabFragment tab = tab(main);
+        List<String> calls = new ArrayList<>();
+        tab.getMapController().setOnCameraChangeListener(new CameraListener() {
+            public void onCameraMove(LatLng lat, float zoom) { calls.add("move"); }
+            public void onCameraChange(LatLng lat, float zoom) { calls.add("change"); }
+            public void onCameraIdle(LatLng lat, float zoom) { calls.add("idle"); }
+        });
+        tab.moveCamera(new LatLng(30.25, 120.17), false, 15f);
+        assertEquals(Arrays.asList("change", "move", "idle"), calls);
+
+        View follow = tab.getView().findViewById(R.id.iv_map_follow);
+        follow.performClick();
+        TestServer.waitUntil(follow::isSelected);
+        ((LocationTabPresenterImpl) tab.presenter).myLocation = null;
+        follow.performClick();
+        TestServer.waitUntil(() -> !follow.isSelected());
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.util.List;
 
 import app.device2.UserInfoHolder;
 import app.share.ShareSdk;
+import app.share2.ApiUrls;
 import app.lib.common.router.core.Router;
 import app.share.callback2.ShareHandlerRegistry;
 import core.action.ActionRouter;
@@ -127,6 +128,8 @@ public class ShareTest {
         SendMessageToWX.Req req = sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.matches("http://.*/share/location\\?token=\\w+\\.24h"));
+        // the page's parameters are URL encoded
+        assertTrue(ApiUrls.buildUrl("share/location", java.util.Collections.singletonMap("token", "a b&c=中")).endsWith("share/location?token=a%20b%26c%3D%E4%B8%AD"));
         assertEquals("分享实时位置 浙A12345", req.message.title);
         assertTrue(req.message.thumbData.length > 0 && req.message.thumbData.length <= 32768);
 
@@ -196,6 +199,12 @@ public class ShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(0).scene);
         assertEquals("https://example.com/trip/1", ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
         assertEquals(null, sent.get(0).message.thumbData);
+
+        // a thumbnail that is not found is not taken for an image: the link goes without one
+        params.put("thumbURLString", server.baseUrl() + "app/thumb/missing.png");
+        Router.call(page, "WechatSharer", "shareToTimeline", params);
+        TestServer.waitUntil(() -> sent.size() == 2);
+        assertTrue(sent.get(1).message.thumbData == null || sent.get(1).message.thumbData.length == 0);
     }
 
     @Test

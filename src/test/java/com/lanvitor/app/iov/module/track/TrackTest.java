@@ -319,6 +319,10 @@ public class TrackTest {
         assertEquals(100, path.mProgressSb.getProgress());
         assertFalse(path.mPlayBtn.isSelected());
         assertEquals(2, map.getOverlays(Polyline.class).size());
+        // a shorter route given to the finished helper starts at its own first point
+        PathPresenterImpl presenter = (PathPresenterImpl) path.presenter;
+        presenter.movingHelper.setPoints(new java.util.ArrayList<>(presenter.latLngs.subList(0, 2)));
+        assertEquals(50, presenter.movingHelper.getProgress());
 
         // the shown range goes on to its trace correction
         path.findViewById(R.id.tv_right).performClick();

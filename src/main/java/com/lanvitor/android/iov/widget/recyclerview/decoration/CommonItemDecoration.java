@@ -55,16 +55,15 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
         // right 1064.
         int right = parent.getWidth() - parent.getPaddingRight() - paddingRight;
         final int childCount = parent.getChildCount();
-        // Stops before the last attached child, so the last visible row gets no divider though its
-        // space is still reserved.
-        for (int i = 0; i < childCount - 1; i++) {
+        // Every attached row but the list's last item gets a divider, also while scrolling.
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             if (child.getVisibility() == View.GONE) {
                 continue;
             }
             final int position = parent.getChildAdapterPosition(child);
             // Rows being removed or not yet laid out have no adapter position and are skipped.
-            if (position == RecyclerView.NO_POSITION) {
+            if (position == RecyclerView.NO_POSITION || position == state.getItemCount() - 1) {
                 continue;
             }
             if (shouldSkipItem(position)) {

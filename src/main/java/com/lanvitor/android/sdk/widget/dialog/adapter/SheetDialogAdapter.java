@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvitor.android.sdk.widget.R;
@@ -34,13 +35,16 @@ public class SheetDialogAdapter extends RecyclerView.Adapter<SheetDialogAdapter.
         // Reads the item at the adapter position, not the position argument, so it matches the
         // holder.
         final ShareMessageInfo info = actions.get(holder.getAdapterPosition());
-        // getCode is used as a text color, and only when it is set; holders that are reused keep
-        // the last color they were given.
+        // getCode is used as a text color when it is set; otherwise the row's default color.
         if (info.getCode() != null) {
             int color = info.getCode();
             holder.textView.setTextColor(color);
+        } else {
+            holder.textView.setTextColor(ContextCompat.getColor(holder.textView.getContext(), R.color.text_main));
         }
         holder.textView.setText(info.getMessage());
+        // A reused holder first gets the plain background back; the first and last rows round it.
+        setBackgroundKeepPadding(holder.textView, R.drawable.lanvitor_widget_btn_corner_selector_left_right);
         //top corner
         if (holder.getAdapterPosition() == 0 && !disableTopCorner) {
             setBackgroundKeepPadding(holder.textView,
