@@ -60,15 +60,15 @@ public final class UserAgent {
         if (cached == null) {
             synchronized (UserAgent.class) {
                 if (cached == null) {
-                    AppPackage find = AppPackage.find("com.tencent.mm");
-                    if (find != null) {
+                    AppPackage wechat = AppPackage.find("com.tencent.mm");
+                    if (wechat != null) {
                         // Version name and code are joined with a dot, so name "8.0" with code 1
                         // gives "8.0.1".
-                        products.put("WeChatVersion", find.getVersionName() + "." + find.getVersionCode());
+                        products.put("WeChatVersion", wechat.getVersionName() + "." + wechat.getVersionCode());
                     }
-                    AppPackage find2 = AppPackage.find("com.eg.android.AlipayGphone");
-                    if (find2 != null) {
-                        products.put("AlipayVersion", find2.getVersionName());
+                    AppPackage alipay = AppPackage.find("com.eg.android.AlipayGphone");
+                    if (alipay != null) {
+                        products.put("AlipayVersion", alipay.getVersionName());
                     }
                     // The string is built once and cached. Later changes to products, including
                     // setAppInfo after the first get, no longer show up.

@@ -16,13 +16,10 @@ public final class DeviceDisplayText {
         Intrinsics.checkNotNullParameter(deviceVO, "device");
         if (deviceVO.getLastPower() == -1) {
             string = App.instance.getString(R.string.connect_type_wired);
-            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026tring.connect_type_wired)");
         } else if (deviceVO.isMiniWireLess()) {
             string = App.instance.getString(R.string.connect_type_mini_wireless);
-            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026nnect_type_mini_wireless)");
         } else {
             string = App.instance.getString(R.string.connect_type_wireless);
-            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026ng.connect_type_wireless)");
         }
         return string;
     }
@@ -66,18 +63,14 @@ public final class DeviceDisplayText {
             if (type != 2) {
                 if (type != 3 && type != 4) {
                     string = App.instance.getString(R.string.locate_type_unknown);
-                    Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026ring.locate_type_unknown)");
                 } else {
                     string = App.instance.getString(R.string.locate_type_base_station);
-                    Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R\u2026locate_type_base_station)");
                 }
             } else {
                 string = App.instance.getString(R.string.locate_type_wifi);
-                Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R.string.locate_type_wifi)");
             }
         } else {
             string = App.instance.getString(R.string.locate_type_gps);
-            Intrinsics.checkNotNullExpressionValue(string, "App.INSTANCE.getString(R.string.locate_type_gps)");
         }
         return string;
     }

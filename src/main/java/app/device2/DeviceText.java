@@ -23,22 +23,19 @@ public final class DeviceText {
         if (text.length() > 4) {
             StringBuilder sb = new StringBuilder(text);
             sb.replace(sb.length() - 3, sb.length() - 1, "**");
-            String masked = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(masked, "sb.toString()");
-            text = masked;
+            text = sb.toString();
         }
         return text;
     }
 
     /**
-     * Starts from the status label and adds a suffix for some states. z controls whether the speed
+     * Starts from the status label and adds a suffix for some states. showSpeed controls whether the speed
      * is shown while driving.
      */
-    public static final String getStatusText(DeviceVO deviceVO, boolean z) {
+    public static final String getStatusText(DeviceVO deviceVO, boolean showSpeed) {
         Intrinsics.checkNotNullParameter(deviceVO, "device");
         Application application = App.instance;
         DeviceStatus status = deviceVO.getStatus();
-        Intrinsics.checkNotNullExpressionValue(status, "device.status");
         // Throws if the device has no status, so the null branch below only handles a null from
         // the second getStatus call.
         String string = application.getString(status.getStatusKit().getTextRes());
@@ -53,14 +50,13 @@ public final class DeviceText {
                     return string + DateKt.formatDuration(deviceVO.getOfflineTimeMillis());
                 case UNUSED:
                 case UN_TRIP:
-                    Intrinsics.checkNotNullExpressionValue(string, "statusText");
                     return string;
                 case DRIVING:
                     StringBuilder sb = new StringBuilder();
                     sb.append(string);
-                    if (z) {
+                    if (showSpeed) {
                         // The speed is truncated to an int before it is formatted.
-                        speedText = App.instance.getString(R.string.unit_speed, new Object[]{Integer.valueOf((int) deviceVO.getSpeed())});
+                        speedText = App.instance.getString(R.string.unit_speed, (int) deviceVO.getSpeed());
                     }
                     sb.append(speedText);
                     return sb.toString();

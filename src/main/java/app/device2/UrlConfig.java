@@ -2,8 +2,6 @@ package app.device2;
 
 import app.sdk.config.EnvironmentUrls;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Per-environment URLs for the protocol page and the privacy page. Both are built once at class
  * load.
@@ -27,16 +25,12 @@ public final class UrlConfig {
         protocolBuilder.setTestUrl("http://dev.vehicle-app.example/app-protocol");
         protocolBuilder.setPreUrl("http://pre.vehicle-app.example/app-protocol");
         protocolBuilder.setProdUrl("https://vehicle-app.example/app-protocol");
-        EnvironmentUrls protocolSelector = protocolBuilder.build();
-        Intrinsics.checkNotNullExpressionValue(protocolSelector, "BaseUrlSelector.Builder(\u2026/app-protocol\")\n}.build()");
-        protocolUrls = protocolSelector;
+        protocolUrls = protocolBuilder.build();
         EnvironmentUrls.Builder privacyBuilder = new EnvironmentUrls.Builder();
         privacyBuilder.setDevUrl("http://dev.vehicle-app.example/app-privacy");
         privacyBuilder.setTestUrl("http://dev.vehicle-app.example/app-privacy");
         privacyBuilder.setPreUrl("http://pre.vehicle-app.example/app-privacy");
         privacyBuilder.setProdUrl("https://vehicle-app.example/app-privacy");
-        EnvironmentUrls privacySelector = privacyBuilder.build();
-        Intrinsics.checkNotNullExpressionValue(privacySelector, "BaseUrlSelector.Builder(\u2026e/app-privacy\")\n}.build()");
-        privacyUrls = privacySelector;
+        privacyUrls = privacyBuilder.build();
     }
 }

@@ -25,67 +25,51 @@ public final class AccountApiImpl implements AuthApi {
     public Observable<LoginVO> loginByPhone(String account, String code) {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(code, "code");
-        // The calls that produce a LoginVO or UserVO use composeTransformable with its defaults.
-        // The calls with Object, String or Boolean results use compose().
-        Observable<LoginVO> compose = ServiceCache.getService(ApiService.class).loginByCode(account, code).compose(RxTransformers.modelUnwrapper(true));
-        // The Kotlin null check throws if compose returns null, so callers always receive a
-        // non-null stream.
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026e(composeTransformable())");
-        return compose;
+        // The calls that produce a LoginVO or UserVO use modelUnwrapper(true).
+        // The calls with Object, String or Boolean results use responseUnwrapper().
+        return ServiceCache.getService(ApiService.class).loginByCode(account, code).compose(RxTransformers.modelUnwrapper(true));
     }
 
     @Override
-    public Observable<java.lang.Object> register(String content, String phone) {
+    public Observable<Object> register(String content, String phone) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(phone, "phone");
-        Observable compose = ServiceCache.getService(ApiService.class).submitFeedback(content, phone).compose(RxTransformers.responseUnwrapper());
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026      .compose(compose())");
-        return compose;
+        return ServiceCache.getService(ApiService.class).submitFeedback(content, phone).compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public Observable<java.lang.String> getSmsCode(String account) {
+    public Observable<String> getSmsCode(String account) {
         Intrinsics.checkNotNullParameter(account, "account");
-        Observable compose = ServiceCache.getService(ApiService.class).getVerificationCode(account).compose(RxTransformers.responseUnwrapper());
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026      .compose(compose())");
-        return compose;
+        return ServiceCache.getService(ApiService.class).getVerificationCode(account).compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public Observable<java.lang.String> resetPassword(String account, String code, String newPassword) {
+    public Observable<String> resetPassword(String account, String code, String newPassword) {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");
-        Observable compose = ServiceCache.getService(ApiService.class).updateUserPassword(account, code, newPassword).compose(RxTransformers.responseUnwrapper());
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026      .compose(compose())");
-        return compose;
+        return ServiceCache.getService(ApiService.class).updateUserPassword(account, code, newPassword).compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public Observable<java.lang.Object> logout() {
+    public Observable<Object> logout() {
         // Takes no arguments, so any session state must come from the network layer behind
-        // ApiManager.
-        Observable compose = ServiceCache.getService(ApiService.class).logout().compose(RxTransformers.responseUnwrapper());
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026      .compose(compose())");
-        return compose;
+        // ServiceCache.
+        return ServiceCache.getService(ApiService.class).logout().compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public Observable<java.lang.Boolean> checkAccount(String account, String code) {
+    public Observable<Boolean> checkAccount(String account, String code) {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(code, "code");
-        Observable compose = ServiceCache.getService(ApiService.class).checkCode(account, code).compose(RxTransformers.responseUnwrapper());
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026      .compose(compose())");
-        return compose;
+        return ServiceCache.getService(ApiService.class).checkCode(account, code).compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
-    public Observable<java.lang.Object> changePassword(String oldPassword, String newPassword) {
+    public Observable<Object> changePassword(String oldPassword, String newPassword) {
         Intrinsics.checkNotNullParameter(oldPassword, "oldPassword");
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");
-        Observable compose = ServiceCache.getService(ApiService.class).updatePasswordByOld(oldPassword, newPassword).compose(RxTransformers.responseUnwrapper());
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026      .compose(compose())");
-        return compose;
+        return ServiceCache.getService(ApiService.class).updatePasswordByOld(oldPassword, newPassword).compose(RxTransformers.responseUnwrapper());
     }
 
     @Override
@@ -94,17 +78,13 @@ public final class AccountApiImpl implements AuthApi {
         Intrinsics.checkNotNullParameter(password, "password");
         // Passes the password as the second value to login, with the same transformer as
         // loginByPhone.
-        Observable<LoginVO> compose = ServiceCache.getService(ApiService.class).login(account, password).compose(RxTransformers.modelUnwrapper(true));
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026e(composeTransformable())");
-        return compose;
+        return ServiceCache.getService(ApiService.class).login(account, password).compose(RxTransformers.modelUnwrapper(true));
     }
 
     @Override
     public Observable<UserVO> getCurrentUser() {
         // Takes no arguments, so the request must identify the current user from state held in the
         // network layer.
-        Observable<UserVO> compose = ServiceCache.getService(ApiService.class).getUserInfo().compose(RxTransformers.modelUnwrapper(true));
-        Intrinsics.checkNotNullExpressionValue(compose, "ServiceCache.getService(ApiServi\u2026e(composeTransformable())");
-        return compose;
+        return ServiceCache.getService(ApiService.class).getUserInfo().compose(RxTransformers.modelUnwrapper(true));
     }
 }

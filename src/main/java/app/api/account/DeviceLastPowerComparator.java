@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Sorts devices by last power ascending; the subtraction can overflow for extreme values.
  */
-public final class DeviceLastPowerComparator<T> implements Comparator<DeviceVO> {
+public final class DeviceLastPowerComparator implements Comparator<DeviceVO> {
 	public static final DeviceLastPowerComparator INSTANCE = new DeviceLastPowerComparator();
 
 	@Override

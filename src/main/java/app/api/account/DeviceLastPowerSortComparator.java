@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Sorts devices by last power ascending using subtraction, which can overflow at extremes.
  */
-public final class DeviceLastPowerSortComparator<T> implements Comparator<DeviceVO> {
+public final class DeviceLastPowerSortComparator implements Comparator<DeviceVO> {
     public static final DeviceLastPowerSortComparator INSTANCE = new DeviceLastPowerSortComparator();
 
     @Override

@@ -10,14 +10,10 @@ import java.util.List;
 /**
  * Turns one device list into a stream emitting each device in list order.
  */
-public final class DeviceListFlattener<T, R> implements Function {
+public final class DeviceListFlattener implements Function<List<? extends DeviceVO>, Observable<DeviceVO>> {
 	public static final DeviceListFlattener INSTANCE = new DeviceListFlattener();
 
 	@Override
-	public Object apply(Object obj) {
-		return apply((List) obj);
-	}
-
 	public final Observable<DeviceVO> apply(List<? extends DeviceVO> it) {
 		return Observable.fromIterable(it);
 	}

@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Singleton implementation of DeviceApi; every method builds its request through ApiManager and
+ * Singleton implementation of DeviceApi; every method builds its request through ServiceCache and
  * returns an Observable that does nothing until subscribed.
  */
 public final class DeviceRepositoryImpl implements DeviceApi {
@@ -43,106 +43,95 @@ public final class DeviceRepositoryImpl implements DeviceApi {
     public Observable<PageWrapperVO<DeviceVO>> getDevicePage(String departmentId, int pageNo, int pageSize, int timeout) {
         // The same transformer is composed on every single-object call here, so responses are
         // unwrapped the same way throughout.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDepartmentDevices(departmentId, pageNo, pageSize, timeout)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
     public Observable<FollowStatusVO> getFollowStatus(String imei) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getWatchDeviceStatus(imei)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
     public Observable<PageWrapperVO<DeviceVO>> getDevicePageByStatus(int status, int pageNo, int pageSize) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getWatchDevicePage(status, pageNo, pageSize)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
     public Observable<ShareTokenVO> createShareToken(String imei, int days) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getShareToken(imei, days)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
     public Observable<DeviceVO> getDevice(String imei) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDeviceLocation(imei)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
     public Observable<PageWrapperVO<TransferCarVO>> getTransferCarPage(String departmentId, long carId, int pageSize) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getCarsByDepartmentIds(departmentId, carId, pageSize)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
     public Observable<TransferResultVO> transferCars(List<Long> carIds, List<String> imeis, String targetDepartmentId) {
         // Both id lists are sent as comma-joined strings, so [3, 7] becomes "3,7"; a null list is
         // passed as null rather than as an empty string.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .transferCars(carIds != null ? Joiner.on(",").join(carIds) : null,
                         imeis != null ? Joiner.on(",").join(imeis) : null, targetDepartmentId)
                 .compose(RxTransformers.modelUnwrapper(true));
 
-        return examined;
     }
 
     @Override
     public Observable<List<DeviceVO>> getDevicesByVin(String vin) {
         // The response list is split into single devices, sorted by last power ascending and
         // gathered into one list again.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDevicesByVin(vin)
                 .compose(RxTransformers.listUnwrapper())
                 .flatMap(VinDeviceFlattener.INSTANCE)
                 .sorted(DeviceLastPowerSortComparator.INSTANCE)
                 .toList()
                 .toObservable();
-        return examined;
     }
 
     @Override
     public Observable<List<DeviceVO>> getDevicesByImei(String imei) {
         // Same flatten, sort and collect steps as the VIN lookup, ordering devices by last power
         // ascending.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDevicesByImei(imei)
                 .compose(RxTransformers.listUnwrapper())
                 .flatMap(DeviceListFlattener.INSTANCE)
                 .sorted(DeviceLastPowerComparator.INSTANCE)
                 .toList()
                 .toObservable();
-        return examined;
     }
 
     @Override
     public Observable<List<DeviceVO>> getDevicesByDepartment(String keyWord, Long id) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .searchDevices(keyWord, id)
                 .compose(RxTransformers.listUnwrapper());
-        return examined;
     }
 
     @Override
     public Observable<List<DeviceVO>> getDevicesByStatus(int status) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getWatchList(status)
                 .compose(RxTransformers.listUnwrapper());
-        return examined;
     }
 
     @Override
@@ -154,7 +143,7 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
         // Only points with both coordinates at least 1 are kept, then sorted by time before
         // numbering, so numbers follow time order.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDeviceRouteSlices(imei, startTime, endTime, 1, 1, 0)
                 .compose(RxTransformers.listUnwrapper())
                 .flatMap(GpsListFlattener.INSTANCE)
@@ -163,7 +152,6 @@ public final class DeviceRepositoryImpl implements DeviceApi {
                 .map(new WirelessPointNumbering<GpsVO, GpsVO>(counter))
                 .toList()
                 .toObservable();
-        return examined;
     }
 
     @Override
@@ -175,34 +163,31 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         Ref.LongRef drivingTime = new Ref.LongRef();
         drivingTime.element = 0L;
         // Consecutive points are paired to mark stays and sum up driving time and distance.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDeviceRouteSlices(imei, startTime, endTime, 1, 1, 1)
                 .compose(RxTransformers.listUnwrapper())
                 .flatMap(GpsSegmentFlattener.INSTANCE)
                 .filter(MovingGpsFilter.INSTANCE)
                 .sorted(GpsTimeComparator.INSTANCE)
                 .buffer(2, 1)
-                .map(new DrivingStatsAccumulator<List<GpsVO>, GpsVO>(counter, drivingTime))
+                .map(new DrivingStatsAccumulator(counter, drivingTime))
                 .toList()
                 .toObservable();
 
-        return examined;
     }
 
     @Override
     public Observable<List<GpsDTO2>> getGpsTrackDto(String imei, String startTime, String endTime) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDeviceRoute(imei, startTime, endTime)
                 .compose(RxTransformers.responseUnwrapper());
-        return examined;
     }
 
     @Override
     public Observable<RecentlyPathInfoVO> getRecentPath(String imei) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDeviceRouteTime(imei)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
@@ -210,7 +195,7 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         // Numbering starts at 1 and runs after the time sort, so numbers rise with gps time.
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = 1;
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getAccurateLatestPoints(imei, pointNum)
                 .compose(RxTransformers.listUnwrapper())
                 .flatMap(LatestPointFlattener.INSTANCE)
@@ -218,7 +203,6 @@ public final class DeviceRepositoryImpl implements DeviceApi {
                 .map(new LatestPointNumbering<LatestPointVO, LatestPointVO>(counter))
                 .toList()
                 .toObservable();
-        return examined;
     }
 
     @Override
@@ -227,7 +211,7 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         // with the most stops.
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = 1;
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getFrequentPoints(imei, startTime, endTime)
                 .compose(RxTransformers.listUnwrapper())
                 .flatMap(FrequentPointFlattener.INSTANCE)
@@ -235,23 +219,20 @@ public final class DeviceRepositoryImpl implements DeviceApi {
                 .map(new FrequentPointNumbering<FrequentPointVO, FrequentPointVO>(counter))
                 .toList()
                 .toObservable();
-        return examined;
     }
 
     @Override
     public Observable<DeviceDetailsVO> getDeviceDetails(String imei) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDeviceDetail(imei)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
     }
 
     @Override
     public Observable<Object> renameDevice(String imei, String remark) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .addDeviceRemark(imei, remark)
                 .compose(RxTransformers.responseUnwrapper());
-        return examined;
     }
 
     @Override
@@ -267,7 +248,7 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
         // Location is sent as "lat,lng", time as "yyyy-MM-dd HH:mm:ss", and the analysis flag as 1
         // for true, 2 for false.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .submitLocationFeedback(body.getImei(),
                         body.getRealLocation() != null ? (body.getRealLocation().getLat() + "," + body.getRealLocation().getLng()) : null,
                         body.getTime() != null ?
@@ -277,39 +258,34 @@ public final class DeviceRepositoryImpl implements DeviceApi {
                         body.isAnalysis() ? 1 : 2,
                         body.getRemark())
                 .compose(RxTransformers.responseUnwrapper());
-        return examined;
     }
 
     @Override
     public Observable<Object> watchDevice(String imei) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .watchDevice(imei)
                 .compose(RxTransformers.responseUnwrapper());
-        return examined;
     }
 
     @Override
     public Observable<Object> unwatchDevice(String imei) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .unwatchDevice(imei)
                 .compose(RxTransformers.responseUnwrapper());
-        return examined;
     }
 
     @Override
     public Observable<List<TransferCarVO>> getTransferCars(String keyWord, String departmentId) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getCarsForTransfer(departmentId, keyWord)
                 .compose(RxTransformers.listUnwrapper());
-        return examined;
     }
 
     @Override
     public Observable<List<DepartmentSearchVO>> searchDepartments(String keyWord) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .searchDepartmentsByName(keyWord)
                 .compose(RxTransformers.listUnwrapper());
-        return examined;
     }
 
     @Override
@@ -320,14 +296,13 @@ public final class DeviceRepositoryImpl implements DeviceApi {
         LatLng originLb = CoordinateUtils.gcjToWgs84(new LatLng(latitude2, longitude2));
 
         // Devices with latitude or longitude below 1 are dropped from the result.
-        Observable examined = ServiceCache.getService(ApiService.class)
+        return ServiceCache.getService(ApiService.class)
                 .getDevicesInRange(originRt.getLat(), originRt.getLng(), originLb.getLat(), originLb.getLng(), pointNum)
                 .compose(RxTransformers.listUnwrapper())
                 .flatMap(NearbyDeviceFlattener.INSTANCE)
                 .filter(NearbyDeviceFilter.INSTANCE)
                 .toList()
                 .toObservable();
-        return examined;
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Marks stay points and accumulates driving time and distance over a pair of consecutive GPS points.
  */
-public final class DrivingStatsAccumulator<T, R> implements Function {
+public final class DrivingStatsAccumulator implements Function<List<GpsVO>, GpsVO> {
     /**
      * Shared with other instances' callers through the pipeline, so numbers and totals continue
      * across pairs.
@@ -27,6 +27,7 @@ public final class DrivingStatsAccumulator<T, R> implements Function {
      * Expects a pair from buffer(2, 1); a single-element list is the last point and is returned
      * unchanged.
      */
+    @Override
     public final GpsVO apply(List<GpsVO> vos) {
         GpsVO current = vos.get(0);
         if (vos.size() <= 1) {
@@ -76,11 +77,6 @@ public final class DrivingStatsAccumulator<T, R> implements Function {
             }
             return current;
         }
-    }
-
-    @Override
-    public Object apply(Object o) {
-        return apply((List) o);
     }
 
     public DrivingStatsAccumulator(Ref.IntRef stayCounter, Ref.LongRef drivingTime) {

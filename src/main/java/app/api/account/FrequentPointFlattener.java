@@ -10,14 +10,10 @@ import java.util.List;
 /**
  * Turns one list of frequent points into a stream emitting each point in list order.
  */
-public final class FrequentPointFlattener<T, R> implements Function {
+public final class FrequentPointFlattener implements Function<List<FrequentPointVO>, Observable<FrequentPointVO>> {
 	public static final FrequentPointFlattener INSTANCE = new FrequentPointFlattener();
 
 	@Override
-	public Object apply(Object obj) {
-		return apply((List) obj);
-	}
-
 	public final Observable<FrequentPointVO> apply(List<FrequentPointVO> it) {
 		return Observable.fromIterable(it);
 	}

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Sorts by stop count descending; the subtraction can overflow for very large counts.
  */
-public final class FrequentPointStopNumComparator<T> implements Comparator<FrequentPointVO> {
+public final class FrequentPointStopNumComparator implements Comparator<FrequentPointVO> {
     public static final FrequentPointStopNumComparator INSTANCE = new FrequentPointStopNumComparator();
 
     @Override

@@ -10,14 +10,10 @@ import java.util.List;
 /**
  * Turns one list of GPS points into a stream emitting each point in list order.
  */
-public final class GpsListFlattener<T, R> implements Function {
+public final class GpsListFlattener implements Function<List<? extends GpsVO>, Observable<GpsVO>> {
 	public static final GpsListFlattener INSTANCE = new GpsListFlattener();
 
 	@Override
-	public Object apply(Object obj) {
-		return apply((List) obj);
-	}
-
 	public final Observable<GpsVO> apply(List<? extends GpsVO> it) {
 		return Observable.fromIterable(it);
 	}

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Orders GPS points by gps time ascending; a null time on the first point throws.
  */
-public final class GpsTimeComparator<T> implements Comparator<GpsVO> {
+public final class GpsTimeComparator implements Comparator<GpsVO> {
     public static final GpsTimeComparator INSTANCE = new GpsTimeComparator();
 
     @Override

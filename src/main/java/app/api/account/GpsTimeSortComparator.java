@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Orders GPS points by gps time ascending; a null time on either point throws.
  */
-public final class GpsTimeSortComparator<T> implements Comparator<GpsVO> {
+public final class GpsTimeSortComparator implements Comparator<GpsVO> {
     public static final GpsTimeSortComparator INSTANCE = new GpsTimeSortComparator();
 
     @Override

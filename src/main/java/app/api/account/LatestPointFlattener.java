@@ -10,15 +10,11 @@ import java.util.List;
 /**
  * Turns one list of latest points into a stream emitting each point in list order.
  */
-public final class LatestPointFlattener<T, R> implements Function {
+public final class LatestPointFlattener implements Function<List<LatestPointVO>, Observable<LatestPointVO>> {
     public static final LatestPointFlattener INSTANCE = new LatestPointFlattener();
 
+    @Override
     public final Observable<LatestPointVO> apply(List<LatestPointVO> it) {
         return Observable.fromIterable(it);
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        return apply((List) obj);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Orders latest points by gps time ascending; a null time throws.
  */
-public final class LatestPointTimeComparator<T> implements Comparator<LatestPointVO> {
+public final class LatestPointTimeComparator implements Comparator<LatestPointVO> {
     public static final LatestPointTimeComparator INSTANCE = new LatestPointTimeComparator();
 
     @Override

@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Keeps only points with latitude and longitude of at least 1 and a speed above 5.
  */
-public final class MovingGpsFilter<T> implements Predicate<GpsVO> {
+public final class MovingGpsFilter implements Predicate<GpsVO> {
     public static final MovingGpsFilter INSTANCE = new MovingGpsFilter();
 
     @Override

@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Keeps devices whose latitude and longitude are both at least 1; a null location throws.
  */
-public final class NearbyDeviceFilter<T> implements Predicate<DeviceVO> {
+public final class NearbyDeviceFilter implements Predicate<DeviceVO> {
 	public static final NearbyDeviceFilter INSTANCE = new NearbyDeviceFilter();
 
 	@Override

@@ -10,14 +10,10 @@ import java.util.List;
 /**
  * Turns one list of nearby devices into a stream emitting each device in list order.
  */
-public final class NearbyDeviceFlattener<T, R> implements Function {
+public final class NearbyDeviceFlattener implements Function<List<? extends DeviceVO>, Observable<DeviceVO>> {
 	public static final NearbyDeviceFlattener INSTANCE = new NearbyDeviceFlattener();
 
 	@Override
-	public Object apply(Object obj) {
-		return apply((List) obj);
-	}
-
 	public final Observable<DeviceVO> apply(List<? extends DeviceVO> it) {
 		return Observable.fromIterable(it);
 	}

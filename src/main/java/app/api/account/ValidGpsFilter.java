@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Keeps points whose latitude and longitude are both at least 1, regardless of speed.
  */
-public final class ValidGpsFilter<T> implements Predicate<GpsVO> {
+public final class ValidGpsFilter implements Predicate<GpsVO> {
     public static final ValidGpsFilter INSTANCE = new ValidGpsFilter();
 
     @Override

@@ -10,14 +10,10 @@ import java.util.List;
 /**
  * Turns one device list from the VIN lookup into a stream emitting each device.
  */
-public final class VinDeviceFlattener<T, R> implements Function {
+public final class VinDeviceFlattener implements Function<List<? extends DeviceVO>, Observable<DeviceVO>> {
 	public static final VinDeviceFlattener INSTANCE = new VinDeviceFlattener();
 
 	@Override
-	public Object apply(Object obj) {
-		return apply((List) obj);
-	}
-
 	public final Observable<DeviceVO> apply(List<? extends DeviceVO> it) {
 		return Observable.fromIterable(it);
 	}

@@ -12,6 +12,6 @@ public abstract class DialogCallbackHolder extends BaseDialog {
     }
 
     public interface TwoStringCallback {
-        void onResult(String str, String str2);
+        void onResult(String title, String message);
     }
 }
