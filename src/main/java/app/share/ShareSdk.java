@@ -47,7 +47,7 @@ public class ShareSdk {
     /**
      * Requires SdkManager.init to have run; otherwise getConfig returns null and this call throws.
      */
-    public static Context getContext2() {
+    public static Context getContext() {
         return SdkManager.getConfig().getApplication().getApplicationContext();
     }
 
@@ -127,7 +127,7 @@ public class ShareSdk {
      * 从 manifest 读取各平台 AppId 并初始化
      */
     public static void init() {
-        Context context = getContext2();
+        Context context = getContext();
         // Meta-data is re-read for each key; every call builds a fresh map from the package
         // manager.
         String qq = readMetaAppIds().get("QQ_APPID");
@@ -163,7 +163,7 @@ public class ShareSdk {
     }
 
     public static ArrayMap<String, String> readMetaAppIds() {
-        Context context = getContext2();
+        Context context = getContext();
         ArrayMap<String, String> arrayMap = new ArrayMap<>(2);
         ApplicationInfo appInfo = null;
         try {

@@ -20,9 +20,7 @@ public final class ApiUrls {
         builder.setTestUrl("http://dev.vehicle-app.example/");
         builder.setPreUrl("http://pre.vehicle-app.example/");
         builder.setProdUrl("https://vehicle-app.example/");
-        EnvironmentUrls selector = builder.build();
-        Intrinsics.checkNotNullExpressionValue(selector, "Builder().apply {\n    se\u2026le-app.example/\")\n}.build()");
-        baseUrl = selector;
+        baseUrl = builder.build();
     }
 
     /**
@@ -51,8 +49,6 @@ public final class ApiUrls {
                 sb.append("&");
             }
         }
-        String url = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(url, "sb.toString()");
-        return url;
+        return sb.toString();
     }
 }

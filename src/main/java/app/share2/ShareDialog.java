@@ -24,11 +24,11 @@ public final class ShareDialog extends BaseBottomDialog {
         // getLayoutId's layout. Otherwise findViewById would return null.
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        ((View) findViewById(R.id.btn_cancel)).setOnClickListener(view -> dismiss());
-        ((View) findViewById(R.id.btn_wechat)).setOnClickListener(view -> shareWechat());
-        ((View) findViewById(R.id.btn_wechat_circle)).setOnClickListener(view -> shareWechatCircle());
-        ((View) findViewById(R.id.btn_qq)).setOnClickListener(view -> shareQq());
-        ((View) findViewById(R.id.btn_qzone)).setOnClickListener(view -> shareQzone());
+        findViewById(R.id.btn_cancel).setOnClickListener(view -> dismiss());
+        findViewById(R.id.btn_wechat).setOnClickListener(view -> shareWechat());
+        findViewById(R.id.btn_wechat_circle).setOnClickListener(view -> shareWechatCircle());
+        findViewById(R.id.btn_qq).setOnClickListener(view -> shareQq());
+        findViewById(R.id.btn_qzone).setOnClickListener(view -> shareQzone());
     }
 
     public final void shareQq() {

@@ -9,7 +9,7 @@ import java.util.Locale
 fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.CHINA).format(date)
 
 /** 可为空的日期，空时为 "" */
-fun format2(date: Date?, pattern: String): String = if (date == null) "" else format(date, pattern)
+fun formatOrEmpty(date: Date?, pattern: String): String = if (date == null) "" else format(date, pattern)
 
 fun formatOrDefault(date: Date?, pattern: String, defValue: String? = ""): String? =
         if (date == null) defValue else format(date, pattern)

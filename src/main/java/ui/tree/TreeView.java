@@ -110,7 +110,7 @@ public abstract class TreeView extends FrameLayout {
     }
 
     public final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Change animations are turned off so a row redrawn after an expand toggle updates in
         // place without a crossfade.
         if (recyclerView.getItemAnimator() != null) {

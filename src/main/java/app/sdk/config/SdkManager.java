@@ -8,7 +8,7 @@ import android.app.Application;
  */
 public final class SdkManager {
     /**
-     * Null until init runs; getConfig callers such as resolveUrl and ShareSdk.getContext2 depend
+     * Null until init runs; getConfig callers such as resolveUrl and ShareSdk.getContext depend
      * on init being called first.
      */
     public static SdkConfig config;

@@ -13,22 +13,22 @@ import app.toast.ToastHelper;
 public class DefaultShareCallback implements ShareCallback {
     @Override
     public void onSuccess() {
-        if (ShareSdk.getContext2() != null) {
-            ToastHelper.showToast(ShareSdk.getContext2(), "success", "分享成功", Toast.LENGTH_SHORT);
+        if (ShareSdk.getContext() != null) {
+            ToastHelper.showToast(ShareSdk.getContext(), "success", "分享成功", Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onFailure(String message) {
-        if (ShareSdk.getContext2() != null) {
-            ToastHelper.showToast(ShareSdk.getContext2(), "", "分享失败", Toast.LENGTH_SHORT);
+        if (ShareSdk.getContext() != null) {
+            ToastHelper.showToast(ShareSdk.getContext(), "", "分享失败", Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onCancel() {
-        if (ShareSdk.getContext2() != null) {
-            ToastHelper.showToast(ShareSdk.getContext2(), "", "取消分享", Toast.LENGTH_SHORT);
+        if (ShareSdk.getContext() != null) {
+            ToastHelper.showToast(ShareSdk.getContext(), "", "取消分享", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -22,11 +22,11 @@ public class MiniProgramShareCallback extends DefaultShareCallback {
     @Override
     public void onSuccess() {
         // With no SDK context nothing happens at all, neither dispatch nor toast.
-        if (ShareSdk.getContext2() != null) {
+        if (ShareSdk.getContext() != null) {
             if (!this.useMiniProgram) {
-                ActionRouter.dispatch(ShareSdk.getContext2(), ShareMessage.create("shareResultGuideHandler", "openMini", new HashMap<>()));
+                ActionRouter.dispatch(ShareSdk.getContext(), ShareMessage.create("shareResultGuideHandler", "openMini", new HashMap<>()));
             } else {
-                ToastHelper.showToast(ShareSdk.getContext2(), "success", "分享成功", Toast.LENGTH_SHORT);
+                ToastHelper.showToast(ShareSdk.getContext(), "success", "分享成功", Toast.LENGTH_SHORT);
             }
         }
     }

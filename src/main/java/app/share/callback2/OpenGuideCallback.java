@@ -20,23 +20,23 @@ import java.util.Map;
 public class OpenGuideCallback extends DefaultShareCallback {
     @Override
     public void onSuccess() {
-        if (ShareSdk.getContext2() != null) {
+        if (ShareSdk.getContext() != null) {
             Map<String, Object> args = new ArrayMap<>();
             args.put("immediately", true);
             PendingAction pendingAction = ActionRouter.route(ShareMessage.create("shareResultGuideHandler", "open", args));
             // An immediate action is not executed here, so success is toasted straight away.
             if (!(pendingAction instanceof ImmediateAction)) {
-                pendingAction.execute(ShareSdk.getContext2(), new ResultCallback() {
+                pendingAction.execute(ShareSdk.getContext(), new ResultCallback() {
                     @Override
                     public void onResult(Map<String, Object> map) {
                         // Only toast when the guide did not show itself
                         if (map == null || map.isEmpty() || !((Boolean) map.get("isShowing")).booleanValue()) {
-                            ToastHelper.showToast(ShareSdk.getContext2(), "success", "分享成功", Toast.LENGTH_SHORT);
+                            ToastHelper.showToast(ShareSdk.getContext(), "success", "分享成功", Toast.LENGTH_SHORT);
                         }
                     }
                 });
             } else {
-                ToastHelper.showToast(ShareSdk.getContext2(), "success", "分享成功", Toast.LENGTH_SHORT);
+                ToastHelper.showToast(ShareSdk.getContext(), "success", "分享成功", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -45,14 +45,14 @@ public class QQShareImageText implements FlowableSubscriber<ShareModel> {
     @Override
     public void onNext(ShareModel shareModel) {
         shared = true;
-        Intent intent = new Intent(ShareSdk.getContext2(), QQShareActivity.class);
+        Intent intent = new Intent(ShareSdk.getContext(), QQShareActivity.class);
         // NEW_TASK is required to start an activity from a context that is not an Activity;
         // CLEAR_TOP reuses an existing share activity instead of stacking one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("QQShareActivity.key_share_data", shareModel);
         // The protocol extra selects QQ image-text; the QZone share differs only in this value.
         intent.putExtra("QQShareActivity.key_share_protocol", "qq:imageText");
-        ShareSdk.getContext2().startActivity(intent);
+        ShareSdk.getContext().startActivity(intent);
     }
 
     @Override

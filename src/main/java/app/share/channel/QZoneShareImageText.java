@@ -45,14 +45,14 @@ public class QZoneShareImageText implements FlowableSubscriber<ShareModel> {
     @Override
     public void onNext(ShareModel shareModel) {
         shared = true;
-        Intent intent = new Intent(ShareSdk.getContext2(), QQShareActivity.class);
+        Intent intent = new Intent(ShareSdk.getContext(), QQShareActivity.class);
         // NEW_TASK allows starting from a non-Activity context; CLEAR_TOP reuses an existing share
         // activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("QQShareActivity.key_share_data", shareModel);
         // The protocol extra selects QZone image-text; the QQ share differs only in this value.
         intent.putExtra("QQShareActivity.key_share_protocol", "qzone:imageText");
-        ShareSdk.getContext2().startActivity(intent);
+        ShareSdk.getContext().startActivity(intent);
     }
 
     @Override

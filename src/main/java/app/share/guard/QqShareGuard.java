@@ -20,7 +20,7 @@ public class QqShareGuard<T> implements Predicate<T> {
         if (!ShareSdk.isQqEnabled()) {
             return false;
         }
-        Context context = ShareSdk.getContext2();
+        Context context = ShareSdk.getContext();
         if (!ShareNetUtil.isNetworkConnected(context)) {
             // Toasts are posted to the main handler so test can be called from any thread.
             ShareSdk.getMainHandler().post(new Runnable() {

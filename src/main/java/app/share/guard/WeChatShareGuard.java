@@ -20,7 +20,7 @@ public class WeChatShareGuard implements Predicate<String> {
         if (!ShareSdk.isWeChatEnabled()) {
             return false;
         }
-        Context context = ShareSdk.getContext2();
+        Context context = ShareSdk.getContext();
         // Posted to the main handler because test may run off the UI thread; the context is the
         // SDK one, not the caller's.
         if (!ShareNetUtil.isNetworkConnected(context)) {

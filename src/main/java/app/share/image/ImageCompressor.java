@@ -71,7 +71,7 @@ public class ImageCompressor {
         // overwrites the same temp file.
         String name = ShareFileUtil.getImgMd5Name(path);
 
-        String resultPath = ShareFileUtil.getImageTmpPath(ShareSdk.getContext2(), name);
+        String resultPath = ShareFileUtil.getImageTmpPath(ShareSdk.getContext(), name);
         //对输出流进行的File输出
         FileOutputStream fos = new FileOutputStream(resultPath);
         // If write throws, the stream is never closed, because there is no finally block.
@@ -152,13 +152,13 @@ public class ImageCompressor {
             } else {
                 times = times + 2;
             }
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = times;
-            Bitmap decodeBitmap2 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options2);
+            BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
+            sampledOptions.inSampleSize = times;
+            Bitmap sampledBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, sampledOptions);
 
             baos.reset();
-            decodeBitmap2.compress(compressFormat, 100, baos);
-            decodeBitmap2.recycle();
+            sampledBitmap.compress(compressFormat, 100, baos);
+            sampledBitmap.recycle();
             result = baos.toByteArray();
         }
         try {
@@ -182,8 +182,8 @@ public class ImageCompressor {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = ShareBitmapUtil.computeSampleSizeForIcon(path);
         final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        final long end1 = System.currentTimeMillis();
-        String text = "读取耗时：" + (end1 - startTime) + "ms";
+        final long readEndTime = System.currentTimeMillis();
+        String text = "读取耗时：" + (readEndTime - startTime) + "ms";
 
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
         // outMimeType is set by decodeFile (null when it cannot tell the type: JPEG then), and the

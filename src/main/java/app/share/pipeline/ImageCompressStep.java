@@ -65,11 +65,11 @@ public class ImageCompressStep implements Function<ImageModel, ImageModel> {
         ShareErrorReporter.setOriginImagePath(model.getOriginImagePath());
         // The size of the temp folder and the available memory are attached to help diagnose
         // out-of-space or out-of-memory failures.
-        long size = ShareFileUtil.getFolderSize(new File(ShareFileUtil.getTmpPath(ShareSdk.getContext2())));
-        ShareErrorReporter.setCacheInfo("byte-" + size + "  formatSize-" + Formatter.formatFileSize(ShareSdk.getContext2(), size));
+        long size = ShareFileUtil.getFolderSize(new File(ShareFileUtil.getTmpPath(ShareSdk.getContext())));
+        ShareErrorReporter.setCacheInfo("byte-" + size + "  formatSize-" + Formatter.formatFileSize(ShareSdk.getContext(), size));
         ShareErrorReporter.setMemoryInfo("byte-"
                 + ShareMemoryUtil.getAvailableMemorySize() + "  formatSize-"
-                + Formatter.formatFileSize(ShareSdk.getContext2(), ShareMemoryUtil.getAvailableMemorySize()));
+                + Formatter.formatFileSize(ShareSdk.getContext(), ShareMemoryUtil.getAvailableMemorySize()));
         ShareErrorReporter.setException(e);
         ShareErrorReporter.report();
     }

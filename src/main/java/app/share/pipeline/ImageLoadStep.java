@@ -52,7 +52,7 @@ public class ImageLoadStep implements Function<String, ImageModel> {
     public final String downloadImage(String imageUrl) {
         // Downloads are cached under a name derived from the URL, so a repeated URL returns the
         // existing file without a network call.
-        String path = ShareFileUtil.getImageTmpPath(ShareSdk.getContext2(), ShareFileUtil.getImgMd5Name(imageUrl));
+        String path = ShareFileUtil.getImageTmpPath(ShareSdk.getContext(), ShareFileUtil.getImgMd5Name(imageUrl));
         if (ShareFileUtil.checkFileExist(path)) {
             return path;
         }
@@ -64,7 +64,7 @@ public class ImageLoadStep implements Function<String, ImageModel> {
             Response response = ShareOkHttpClient.getOkHttpClientInstance().newCall(request).execute();
             ResponseBody responseBody = response.body();
             if (responseBody != null && response.isSuccessful()) {
-                return ShareFileUtil.saveImage(ShareSdk.getContext2(), responseBody.byteStream(),
+                return ShareFileUtil.saveImage(ShareSdk.getContext(), responseBody.byteStream(),
                         ShareFileUtil.getImgMd5Name(imageUrl));
             } else {
                 // An empty string signals download failure to later steps instead of null; an error
@@ -83,9 +83,9 @@ public class ImageLoadStep implements Function<String, ImageModel> {
             // Any other string must be a numeric resource id; a non-numeric value or a missing
             // resource falls through to an empty path.
             int id = Integer.parseInt(imageUrl);
-            Bitmap bitmap = BitmapFactory.decodeResource(ShareSdk.getContext2().getResources(), id);
+            Bitmap bitmap = BitmapFactory.decodeResource(ShareSdk.getContext().getResources(), id);
             String name = ShareFileUtil.getImgMd5Name(imageUrl);
-            return ShareFileUtil.saveImage(ShareSdk.getContext2(), bitmap, name);
+            return ShareFileUtil.saveImage(ShareSdk.getContext(), bitmap, name);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,11 +28,11 @@ public class TitleValidator implements Predicate<String> {
         // thread because test may run off it.
         if (TextUtils.isEmpty(model.getTitle())) {
             // The toast is skipped when no context is available, but sharing is still rejected.
-            if (ShareSdk.getContext2() != null) {
+            if (ShareSdk.getContext() != null) {
                 ShareSdk.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.showToast(ShareSdk.getContext2(), "", "标题为空，无法分享", Toast.LENGTH_SHORT);
+                        ToastHelper.showToast(ShareSdk.getContext(), "", "标题为空，无法分享", Toast.LENGTH_SHORT);
                     }
                 });
             }

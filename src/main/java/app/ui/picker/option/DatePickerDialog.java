@@ -434,15 +434,15 @@ public class DatePickerDialog extends BaseDialog
   @Override public View createContentView() {
     View rootView = LayoutInflater.from(context)
         .inflate(R.layout.widget_dialog_date_picker, null, false);
-    rootLayout = (RelativeLayout) rootView.findViewById(R.id.lanvitor_widget_rl_root);
-    cancelView = (TextView) rootView.findViewById(R.id.fcprompt_date_picker_tv_cancel);
-    confirmView = (TextView) rootView.findViewById(R.id.fcprompt_date_picker_tv_confirm);
+    rootLayout = rootView.findViewById(R.id.lanvitor_widget_rl_root);
+    cancelView = rootView.findViewById(R.id.fcprompt_date_picker_tv_cancel);
+    confirmView = rootView.findViewById(R.id.fcprompt_date_picker_tv_confirm);
     yearPicker = (SCWheelYearPicker) rootView.findViewById(R.id.wheel_date_picker_year);
     monthPicker = (SCWheelMonthPicker) rootView.findViewById(R.id.wheel_date_picker_month);
     dayPicker = (SCWheelDayPicker) rootView.findViewById(R.id.wheel_date_picker_day);
     hourPicker = (SCWheelHourPicker) rootView.findViewById(R.id.wheel_date_picker_hour);
     minutePicker = (SCWheelMinutePicker) rootView.findViewById(R.id.wheel_date_picker_minute);
-    labelList = (RecyclerView) rootView.findViewById(R.id.wheel_data_rv_label);
+    labelList = rootView.findViewById(R.id.wheel_data_rv_label);
     return rootView;
   }
 

@@ -46,9 +46,9 @@ public class OptionPickerDialog extends BaseDialog {
     @Override
     public View createContentView() {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_dialog_option_picker, null);
-        this.rootLayout = (RelativeLayout) view.findViewById(R.id.lanvitor_widget_rl_root);
-        this.confirmButton = (TextView) view.findViewById(R.id.fcprompt_option_picker_tv_confirm);
-        this.cancelButton = (TextView) view.findViewById(R.id.fcprompt_option_picker_tv_cancel);
+        this.rootLayout = view.findViewById(R.id.lanvitor_widget_rl_root);
+        this.confirmButton = view.findViewById(R.id.fcprompt_option_picker_tv_confirm);
+        this.cancelButton = view.findViewById(R.id.fcprompt_option_picker_tv_cancel);
         this.picker = (SCWheelOptionPicker) view.findViewById(R.id.fcprompt_picker_wop_option);
         return view;
     }

@@ -73,7 +73,7 @@ public class DefaultPromptActivity extends Activity {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        contentContainer = (RelativeLayout) findViewById(R.id.prome_upgrade_root_view);
+        contentContainer = findViewById(R.id.prome_upgrade_root_view);
 
         contentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class DefaultPromptActivity extends Activity {
     public final void inflateProgressView() {
         try {
             progressView = LayoutInflater.from(this).inflate(UpgradeManager.config.getDownloadViewLayout(), contentContainer, false);
-            progressText = (TextView) progressView.findViewById(R.id.prome_download_progress_text);
+            progressText = progressView.findViewById(R.id.prome_download_progress_text);
             progressBar = (ProgressBar) progressView.findViewById(R.id.prome_download_progress);
             progressBackground = progressView.findViewById(R.id.prome_download_background);
             notificationHintView = progressView.findViewById(R.id.prome_download_notification_hint);
@@ -321,12 +321,12 @@ public class DefaultPromptActivity extends Activity {
     public final void inflateUpgradeView() {
         try {
             upgradeView = LayoutInflater.from(this).inflate(UpgradeManager.config.getDialogLayout(), contentContainer, false);
-            titleText = (TextView) upgradeView.findViewById(R.id.prome_upgrade_title);
-            versionText = (TextView) upgradeView.findViewById(R.id.prome_tv_upgrade_version_info);
-            contentText = (TextView) upgradeView.findViewById(R.id.prome_upgrade_content);
-            forceUpgradeText = (TextView) upgradeView.findViewById(R.id.prome_upgrade_force_content);
-            upgradeNowButton = (TextView) upgradeView.findViewById(R.id.prome_upgrade_now);
-            upgradeCancelButton = (TextView) upgradeView.findViewById(R.id.prome_upgrade_cancel);
+            titleText = upgradeView.findViewById(R.id.prome_upgrade_title);
+            versionText = upgradeView.findViewById(R.id.prome_tv_upgrade_version_info);
+            contentText = upgradeView.findViewById(R.id.prome_upgrade_content);
+            forceUpgradeText = upgradeView.findViewById(R.id.prome_upgrade_force_content);
+            upgradeNowButton = upgradeView.findViewById(R.id.prome_upgrade_now);
+            upgradeCancelButton = upgradeView.findViewById(R.id.prome_upgrade_cancel);
             applyFocusBackground(upgradeNowButton);
             applyFocusBackground(upgradeCancelButton);
         } catch (Exception e) {

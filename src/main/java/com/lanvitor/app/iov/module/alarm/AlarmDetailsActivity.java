@@ -87,7 +87,7 @@ public class AlarmDetailsActivity extends BaseActivity {
         items.add(new DeviceDetailsItem(getString(R.string.alarm_details_plate_number), alarm.getPlateNumber()));
         items.add(new DeviceDetailsItem(getString(R.string.alarm_details_imei), alarm.getImei()));
         items.add(new DeviceDetailsItem(getString(R.string.alarm_details_type), alarm.getTypeName()));
-        items.add(new DeviceDetailsItem(getString(R.string.alarm_details_time), DateKt.format2(alarm.getTriggerTime(), "yyyy-MM-dd HH:mm:ss")));
+        items.add(new DeviceDetailsItem(getString(R.string.alarm_details_time), DateKt.formatOrEmpty(alarm.getTriggerTime(), "yyyy-MM-dd HH:mm:ss")));
         items.add(new DeviceDetailsItem(getString(R.string.alarm_details_location), TextUtils.isEmpty(address) ? "--" : address));
         AlarmCircleFenceVO fence = alarm.getCircleFence();
         if (fence != null && fence.getCenter() != null) {

@@ -33,7 +33,7 @@ public class AlarmMsgCountItemViewBinder
     // previous item's state.
     holder.nameTv.setText(countVO.getTypeName());
     holder.timeTv.setText(
-        DateKt.format2(countVO.getLatestTriggerTime(), "yyyy-MM-dd HH:mm:ss"));
+        DateKt.formatOrEmpty(countVO.getLatestTriggerTime(), "yyyy-MM-dd HH:mm:ss"));
     holder.totalMsgCountTv.setText(
         getString(2131755045, countVO.getMsgTotal()));
     // Zero unread gets its own text and color; any other count is formatted into a different

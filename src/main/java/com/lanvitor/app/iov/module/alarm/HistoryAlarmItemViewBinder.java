@@ -38,7 +38,7 @@ public class HistoryAlarmItemViewBinder extends BaseRecyclerAdapter<AlarmVO, His
         holder.unreadView.setVisibility(alarm.getReadStatus() == 1 ? View.VISIBLE : View.GONE);
         holder.plateNumberTv.setText(alarm.getPlateNumber());
         holder.imeiTv.setText(getString(R.string.history_alarm_imei, alarm.getImei()));
-        holder.timeTv.setText(getString(R.string.history_alarm_time, DateKt.format2(alarm.getTriggerTime(), "yyyy-MM-dd HH:mm:ss")));
+        holder.timeTv.setText(getString(R.string.history_alarm_time, DateKt.formatOrEmpty(alarm.getTriggerTime(), "yyyy-MM-dd HH:mm:ss")));
         holder.locationTv.setText(getString(R.string.history_alarm_location,
                 TextUtils.isEmpty(alarm.getAddress()) ? "--" : alarm.getAddress()));
         holder.continuedTimeTv.setText(getString(R.string.history_alarm_continued_time, DateKt.formatDuration(alarm.getAlarmTimeMillis())));

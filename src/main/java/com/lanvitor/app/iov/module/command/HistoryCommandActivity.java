@@ -70,7 +70,7 @@ public class HistoryCommandActivity extends BaseActivity {
             items.add(new CommandDetailsItem(getString(R.string.command_type), command.getTypeDesc()));
             items.add(new CommandDetailsItem(getString(R.string.command_status),
                     getString(command.getStatusKit().textRes), command.getStatusKit().colorRes));
-            items.add(new CommandDetailsItem(getString(R.string.command_create_time), DateKt.format2(command.getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
+            items.add(new CommandDetailsItem(getString(R.string.command_create_time), DateKt.formatOrEmpty(command.getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
             items.add(new CommandDetailsItem(getString(R.string.command_operator_name), command.getOperatorName()));
         }
         adapter.notifyDataSetChanged();

@@ -78,7 +78,7 @@ public class ViewDeviceActivity extends BaseActivity {
         items.add(new DeviceDetailsItem(getString(R.string.device_details_model), details.getModel() == null ? "" : details.getModel().getModel()));
         items.add(new DeviceDetailsItem(getString(R.string.device_details_sim), details.getSimNumber()));
         items.add(new DeviceDetailsItem(getString(R.string.device_details_department), details.getDepartmentName()));
-        items.add(new DeviceDetailsItem(getString(R.string.device_details_effect_time), DateKt.format2(details.getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
+        items.add(new DeviceDetailsItem(getString(R.string.device_details_effect_time), DateKt.formatOrEmpty(details.getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
         items.add(new DeviceDetailsItem(getString(R.string.device_details_remark),
                 TextUtils.isEmpty(details.getRemark()) ? getString(R.string.device_empty_remark) : details.getRemark()));
         CarVO car = details.getCar();

@@ -154,7 +154,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
                     if (deviceVO == null) {
                         return;
                     }
-                    TextView iconTv = (TextView) view.findViewById(R.id.tv_plate_number);
+                    TextView iconTv = view.findViewById(R.id.tv_plate_number);
                     iconTv.setText(deviceVO.getPlateNumber());
                     iconTv.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), deviceVO.getStatus().getStatusKit().getDevicePlateNumberIndicator()), null, null, null);
                 }

@@ -38,7 +38,7 @@ import app.ext.dpToPx
 import shared.kit.android.base.common.ext.post2
 import common.lib.android.util.helper.intent.putExtrasFromMap
 import app.util.SpannableBuilder
-import app.util.format2
+import app.util.formatOrEmpty
 import app.util.parseOrNow
 import app.util.startOfToday
 import app.device2.AnalyticsTracker
@@ -110,8 +110,8 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
     }
 
     override fun showQueryRange(startTime: Date, endTime: Date) {
-        tv_start_time.text = format2(startTime, "yyyy-MM-dd HH:mm")
-        tv_end_time.text = format2(endTime, "yyyy-MM-dd HH:mm")
+        tv_start_time.text = formatOrEmpty(startTime, "yyyy-MM-dd HH:mm")
+        tv_end_time.text = formatOrEmpty(endTime, "yyyy-MM-dd HH:mm")
     }
 
     override fun showPointDetail(point: FrequentPointVO) {
@@ -305,7 +305,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
             }
             val dpd = DatePickerDialog(this).apply {
                 setFormat("yyyy/MM/dd HH:mm")
-                setTimeRange(format2(minDate.time, "yyyy/MM/dd HH:mm"), null)
+                setTimeRange(formatOrEmpty(minDate.time, "yyyy/MM/dd HH:mm"), null)
                 setSelectedMillis(Date().time)
                 setCancelText(getString(R.string.cancel))
                 setPickListener(object : DatePickerDialog.PickListener {

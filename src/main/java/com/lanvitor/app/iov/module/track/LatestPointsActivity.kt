@@ -32,7 +32,7 @@ import app.map.util.MapNavigation
 import app.map.util.ViewCapture
 import app.ext.dpToPx
 import app.util.SpannableBuilder
-import app.util.format2
+import app.util.formatOrEmpty
 import common.lib.android.base.ui.toast.ToastUtil
 import app.device2.DeviceDisplayText
 import lib.app.business.core.device.marker.MarkerIconView
@@ -170,7 +170,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
             with(findViewById<TextView>(R.id.tv_point_locate_time)) {
                 text = SpannableBuilder.of(getString(R.string.prefix_locate_time))
                         .setForegroundColor(getColorRes2(R.color.colorBlack26))
-                        .setText(format2(it.gpsTime, "yyyy-MM-dd HH:mm:ss"))
+                        .setText(formatOrEmpty(it.gpsTime, "yyyy-MM-dd HH:mm:ss"))
                         .setForegroundColor(getColorRes2(R.color.colorBlack65))
                         .build()
             }

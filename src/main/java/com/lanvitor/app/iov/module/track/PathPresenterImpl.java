@@ -176,7 +176,7 @@ public class PathPresenterImpl extends BasePresenter<PathContract.View> implemen
 
         // The dates are only stored after a successful response, so a failed request keeps the
         // previous range.
-        pathApi.getGpsTrack(device.getImei(), DateKt.format2(start, "yyyy-MM-dd HH:mm:ss"), DateKt.format2(end, "yyyy-MM-dd HH:mm:ss"))
+        pathApi.getGpsTrack(device.getImei(), DateKt.formatOrEmpty(start, "yyyy-MM-dd HH:mm:ss"), DateKt.formatOrEmpty(end, "yyyy-MM-dd HH:mm:ss"))
                 .subscribe(new BaseObserver<List<GpsVO>>(this, getView()) {
                     @Override
                     public void onSuccess(List<GpsVO> routeList) {
@@ -222,7 +222,7 @@ public class PathPresenterImpl extends BasePresenter<PathContract.View> implemen
         if (!isValidRange(start, endTime)) {
             return;
         }
-        pathApi.getGpsTrack(device.getImei(), DateKt.format2(start, "yyyy-MM-dd HH:mm:ss"), DateKt.format2(endTime, "yyyy-MM-dd HH:mm:ss"))
+        pathApi.getGpsTrack(device.getImei(), DateKt.formatOrEmpty(start, "yyyy-MM-dd HH:mm:ss"), DateKt.formatOrEmpty(endTime, "yyyy-MM-dd HH:mm:ss"))
                 .subscribe(new BaseObserver<List<GpsVO>>(this, getView()) {
                     @Override
                     public void onSuccess(List<GpsVO> pathPointVOs) {

@@ -61,8 +61,8 @@ public class StayPointDialog extends BaseBottomDialog implements DisposableOwner
         mTitleTv.setText(getString2(R.string.title_stay_point_dialog, gps.getStayPointNo()));
         mStayTimeTv.setText(DateKt.formatDuration(gps.getStayTimeMillis()));
 
-        mStartTimeTv.setText(DateKt.format2(gps.getStayEndTime(), "yyyy-MM-dd HH:mm:ss"));
-        mStopTimeTv.setText(DateKt.format2(gps.getGpsTime(), "yyyy-MM-dd HH:mm:ss"));
+        mStartTimeTv.setText(DateKt.formatOrEmpty(gps.getStayEndTime(), "yyyy-MM-dd HH:mm:ss"));
+        mStopTimeTv.setText(DateKt.formatOrEmpty(gps.getGpsTime(), "yyyy-MM-dd HH:mm:ss"));
 
 
         // The address is fetched asynchronously and fills in after the dialog is shown. Passing

@@ -55,7 +55,7 @@ public class WirelessPointDialog extends BaseBottomDialog implements DisposableO
     @Override public void bindView(View rootView) {
         // The title shows the wireless offline point number. The time shown is the GPS fix time.
         mTitleTv.setText(getString2(R.string.title_wireless_point_dialog, gps.getWirelessPointNo()));
-        mTimeTv.setText(DateKt.format2(gps.getGpsTime(), "yyyy-MM-dd HH:mm:ss"));
+        mTimeTv.setText(DateKt.formatOrEmpty(gps.getGpsTime(), "yyyy-MM-dd HH:mm:ss"));
 
 
         // The address loads asynchronously with this dialog as owner. Only success updates

@@ -36,8 +36,8 @@ public class ListDialogAdapter extends RecyclerView.Adapter<ListDialogAdapter.Li
 
         public ListItemViewHolder(View v) {
             super(v);
-            textView = (TextView) v.findViewById(R.id.dialog_list_tv_item);
-            imageView = (ImageView) v.findViewById(R.id.dialog_list_iv_item);
+            textView = v.findViewById(R.id.dialog_list_tv_item);
+            imageView = v.findViewById(R.id.dialog_list_iv_item);
         }
     }
 

@@ -89,7 +89,7 @@ public class SheetDialogAdapter extends RecyclerView.Adapter<SheetDialogAdapter.
 
         public SheetItemViewHolder(View v) {
             super(v);
-            textView = (TextView) v.findViewById(R.id.adapter_tv_sheet_action);
+            textView = v.findViewById(R.id.adapter_tv_sheet_action);
         }
     }
 
