@@ -16,17 +16,17 @@ public interface MapOverlayManager {
     /**
      * 添加一个地图覆盖物标记
      */
-    IMarker addMarker2(MarkerOptions markerOptions);
+    IMarker addMarker(MarkerOptions markerOptions);
 
     /**
      * 添加一个圆
      */
-    ICircle addCircle2(CircleOptions circleOptions);
+    ICircle addCircle(CircleOptions circleOptions);
 
     /**
      * 添加一条折线
      */
-    IPolyLine addPolyline2(PolylineOptions polylineOptions);
+    IPolyLine addPolyline(PolylineOptions polylineOptions);
 
     /**
      * 设置自定义的气泡适配器

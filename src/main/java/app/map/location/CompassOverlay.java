@@ -95,7 +95,7 @@ public class CompassOverlay implements SensorEventListener {
             // The icon is decoded once, only when the marker is first created. Later updates only
             // move it.
             options.setIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_map_my_location));
-            marker = mapController.addMarker2(options);
+            marker = mapController.addMarker(options);
         }else {
             marker.setPosition(position);
         }

@@ -205,7 +205,7 @@ public class AMapControllerImpl implements IMapController {
     public void addListener(InfoWindowAdapter infoWindowAdapter) {
         this.infoWindowAdapter = infoWindowAdapter;
 
-        // Every marker's object must be an AMapMarker, as set by addMarker2; a marker added
+        // Every marker's object must be an AMapMarker, as set by addMarker; a marker added
         // directly to the AMap without one would fail the cast here. The view is stored on the
         // marker before binding so the adapter can find it while binding.
         getMap().setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
@@ -227,7 +227,7 @@ public class AMapControllerImpl implements IMapController {
     }
 
     @Override
-    public IMarker addMarker2(MarkerOptions markerOptions) {
+    public IMarker addMarker(MarkerOptions markerOptions) {
         com.amap.api.maps.model.MarkerOptions options = new com.amap.api.maps.model.MarkerOptions();
         options.position(CoordinateUtils.toAMap(markerOptions.getPosition()));
         options.icon(BitmapDescriptorFactory.fromBitmap(markerOptions.getIcon()));
@@ -252,7 +252,7 @@ public class AMapControllerImpl implements IMapController {
     }
 
     @Override
-    public IPolyLine addPolyline2(PolylineOptions polylineOptions) {
+    public IPolyLine addPolyline(PolylineOptions polylineOptions) {
         // A null options object yields a null polyline rather than an exception.
         if (polylineOptions == null) {
             return null;
@@ -269,7 +269,7 @@ public class AMapControllerImpl implements IMapController {
     }
 
     @Override
-    public ICircle addCircle2(CircleOptions circleOptions) {
+    public ICircle addCircle(CircleOptions circleOptions) {
         // The radius in metres comes from circleOptions.
         Circle circle = getMap().addCircle(new com.amap.api.maps.model.CircleOptions()
                 .center(CoordinateUtils.toAMap(circleOptions.getCenter()))

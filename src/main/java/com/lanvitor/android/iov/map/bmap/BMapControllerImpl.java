@@ -164,7 +164,7 @@ public class BMapControllerImpl implements IMapController {
      * 添加 polyline
      */
     @Override
-    public IPolyLine addPolyline2(PolylineOptions options) {
+    public IPolyLine addPolyline(PolylineOptions options) {
         // A null options object yields no overlay and returns null. Null points or colors are not
         // checked here.
         if (options == null) {
@@ -284,7 +284,7 @@ public class BMapControllerImpl implements IMapController {
     }
 
     @Override
-    public IMarker addMarker2(MarkerOptions options) {
+    public IMarker addMarker(MarkerOptions options) {
         com.baidu.mapapi.map.MarkerOptions baiduOptions = new com.baidu.mapapi.map.MarkerOptions();
         baiduOptions.position(CoordinateUtils.toBaidu(options.getPosition()));
         baiduOptions.icon(BitmapDescriptorFactory.fromBitmap(options.getIcon()));
@@ -342,7 +342,7 @@ public class BMapControllerImpl implements IMapController {
 
         // Returning true tells the map SDK the click is consumed, so it does no default marker
         // handling. The wrapper comes from markerWrappers and is null for any marker that
-        // addMarker2 did not add.
+        // addMarker did not add.
         getBaiduMap().setOnMarkerClickListener(marker -> {
             if (markerClickListener != null) {
                 markerClickListener.onMarkerClick(markerWrappers.get(marker));
@@ -481,7 +481,7 @@ public class BMapControllerImpl implements IMapController {
     }
 
     @Override
-    public ICircle addCircle2(CircleOptions options) {
+    public ICircle addCircle(CircleOptions options) {
         com.baidu.mapapi.map.CircleOptions baiduOptions = new com.baidu.mapapi.map.CircleOptions();
         baiduOptions.center(CoordinateUtils.toBaidu(options.getCenter()));
         baiduOptions.radius(options.getRadius());

@@ -54,7 +54,7 @@ public class BottomListMenuDialog extends BaseBottomDialog {
         adapter = new CommonAdapter<MenuItem>(getContext(), R.layout.item_list_menu, menuItems) {
             @Override
             public void convert(ViewHolder viewHolder, MenuItem menuItem) {
-                viewHolder.setText2(R.id.tv_menu, menuItem.getName());
+                viewHolder.setText(R.id.tv_menu, menuItem.getName());
             }
         };
         adapter.setOnItemClickListener((viewholder, position) -> {

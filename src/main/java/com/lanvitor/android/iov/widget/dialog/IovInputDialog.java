@@ -89,7 +89,7 @@ public class IovInputDialog extends BaseBottomDialog {
     /**
      * 设置外部或返回取消选项
      */
-    public IovInputDialog setCancelable2(boolean cancelable) {
+    public IovInputDialog cancelable(boolean cancelable) {
         setCancelable(cancelable);
         return this;
     }

@@ -242,7 +242,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.setPosition(deviceVO.getLatLng());
                 markerOptions.setIcon(deviceVO.getStatus().getStatusKit().getMapCarBitmap());
-                marker = getMapController().addMarker2(markerOptions);
+                marker = getMapController().addMarker(markerOptions);
                 markerMap.put(deviceVO.getImei(), marker);
                 marker.setRotate(-deviceVO.getHeading());
                 marker.setData((Object) deviceVO.getImei());
@@ -262,7 +262,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
                 MarkerOptions options = new MarkerOptions();
                 options.setPosition(deviceVO.getLatLng());
                 options.setIcon(deviceVO.getStatus().getStatusKit().getMapCarBitmap());
-                marker = getMapController().addMarker2(options);
+                marker = getMapController().addMarker(options);
                 markerMap.put(deviceVO.getImei(), marker);
                 marker.setRotate(-deviceVO.getHeading());
                 marker.setData((Object) deviceVO.getImei());

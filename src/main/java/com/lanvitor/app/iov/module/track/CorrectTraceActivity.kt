@@ -108,12 +108,12 @@ class CorrectTraceActivity : BaseMapActivity() {
         polylineOptions.points = CoordinateUtils.fromAMapList(locations)
         polylineOptions.width = dpToPx(4)
         polylineOptions.color = getColorRes2(R.color.colorPrimary)
-        mapController.addPolyline2(polylineOptions)
+        mapController.addPolyline(polylineOptions)
         // Zooms to fit every corrected point, not just the endpoints.
         mapController.moveToPoints(CoordinateUtils.fromAMapList(locations), true)
 
         locations.first().let {
-            mapController.addMarker2(MarkerOptions().apply {
+            mapController.addMarker(MarkerOptions().apply {
                 position = com.lanvitor.android.iov.map.model.LatLng(it.latitude, it.longitude)
                 setToTop = false
                 anchorX = 0.5f
@@ -124,7 +124,7 @@ class CorrectTraceActivity : BaseMapActivity() {
             })
         }
         locations.last().let {
-            mapController.addMarker2(MarkerOptions().apply {
+            mapController.addMarker(MarkerOptions().apply {
                 position = com.lanvitor.android.iov.map.model.LatLng(it.latitude, it.longitude)
                 setToTop = false
                 anchorX = 0.5f

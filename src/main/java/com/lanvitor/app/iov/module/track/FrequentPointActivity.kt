@@ -126,7 +126,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
             strokeColor = getColorRes2(R.color.frequent_point_circle_stroke)
             strokeWidth = dpToPx(1)
         }
-        pointCircle = mapController.addCircle2(circleOptions)
+        pointCircle = mapController.addCircle(circleOptions)
         // Zooms so the whole circle of point.range fits the view, not just its center.
         val bounds = CoordinateUtils.circlePoints(point.latLng, point.range.toInt())
         mapController.moveToPoints(bounds, true)
@@ -262,7 +262,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
     override fun showPoints(points: List<FrequentPointVO>) {
         clearMarkers()
         points.forEach {
-            val marker = mapController.addMarker2(MarkerOptions().apply {
+            val marker = mapController.addMarker(MarkerOptions().apply {
                 position = it.latLng
                 anchorY = 1f
                 icon = ViewCapture.captureView(MarkerIconView(this@FrequentPointActivity, no = it.stopNum, color = MarkerIconView.MarkerColor.BLUE))
@@ -389,7 +389,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
         }, false, true)
 
         presenter.getDevice().let { device ->
-            val deviceMarker = mapController.addMarker2(MarkerOptions().apply {
+            val deviceMarker = mapController.addMarker(MarkerOptions().apply {
                 position = device.latLng
                 val statusKit = device.status.statusKit
                 icon = statusKit.mapCarBitmap

@@ -278,7 +278,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
                 anchorY = 0.95f
                 icon = ViewCapture.captureView(MarkerIconView(this@LatestPointsActivity, no = it.no, color = MarkerIconView.MarkerColor.BLUE))
             }
-            val marker = mapController.addMarker2(markerOption)
+            val marker = mapController.addMarker(markerOption)
             marker.data = it
             markers += marker
             // The lookup is keyed by the point object itself, which showPoint later uses to find
@@ -293,7 +293,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
                 width = dpToPx(4)
                 color = getColorRes2(R.color.colorBleDevicePathLine)
             }
-            trackPolyline = mapController.addPolyline2(polylineOptions)
+            trackPolyline = mapController.addPolyline(polylineOptions)
         }
 
         showCachedPoints(points)

@@ -213,7 +213,7 @@ public class PathActivity extends BaseMapActivity implements PathContract.View {
         options.setPoints(subPoints);
         options.setColor(getColorRes2(R.color.colorBleDevicePathLine));
         options.setWidth(DimensionKt.dpToPx(4));
-        pathLine = getMapController().addPolyline2(options);
+        pathLine = getMapController().addPolyline(options);
 
         GpsVO first = endLatLngs.get(0);
         GpsVO last = endLatLngs.get(endLatLngs.size() - 1);
@@ -226,7 +226,7 @@ public class PathActivity extends BaseMapActivity implements PathContract.View {
         MarkerOptions carOptions = new MarkerOptions();
         carOptions.setPosition(first.getLatLng());
         carOptions.setIcon(presenter.getDevice().getStatus().getStatusKit().getMapCarBitmap());
-        carMarker = getMapController().addMarker2(carOptions);
+        carMarker = getMapController().addMarker(carOptions);
         getMapController().moveToPoints(subPoints, false);
         showFirstPoint(first);
     }
@@ -236,7 +236,7 @@ public class PathActivity extends BaseMapActivity implements PathContract.View {
         options.setPosition(position);
         options.setIcon(BitmapFactory.decodeResource(getResources(), icon));
         options.setAnchorY(0.88f);
-        IMarker marker = getMapController().addMarker2(options);
+        IMarker marker = getMapController().addMarker(options);
         marker.setData(data);
         markers.add(marker);
     }
@@ -257,7 +257,7 @@ public class PathActivity extends BaseMapActivity implements PathContract.View {
             options.setPoints(points);
             options.setColor(getColorRes2(R.color.colorPrimary));
             options.setWidth(DimensionKt.dpToPx(5));
-            passedLine = getMapController().addPolyline2(options);
+            passedLine = getMapController().addPolyline(options);
         }
     }
 

@@ -153,8 +153,8 @@ public class PoiSearchActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, Poi o) {
-                holder.setText2(R.id.tv_poi_name, o.getName());
-                holder.setText2(R.id.tv_poi_detail, o.getAddress());
+                holder.setText(R.id.tv_poi_name, o.getName());
+                holder.setText(R.id.tv_poi_detail, o.getAddress());
             }
         };
         poiAdapter.setOnItemClickListener((holder, position) -> {

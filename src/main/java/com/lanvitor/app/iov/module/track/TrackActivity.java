@@ -187,10 +187,10 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         recommendPointAdapter = new CommonAdapter<RecommendPointVO>(asContext(), R.layout.item_rv_recommend_points) {
             @Override
             public void convert(ViewHolder holder, RecommendPointVO recommendPoint) {
-                holder.setText2(R.id.tv_address, recommendPoint.getOrder() + ". " + recommendPoint.getAddress());
-                holder.setText2(R.id.tv_device_type_name, "定位设备：" + recommendPoint.getDeviceTypeName() + "设备");
-                holder.setText2(R.id.tv_locate_type, "定位方式：" + recommendPoint.getLocationTypeName());
-                holder.setText2(R.id.tv_point_type_name, "位置类型：" + recommendPoint.getPointTypeName());
+                holder.setText(R.id.tv_address, recommendPoint.getOrder() + ". " + recommendPoint.getAddress());
+                holder.setText(R.id.tv_device_type_name, "定位设备：" + recommendPoint.getDeviceTypeName() + "设备");
+                holder.setText(R.id.tv_locate_type, "定位方式：" + recommendPoint.getLocationTypeName());
+                holder.setText(R.id.tv_point_type_name, "位置类型：" + recommendPoint.getPointTypeName());
             }
         };
         recommendPointAdapter.setOnItemClickListener((holder, position) -> {
@@ -336,7 +336,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
             polylineOptions.setPoints(points);
             polylineOptions.setWidth(DimensionKt.dpToPx(5));
             polylineOptions.setColor(getColorRes2(R.color.iotColorTrackPolyline));
-            trackPolyline = getMapController().addPolyline2(polylineOptions); // 画图
+            trackPolyline = getMapController().addPolyline(polylineOptions); // 画图
         } else {
             List<LatLng> points = trackPolyline.getPoints();
             points.add(latLng);
@@ -395,7 +395,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
             MarkerOptions carMarkerOptions = new MarkerOptions();
             carMarkerOptions.setPosition(device.getLatLng());
             carMarkerOptions.setIcon(device.getStatus().getStatusKit().getMapCarBitmap());
-            carMarker = getMapController().addMarker2(carMarkerOptions);
+            carMarker = getMapController().addMarker(carMarkerOptions);
         } else {
             carMarker.setPosition(device.getLatLng());
             carMarker.setIcon(device.getStatus().getStatusKit().getMapCarBitmap());
@@ -532,7 +532,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
             markerOptions.setIcon(BitmapFactory.decodeResource(getResources(), R.drawable.jc_marker_position));
             // An anchor Y of 1 pins the bottom of the icon to the point.
             markerOptions.setAnchorY(1f);
-            recommendMarker = getMapController().addMarker2(markerOptions);
+            recommendMarker = getMapController().addMarker(markerOptions);
         } else {
             recommendMarker.setPosition(recommendPoint.getLatLng());
         }

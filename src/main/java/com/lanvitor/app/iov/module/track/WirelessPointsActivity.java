@@ -104,7 +104,7 @@ public class WirelessPointsActivity extends BaseMapActivity implements WirelessP
             MarkerOptions options = new MarkerOptions();
             options.setPosition(point.getLatLng());
             options.setIcon(ViewCapture.captureView(new MarkerIconView(this, point.getWirelessPointNo(), MarkerIconView.MarkerColor.BLUE)));
-            IMarker marker = getMapController().addMarker2(options);
+            IMarker marker = getMapController().addMarker(options);
             marker.setData(point);
             markers.add(marker);
         }

@@ -51,14 +51,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置文本
      */
-    public void setText2(int viewId, String text) {
+    public void setText(int viewId, String text) {
         setTextOrDefault(viewId, text, "");
     }
 
     /**
      * 设置文本颜色
      */
-    public void setTextColor2(int viewId, int color) {
+    public void setTextColor(int viewId, int color) {
         TextView tv = findView(viewId);
         tv.setTextColor(color);
     }
@@ -66,7 +66,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置图片资源
      */
-    public void setImageResource2(int viewId, int resId) {
+    public void setImageResource(int viewId, int resId) {
         ImageView iv = findView(viewId);
         iv.setImageResource(resId);
     }
@@ -74,7 +74,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置背景颜色
      */
-    public void setBackgroundColor2(int viewId, @ColorInt int colorRes) {
+    public void setBackgroundColor(int viewId, @ColorInt int colorRes) {
         View view = findView(viewId);
         view.setBackgroundColor(colorRes);
     }
