@@ -59,23 +59,23 @@ public class DeviceListCallback extends BaseObserver<List<DeviceVO>> {
             presenter.selectedDevice = presenter.devices.get(presenter.selectedIndex);
         }
 
-        // Devices with a negative last power come first; each group is numbered on its own.
-        Observable<List<DeviceVO>> onlineDevices = Observable.fromIterable(presenter.devices)
+        // Wired devices (a negative last power) come first; each group is numbered on its own.
+        Observable<List<DeviceVO>> wiredDevices = Observable.fromIterable(presenter.devices)
                 .filter(deviceVO -> deviceVO.getLastPower() < 0)
                 .toList()
                 .map(DeviceListCallback::numberDevices)
                 .toObservable();
-        Observable<List<DeviceVO>> offlineDevices = Observable.fromIterable(presenter.devices)
+        Observable<List<DeviceVO>> wirelessDevices = Observable.fromIterable(presenter.devices)
                 .filter(deviceVO -> deviceVO.getLastPower() >= 0)
                 .toList()
                 .map(DeviceListCallback::renumberDevices)
                 .toObservable();
         // The zip puts negative-power devices before the others in one list; like the filter it
         // runs on this thread, so showDeviceList below gets the reordered list.
-        Observable.zip(onlineDevices, offlineDevices, (data1, data2) -> {
+        Observable.zip(wiredDevices, wirelessDevices, (wired, wireless) -> {
             List<DeviceVO> allDevices = new ArrayList<>();
-            allDevices.addAll(data1);
-            allDevices.addAll(data2);
+            allDevices.addAll(wired);
+            allDevices.addAll(wireless);
             return allDevices;
         }).subscribe(new ReorderedDevicesCallback(this, presenter));
 

@@ -13,7 +13,7 @@ public interface LocationTabContract$View extends BaseContract.View {
 
     LatLng[] getMapBounds();
 
-    void setTrafficEnabled2(boolean enable);
+    void setTrafficOff(boolean off);
 
     boolean isSatelliteMode();
 

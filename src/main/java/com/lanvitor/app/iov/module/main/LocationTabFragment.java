@@ -328,9 +328,9 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
     }
 
     @Override
-    public void setTrafficEnabled2(boolean enable) {
-        getMapController().setTrafficEnabled(!enable);
-        mMapRoadBtn.setSelected(!enable);
+    public void setTrafficOff(boolean off) {
+        getMapController().setTrafficEnabled(!off);
+        mMapRoadBtn.setSelected(!off);
     }
 
     @Override

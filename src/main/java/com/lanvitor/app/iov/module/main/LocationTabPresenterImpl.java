@@ -175,12 +175,12 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract$
         }
 
         // At most 20 devices in view, plus the selected one.
-        Observable.zip(nearbyDevices, selectedDeviceFlowable, (data1, data2) -> {
+        Observable.zip(nearbyDevices, selectedDeviceFlowable, (nearby, selected) -> {
                     Set<DeviceVO> set = new HashSet<>();
                     // The set removes a selected device that is also nearby; the result order is
                     // not kept.
-                    set.addAll(data1.size() > 20 ? data1.subList(0, 20) : data1);
-                    set.addAll(data2);
+                    set.addAll(nearby.size() > 20 ? nearby.subList(0, 20) : nearby);
+                    set.addAll(selected);
                     return set;
                 }).compose(RxTransformers.<Set<DeviceVO>>threadTransformer())
                 .subscribe(new BaseObserver<Set<DeviceVO>>(this, showLoading ? getView() : null) {
@@ -359,7 +359,7 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract$
         if (!getView().isMapReady()) {
             return;
         }
-        getView().setTrafficEnabled2(!getView().isTrafficOff());
+        getView().setTrafficOff(!getView().isTrafficOff());
     }
 
     @Override

@@ -303,16 +303,15 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
                 set(Calendar.YEAR, 2000)
                 set(Calendar.DAY_OF_YEAR, 1)
             }
-            val dpd = DatePickerDialog(this).apply {
+            val startPicker = DatePickerDialog(this).apply {
                 setFormat("yyyy/MM/dd HH:mm")
                 setTimeRange(formatOrEmpty(minDate.time, "yyyy/MM/dd HH:mm"), null)
                 setSelectedMillis(Date().time)
                 setCancelText(getString(R.string.cancel))
                 setPickListener(object : DatePickerDialog.PickListener {
                     override fun onConfirm(millis: Long, pickedStartTime: String) {
-                        Date().time = millis
                         ToastUtil.show("请选择结束时间")
-                        val dpd2 = DatePickerDialog(this@FrequentPointActivity).apply {
+                        val endPicker = DatePickerDialog(this@FrequentPointActivity).apply {
                             setFormat("yyyy/MM/dd HH:mm")
                             setCancelText(getString(R.string.cancel))
                             // The end picker cannot go earlier than the picked start.
@@ -330,13 +329,13 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
                                 override fun onCancel() {}
                             })
                         }
-                        dpd2.show()
+                        endPicker.show()
                     }
 
                     override fun onCancel() {}
                 })
             }
-            dpd.show()
+            startPicker.show()
         }
     }
 
