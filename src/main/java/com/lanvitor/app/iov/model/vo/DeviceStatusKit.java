@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.model.vo;
 
+import com.lanvitor.app.iov.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Parcel;
@@ -20,40 +22,40 @@ public class DeviceStatusKit implements Parcelable {
     /**
      * 行驶中
      */
-    public static final DeviceStatusKit DRIVING = new DeviceStatusKit(2131099812, BitmapFactory.decodeResource(App.instance.getResources(), 2131230911),
-            2131231059,
-            2131231064,
-            2131755136);
+    public static final DeviceStatusKit DRIVING = new DeviceStatusKit(R.color.status_driving, BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_map_car_driving),
+            R.drawable.ic_device_list_driving,
+            R.drawable.ic_plate_driving,
+            R.string.devices_status_driving);
     /**
      * 停车中
      */
-    public static final DeviceStatusKit STOP = new DeviceStatusKit(2131099814, BitmapFactory.decodeResource(App.instance.getResources(), 2131230913),
-            2131231061,
-            2131231066,
-            2131755138);
+    public static final DeviceStatusKit STOP = new DeviceStatusKit(R.color.status_stop, BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_map_car_stop),
+            R.drawable.ic_device_list_stop,
+            R.drawable.ic_plate_stop,
+            R.string.devices_status_stop);
     /**
      * 离线
      */
-    public static final DeviceStatusKit OFFLINE = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.instance.getResources(), 2131230912),
-            2131231060,
-            2131231065,
-            2131755137);
+    public static final DeviceStatusKit OFFLINE = new DeviceStatusKit(R.color.status_offline, BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_map_car_offline),
+            R.drawable.ic_device_list_offline,
+            R.drawable.ic_plate_offline,
+            R.string.devices_status_offline);
 
     /**
      * 未激活
      */
-    public static final DeviceStatusKit UNUSED = new DeviceStatusKit(2131099815, BitmapFactory.decodeResource(App.instance.getResources(), 2131230912),
-            2131231062,
-            2131231067,
-            2131755140);
+    public static final DeviceStatusKit UNUSED = new DeviceStatusKit(R.color.status_unused, BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_map_car_offline),
+            R.drawable.ic_device_list_unused,
+            R.drawable.ic_plate_unused,
+            R.string.devices_status_unused);
 
     /**
      * 未行駛
      */
-    public static final DeviceStatusKit UN_TRIP = new DeviceStatusKit(2131099813, BitmapFactory.decodeResource(App.instance.getResources(), 2131230913),
-            2131231061,
-            2131231066,
-            2131755139);
+    public static final DeviceStatusKit UN_TRIP = new DeviceStatusKit(R.color.status_offline, BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_map_car_stop),
+            R.drawable.ic_device_list_stop,
+            R.drawable.ic_plate_stop,
+            R.string.devices_status_un_trip);
 
     /**
      * Despite its name this is annotated as a colour value rather than a resource id.

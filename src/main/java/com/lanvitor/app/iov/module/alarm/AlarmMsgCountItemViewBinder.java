@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.alarm;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,17 +37,17 @@ public class AlarmMsgCountItemViewBinder
     holder.timeTv.setText(
         DateKt.formatOrEmpty(countVO.getLatestTriggerTime(), "yyyy-MM-dd HH:mm:ss"));
     holder.totalMsgCountTv.setText(
-        getString(2131755045, countVO.getMsgTotal()));
+        getString(R.string.alarm_total_count, countVO.getMsgTotal()));
     // Zero unread gets its own text and color; any other count is formatted into a different
     // string.
     if (countVO.getMsgUnreadTotal() == 0) {
-      holder.unReadMsgCountTv.setText(getString(2131755044));
-      holder.unReadMsgCountTv.setTextColor(getColor(2131099732));
+      holder.unReadMsgCountTv.setText(getString(R.string.alarm_no_un_read_count));
+      holder.unReadMsgCountTv.setTextColor(getColor(R.color.color_999999));
     } else {
       holder.unReadMsgCountTv.setText(
-          getString(2131755046,
+          getString(R.string.alarm_un_read_count,
               countVO.getMsgUnreadTotal()));
-      holder.unReadMsgCountTv.setTextColor(getColor(2131099757));
+      holder.unReadMsgCountTv.setTextColor(getColor(R.color.color_red));
     }
   }
 
@@ -53,7 +55,7 @@ public class AlarmMsgCountItemViewBinder
   @Override
   public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    View view = inflater.inflate(2131492968, parent, false);
+    View view = inflater.inflate(R.layout.item_alarm_msg_count, parent, false);
     return new ViewHolder(view);
   }
 

@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.alarm;
 
+import com.lanvitor.app.iov.R;
+
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +44,7 @@ public class AlarmTabFragment extends BaseFragment implements AlarmTabContract$V
 
   @Override
   public int getLayoutId() {
-    return 2131492954;
+    return R.layout.fragment_alarm;
   }
 
   @Override
@@ -51,15 +53,15 @@ public class AlarmTabFragment extends BaseFragment implements AlarmTabContract$V
     EventBus.getDefault().register(this);
     StatusBarUtil.addStatusBarView(getActivity(), (LinearLayout) getRootView());
     presenter = new AlarmTabPresenterImpl(this);
-    initViews2();
+    initAlarmList();
     presenter.loadMsgCounts();
   }
 
-  public final void initViews2() {
+  public final void initAlarmList() {
     // RecyclerView
     mAlarmRv.setLayoutManager(new LinearLayoutManager(getContext()));
     CommonItemDecoration dividerItemDecoration = new CommonItemDecoration(getContext(),
-        getColorSafe(2131099742), RecyclerView.VERTICAL,
+        getColorSafe(R.color.color_divider), RecyclerView.VERTICAL,
         DimensionKt.dpToPx(16), 0, RecyclerView.NO_POSITION) {
       @Override
       public boolean shouldSkipItem(int position) {
@@ -80,7 +82,7 @@ public class AlarmTabFragment extends BaseFragment implements AlarmTabContract$V
     mAlarmRv.setAdapter(adapter);
 
     // SwipeRefreshLayout
-    mSwipeRefreshLayout.setColorSchemeResources(2131099733);
+    mSwipeRefreshLayout.setColorSchemeResources(R.color.color_app_main);
     // Pull-to-refresh reloads every category count.
     mSwipeRefreshLayout.setOnRefreshListener(() -> {
       presenter.loadMsgCounts();

@@ -37,14 +37,10 @@ public final class AboutAppActivity extends BaseActivity {
     // The lookup only finds the view once the layout is in place, so it stays after
     // super.onCreate.
     TextView tv_app_version = (TextView) findCachedViewById(R.id.tv_app_version);
-    Intrinsics.checkNotNullExpressionValue(tv_app_version, "tv_app_version");
     // A null host config throws here, before any text is set.
     SdkConfig config = SdkManager.getConfig();
-    Intrinsics.checkNotNullExpressionValue(config, "Sdk.getHostInfo()");
     String scheme = config.getScheme();
-    SdkConfig config2 = SdkManager.getConfig();
-    Intrinsics.checkNotNullExpressionValue(config2, "Sdk.getHostInfo()");
-    tv_app_version.setText(getString(R.string.iov_about_version, scheme, config2.getVersionCode()));
+    tv_app_version.setText(getString(R.string.iov_about_version, scheme, config.getVersionCode()));
   }
 
   /**

@@ -41,19 +41,19 @@ public final class SimpleWebViewActivity extends BaseActivity {
 
       // Once the page finishes, the top bar title switches to the page's own title.
       @Override
-      public void onPageFinished(WebView webView, String str) {
+      public void onPageFinished(WebView webView, String url) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(str, "url");
-        super.onPageFinished(webView, str);
+        Intrinsics.checkNotNullParameter(url, "url");
+        super.onPageFinished(webView, url);
         ((IovTopBar) findCachedViewById(R.id.top_bar)).setTitleText(webView.getTitle());
       }
 
       // Resets the title to placeholder text until the page finishes.
       @Override
-      public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+      public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(str, "url");
-        super.onPageStarted(webView, str, bitmap);
+        Intrinsics.checkNotNullParameter(url, "url");
+        super.onPageStarted(webView, url, bitmap);
         ((IovTopBar) findCachedViewById(R.id.top_bar)).setTitleText(R.string.residual_text);
       }
     };
@@ -67,24 +67,14 @@ public final class SimpleWebViewActivity extends BaseActivity {
   @SuppressLint({"SetJavaScriptEnabled"})
   public final void initWebView() {
     WebView web_view = (WebView) findCachedViewById(R.id.web_view);
-    Intrinsics.checkNotNullExpressionValue(web_view, "web_view");
     WebSettings settings = web_view.getSettings();
-    Intrinsics.checkNotNullExpressionValue(settings, "web_view.settings");
     settings.setJavaScriptEnabled(true);
-    WebView web_view2 = (WebView) findCachedViewById(R.id.web_view);
-    Intrinsics.checkNotNullExpressionValue(web_view2, "web_view");
-    WebSettings settings2 = web_view2.getSettings();
-    Intrinsics.checkNotNullExpressionValue(settings2, "web_view.settings");
-    // -1 is WebSettings.LOAD_DEFAULT: the cache is used when valid, otherwise the network.
-    settings2.setCacheMode(-1);
-    WebView web_view3 = (WebView) findCachedViewById(R.id.web_view);
-    Intrinsics.checkNotNullExpressionValue(web_view3, "web_view");
-    web_view3.setWebChromeClient(new WebChromeClient());
-    WebView web_view4 = (WebView) findCachedViewById(R.id.web_view);
-    Intrinsics.checkNotNullExpressionValue(web_view4, "web_view");
+    // The cache is used when valid, otherwise the network.
+    settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+    web_view.setWebChromeClient(new WebChromeClient());
     // The client is set before loadUrl so that the first page already updates the title.
-    web_view4.setWebViewClient(this.webClient);
-    ((WebView) findCachedViewById(R.id.web_view)).loadUrl(getIntent().getStringExtra("com.lanvitor.app.iov.url"));
+    web_view.setWebViewClient(this.webClient);
+    web_view.loadUrl(getIntent().getStringExtra("com.lanvitor.app.iov.url"));
   }
 
   @Override

@@ -77,7 +77,7 @@ public final class UserInfoActivity extends BaseActivity {
     Intrinsics.checkNotNullExpressionValue(rv_item, "rv_item");
     rv_item.setLayoutManager(new LinearLayoutManager(this));
     // Space rows (Float items) get no divider.
-    CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorRes2(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, -1) {
+    CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorCompat(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, -1) {
       @Override
       public boolean shouldSkipItem(int position) {
         // position indexes items directly, so items and the adapter must stay in the same order.
@@ -89,30 +89,29 @@ public final class UserInfoActivity extends BaseActivity {
     // A Float item is a spacer whose value is its height in pixels. Here that is 8 dp, for example
     // 16 px at density 2.0. The decoration draws no divider under it.
     this.items.add(Float.valueOf(DimensionKt.dpToPxFloat(8)));
-    String string = getString(R.string.iov_user_account);
+    String accountLabel = getString(R.string.iov_user_account);
     String tel = UserInfoHolder.instance.getUserInfo().getTel();
-    UserInfoItem tel2 = new UserInfoItem("user_account", string, tel);
-    this.items.add(tel2);
-    String string2 = getString(R.string.iov_user_name);
+    UserInfoItem accountItem = new UserInfoItem("user_account", accountLabel, tel);
+    this.items.add(accountItem);
+    String nameLabel = getString(R.string.iov_user_name);
     String userName = UserInfoHolder.instance.getUserInfo().getUserName();
-    UserInfoItem userName2 = new UserInfoItem("user_name", string2, userName);
-    this.items.add(userName2);
-    String string3 = getString(R.string.iov_user_modify_pwd);
+    UserInfoItem nameItem = new UserInfoItem("user_name", nameLabel, userName);
+    this.items.add(nameItem);
+    String pwdLabel = getString(R.string.iov_user_modify_pwd);
     // Has no value. The arrow marks the only row that reacts to taps.
-    UserInfoItem pwd = new UserInfoItem("modify_pwd", string3, null);
+    UserInfoItem pwd = new UserInfoItem("modify_pwd", pwdLabel, null);
     pwd.setShowArrow(true);
     this.items.add(pwd);
     MultiTypeAdapter multiTypeAdapter = this.adapter;
     if (multiTypeAdapter != null) {
-      BaseRecyclerAdapter adapter2 = new UserInfoItemViewBinder(this);
-      adapter2.setOnItemClickListener(new OnItemClickListener<UserInfoItem, UserInfoItemViewBinder.ViewHolder>() {
+      BaseRecyclerAdapter itemBinder = new UserInfoItemViewBinder(this);
+      itemBinder.setOnItemClickListener(new OnItemClickListener<UserInfoItem, UserInfoItemViewBinder.ViewHolder>() {
         @Override
         public final void onItemClick(UserInfoItemViewBinder.ViewHolder viewHolder, UserInfoItem item, int i) {
-          Intrinsics.checkNotNullExpressionValue(item, "item");
           String key = item.getKey();
           // Keys are matched exactly, and only "modify_pwd" opens a screen. Taps on other rows do
-          // nothing. The hashCode test is a quick pre-check before equals.
-          if (key != null && key.hashCode() == 1211723320 && key.equals("modify_pwd")) {
+          // nothing.
+          if (key != null && key.equals("modify_pwd")) {
             UserInfoActivity activity = UserInfoActivity.this;
             boolean isContext = activity instanceof Context;
             Context context;
@@ -141,13 +140,12 @@ public final class UserInfoActivity extends BaseActivity {
       });
       // Both item types must be registered before setAdapter binds rows, or rows of an
       // unregistered type fail.
-      multiTypeAdapter.register(UserInfoItem.class, adapter2);
+      multiTypeAdapter.register(UserInfoItem.class, itemBinder);
       multiTypeAdapter.register(Float.class, new CommonSpaceItemViewBinder(this));
-      RecyclerView rv_item2 = (RecyclerView) findCachedViewById(R.id.rv_item);
-      Intrinsics.checkNotNullExpressionValue(rv_item2, "rv_item");
-      MultiTypeAdapter multiTypeAdapter2 = this.adapter;
-      if (multiTypeAdapter2 != null) {
-        rv_item2.setAdapter(multiTypeAdapter2);
+      RecyclerView rvItem = (RecyclerView) findCachedViewById(R.id.rv_item);
+      MultiTypeAdapter registeredAdapter = this.adapter;
+      if (registeredAdapter != null) {
+        rvItem.setAdapter(registeredAdapter);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;

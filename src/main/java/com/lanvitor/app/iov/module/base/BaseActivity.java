@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Disposab
         return this;
     }
 
-    public final int getColorRes2(@ColorRes int colorResId) {
+    public final int getColorCompat(@ColorRes int colorResId) {
         return ContextCompat.getColor(asContext(), colorResId);
     }
 

@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.department;
 
+import com.lanvitor.app.iov.R;
+
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -54,11 +56,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DepartmentTabFragment extends BaseFragment {
 
-    @BindView(2131296753)
+    @BindView(R.id.top_bar)
     public IovTopBar mTopBar;
-    @BindView(2131296656)
+    @BindView(R.id.recycler_view)
     public RecyclerView mDepartmentRv;
-    @BindView(2131296715)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
     public DepartmentApi departmentRepository;
@@ -79,7 +81,7 @@ public class DepartmentTabFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492956;
+        return R.layout.fragment_department;
     }
 
     @Override
@@ -200,7 +202,7 @@ public class DepartmentTabFragment extends BaseFragment {
     }
 
     public final void setupSwipeRefresh() {
-        mSwipeRefreshLayout.setColorSchemeResources(2131099733);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.color_app_main);
         mSwipeRefreshLayout.setOnRefreshListener(this::loadData);
     }
 

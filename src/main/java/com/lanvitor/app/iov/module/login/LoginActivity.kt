@@ -62,10 +62,10 @@ class LoginActivity : BaseActivity(),LoginContract.View {
         tv_visitor.highlightColor = Color.TRANSPARENT
         tv_visitor.text = SpannableBuilder.of("").apply {
             setText(getString(R.string.visitor_mode))
-            setForegroundColor(getColorRes2(R.color.color_6C74FF))
+            setForegroundColor(getColorCompat(R.color.color_6C74FF))
             setText("  ")
             setText(getString(R.string.driver_mode))
-            setForegroundColor(getColorRes2(2131099733))
+            setForegroundColor(getColorCompat(R.color.color_app_main))
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     presenter.onUnavailableFeatureClick()
@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity(),LoginContract.View {
 
                 // Only the link colour is changed here; the underline comes from setUnderline.
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.linkColor = getColorRes2(R.color.color_6C74FF)
+                    ds.linkColor = getColorCompat(R.color.color_6C74FF)
                 }
             })
             setText("  &  ")
@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity(),LoginContract.View {
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.linkColor = getColorRes2(R.color.color_6C74FF)
+                    ds.linkColor = getColorCompat(R.color.color_6C74FF)
                 }
             })
         }.build()
@@ -224,8 +224,8 @@ class LoginActivity : BaseActivity(),LoginContract.View {
         }
         et_pwd.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         et_pwd.editText.hint = getString(R.string.password)
-        tv_login_title.text = getString(2131755282)
-        btn_switch_login_mode.text = getString(2131755413)
+        tv_login_title.text = getString(R.string.password_login_title)
+        btn_switch_login_mode.text = getString(R.string.verification_code_login)
         group_password_mode.visibility = View.VISIBLE
         group_verification_code_mode.visibility = View.GONE
         et_pwd.isHideEnable = true

@@ -97,7 +97,7 @@ class ModifyPwdActivity : BaseActivity() {
         val watcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 findViewById<IovTopBar>(R.id.top_bar).setRightTextColor(
-                    getColorRes2(if (areInputsFilled()) R.color.sc_iovBlue else R.color.sc_brownishGrey)
+                    getColorCompat(if (areInputsFilled()) R.color.sc_iovBlue else R.color.sc_brownishGrey)
                 )
             }
         }

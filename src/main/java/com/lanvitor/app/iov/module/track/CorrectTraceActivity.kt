@@ -107,7 +107,7 @@ class CorrectTraceActivity : BaseMapActivity() {
         val polylineOptions = PolylineOptions()
         polylineOptions.points = CoordinateUtils.fromAMapList(locations)
         polylineOptions.width = dpToPx(4)
-        polylineOptions.color = getColorRes2(R.color.colorPrimary)
+        polylineOptions.color = getColorCompat(R.color.colorPrimary)
         mapController.addPolyline(polylineOptions)
         // Zooms to fit every corrected point, not just the endpoints.
         mapController.moveToPoints(CoordinateUtils.fromAMapList(locations), true)

@@ -122,8 +122,8 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
         val circleOptions = CircleOptions().apply {
             center = point.latLng
             radius = point.range.toInt()
-            fillColor = getColorRes2(R.color.frequent_point_circle_fill)
-            strokeColor = getColorRes2(R.color.frequent_point_circle_stroke)
+            fillColor = getColorCompat(R.color.frequent_point_circle_fill)
+            strokeColor = getColorCompat(R.color.frequent_point_circle_stroke)
             strokeWidth = dpToPx(1)
         }
         pointCircle = mapController.addCircle(circleOptions)
@@ -187,16 +187,16 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
         if (pointVO != null) {
             tv_point_title.text = getString(R.string.frequent_points_title, pointVO.no)
             tv_point_total_times.text = getString(R.string.frequent_points_total_times, pointVO.stopNum)
-            val regularTime = SpannableBuilder.of(getString(R.string.prefix_frequent_points_regular_stay_time)).setForegroundColor(getColorRes2(R.color.black)).setText(pointVO.regularStopTime ?: "").setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            val regularTime = SpannableBuilder.of(getString(R.string.prefix_frequent_points_regular_stay_time)).setForegroundColor(getColorCompat(R.color.black)).setText(pointVO.regularStopTime ?: "").setForegroundColor(getColorCompat(R.color.topic_content)).build()
             tv_point_regular_stay_time.text = regularTime
-            val date = SpannableBuilder.of(getString(R.string.prefix_frequent_points_regular_stay_date)).setForegroundColor(getColorRes2(R.color.black)).setText(pointVO.regularStopDate ?: "").setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            val date = SpannableBuilder.of(getString(R.string.prefix_frequent_points_regular_stay_date)).setForegroundColor(getColorCompat(R.color.black)).setText(pointVO.regularStopDate ?: "").setForegroundColor(getColorCompat(R.color.topic_content)).build()
             tv_point_regular_stay_date.text = date
-            val radius = SpannableBuilder.of(getString(R.string.prefix_frequent_points_range)).setForegroundColor(getColorRes2(R.color.black)).setText(getString(R.string.frequent_points_range, pointVO.range.toInt())).setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            val radius = SpannableBuilder.of(getString(R.string.prefix_frequent_points_range)).setForegroundColor(getColorCompat(R.color.black)).setText(getString(R.string.frequent_points_range, pointVO.range.toInt())).setForegroundColor(getColorCompat(R.color.topic_content)).build()
             tv_point_radius.text = radius
 
             // The address line reads as loading until showAddress replaces it with the lookup
             // result.
-            val address = SpannableBuilder.of(getString(R.string.prefix_address)).setForegroundColor(getColorRes2(R.color.black)).setText(getString(R.string.geo_location_ing)).setForegroundColor(getColorRes2(R.color.topic_content)).build()
+            val address = SpannableBuilder.of(getString(R.string.prefix_address)).setForegroundColor(getColorCompat(R.color.black)).setText(getString(R.string.geo_location_ing)).setForegroundColor(getColorCompat(R.color.topic_content)).build()
             tv_point_address.text = address
             presenter.queryAddress(pointVO.originLatLng)
 
@@ -228,7 +228,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
     }
 
     override fun showAddress(location: GeoLocationVO) {
-        val addressText = SpannableBuilder.of(getString(R.string.prefix_address)).setForegroundColor(getColorRes2(R.color.black)).setText(location.getFormatAddress()).setForegroundColor(getColorRes2(R.color.topic_content)).build()
+        val addressText = SpannableBuilder.of(getString(R.string.prefix_address)).setForegroundColor(getColorCompat(R.color.black)).setText(location.getFormatAddress()).setForegroundColor(getColorCompat(R.color.topic_content)).build()
         tv_point_address.text = addressText
     }
 

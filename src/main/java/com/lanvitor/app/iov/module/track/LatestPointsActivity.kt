@@ -162,25 +162,25 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
             }
             with(findViewById<TextView>(R.id.tv_point_locate_type)) {
                 text = SpannableBuilder.of(getString(R.string.prefix_locate_type))
-                        .setForegroundColor(getColorRes2(R.color.colorBlack26))
+                        .setForegroundColor(getColorCompat(R.color.colorBlack26))
                         .setText(DeviceDisplayText.getLocateTypeText(it.locationType))
-                        .setForegroundColor(getColorRes2(R.color.colorBlack65))
+                        .setForegroundColor(getColorCompat(R.color.colorBlack65))
                         .build()
             }
             with(findViewById<TextView>(R.id.tv_point_locate_time)) {
                 text = SpannableBuilder.of(getString(R.string.prefix_locate_time))
-                        .setForegroundColor(getColorRes2(R.color.colorBlack26))
+                        .setForegroundColor(getColorCompat(R.color.colorBlack26))
                         .setText(formatOrEmpty(it.gpsTime, "yyyy-MM-dd HH:mm:ss"))
-                        .setForegroundColor(getColorRes2(R.color.colorBlack65))
+                        .setForegroundColor(getColorCompat(R.color.colorBlack65))
                         .build()
             }
             // A placeholder is shown until showAddress delivers the geocoded result for this
             // point.
             with(findViewById<TextView>(R.id.tv_point_address)) {
                 text = SpannableBuilder.of(getString(R.string.prefix_address))
-                        .setForegroundColor(getColorRes2(R.color.colorBlack26))
+                        .setForegroundColor(getColorCompat(R.color.colorBlack26))
                         .setText(getString(R.string.geo_location_ing))
-                        .setForegroundColor(getColorRes2(R.color.colorBlack65))
+                        .setForegroundColor(getColorCompat(R.color.colorBlack65))
                         .build()
             }
             presenter.queryAddress(it.originLatLng)
@@ -231,9 +231,9 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
     override fun showAddress(location: GeoLocationVO) {
         with(findViewById<TextView>(R.id.tv_point_address)) {
             text = SpannableBuilder.of(getString(R.string.prefix_address))
-                    .setForegroundColor(getColorRes2(R.color.colorBlack26))
+                    .setForegroundColor(getColorCompat(R.color.colorBlack26))
                     .setText(location.formatAddress)
-                    .setForegroundColor(getColorRes2(R.color.colorBlack65))
+                    .setForegroundColor(getColorCompat(R.color.colorBlack65))
                     .build()
         }
     }
@@ -291,7 +291,7 @@ class LatestPointsActivity : BaseMapActivity(), LatestPointContract.View {
             val polylineOptions = PolylineOptions().apply {
                 this.points = points.map { point -> point.latLng }
                 width = dpToPx(4)
-                color = getColorRes2(R.color.colorBleDevicePathLine)
+                color = getColorCompat(R.color.colorBleDevicePathLine)
             }
             trackPolyline = mapController.addPolyline(polylineOptions)
         }

@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.track;
 
+import com.lanvitor.app.iov.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -55,18 +57,18 @@ import java.util.Date;
      * Feedback time in epoch milliseconds; it defaults to when the screen opened.
      */
     public  long time;
-    @BindView( 2131296794)
+    @BindView( R.id.tv_location)
     public TextView mLocationTv;
-    @BindView( 2131296836)
+    @BindView( R.id.tv_time)
     public TextView mTimeTv;
-    @BindView( 2131296446)
+    @BindView( R.id.et_remark)
     public EditText mRemarkEt;
-    @BindView( 2131296835)
+    @BindView( R.id.tv_text_count)
     public TextView mTextCountTv;
 
     @Override
      public int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_location_correct;
     }
 
     @Override
@@ -109,7 +111,7 @@ import java.util.Date;
                 locator.stop();
                 onNegative();
                 this.location = location;
-                mLocationTv.setText(2131755218);
+                mLocationTv.setText(R.string.location_correct_current);
             });
             locator.start();
         }).requestLocationPermission();
@@ -152,7 +154,7 @@ import java.util.Date;
         DatePickerDialog pickerDialog = new DatePickerDialog(this);
         pickerDialog.setFormat("yyyy/MM/dd HH:mm");
         pickerDialog.setSelectedMillis(currentTimeMillis);
-        pickerDialog.setCancelText(getString(2131755059));
+        pickerDialog.setCancelText(getString(R.string.cancel));
         pickerDialog.setPickListener(new DatePickerDialog.PickListener() {
             @Override
             public void onConfirm(long millis, String formatString) {
@@ -182,7 +184,7 @@ import java.util.Date;
                 .subscribe(new BaseObserver<Object>(this, this) {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtil.show(getString(2131755161));
+                        ToastUtil.show(getString(R.string.feedback_success));
                         // Closes the screen only on success, so a failed submit can be retried.
                         finish();
                     }

@@ -211,7 +211,7 @@ public class PathActivity extends BaseMapActivity implements PathContract.View {
         clearPath();
         PolylineOptions options = new PolylineOptions();
         options.setPoints(subPoints);
-        options.setColor(getColorRes2(R.color.colorBleDevicePathLine));
+        options.setColor(getColorCompat(R.color.colorBleDevicePathLine));
         options.setWidth(DimensionKt.dpToPx(4));
         pathLine = getMapController().addPolyline(options);
 
@@ -255,7 +255,7 @@ public class PathActivity extends BaseMapActivity implements PathContract.View {
         } else if (points.size() >= 2) {
             PolylineOptions options = new PolylineOptions();
             options.setPoints(points);
-            options.setColor(getColorRes2(R.color.colorPrimary));
+            options.setColor(getColorCompat(R.color.colorPrimary));
             options.setWidth(DimensionKt.dpToPx(5));
             passedLine = getMapController().addPolyline(options);
         }

@@ -147,7 +147,7 @@ public class PoiSearchActivity extends BaseActivity {
         });
 
         mPoiRv.setLayoutManager(new LinearLayoutManager(asContext()));
-        mPoiRv.addItemDecoration(new CommonItemDecoration(asContext(), getColorRes2(R.color.border), 1, DimensionKt.dpToPx(16), 0));
+        mPoiRv.addItemDecoration(new CommonItemDecoration(asContext(), getColorCompat(R.color.border), 1, DimensionKt.dpToPx(16), 0));
 
         poiAdapter = new CommonAdapter<Poi>(asContext(), R.layout.item_poi, pois) {
 

@@ -137,7 +137,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         // target view is only known once it has been measured.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         getWindow().getDecorView()
-                .post(() -> bottomSheetBehavior.setPeekHeight((int) findViewById(2131296485).getY()));
+                .post(() -> bottomSheetBehavior.setPeekHeight((int) findViewById(R.id.track_peek_anchor).getY()));
 
         // Analytics events read presenter.getDevice(), which may still be null if the device has
         // not loaded yet.
@@ -181,7 +181,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
         // recommend point list
         mRecommendPointRv.setLayoutManager(new LinearLayoutManager(asContext()));
         mRecommendPointRv.addItemDecoration(new CommonItemDecoration(
-                asContext(), getColorRes2(R.color.iovColorLine), 1, 0, 0));
+                asContext(), getColorCompat(R.color.iovColorLine), 1, 0, 0));
         // Each row shows the point's order number, address, device type, location type and point
         // type, for example "3. " followed by the address.
         recommendPointAdapter = new CommonAdapter<RecommendPointVO>(asContext(), R.layout.item_rv_recommend_points) {
@@ -283,7 +283,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
             @Override
             public void bindInfoWindow(IMarker marker, View infoWinView) {
                 if (marker.getData() != null && marker.getData() instanceof String) {
-                    ((TextView) infoWinView.findViewById(2131296838)).setText((String) marker.getData());
+                    ((TextView) infoWinView.findViewById(R.id.tv_info_window_title)).setText((String) marker.getData());
                 }
             }
         });
@@ -335,7 +335,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
 
             polylineOptions.setPoints(points);
             polylineOptions.setWidth(DimensionKt.dpToPx(5));
-            polylineOptions.setColor(getColorRes2(R.color.iotColorTrackPolyline));
+            polylineOptions.setColor(getColorCompat(R.color.iotColorTrackPolyline));
             trackPolyline = getMapController().addPolyline(polylineOptions); // 画图
         } else {
             List<LatLng> points = trackPolyline.getPoints();

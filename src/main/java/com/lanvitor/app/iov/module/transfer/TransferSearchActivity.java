@@ -76,7 +76,7 @@ public class TransferSearchActivity extends BaseActivity {
 
         mSearchRv.setLayoutManager(new LinearLayoutManager(asContext()));
         mSearchRv.addItemDecoration(new CommonItemDecoration(asContext(),
-                getColorRes2(R.color.divider), 1,
+                getColorCompat(R.color.divider), 1,
                 DimensionKt.dpToPx(16), DimensionKt.dpToPx(16), -1));
 
         // The adapter wraps the live items list, so the search callbacks mutate it and then

@@ -43,9 +43,9 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
     @BindView(R.id.iov_top_bar)
     public IovTopBar mIovTopBar;
 
-    public MultiTypeAdapter adapter3;
+    public MultiTypeAdapter resultAdapter;
 
-    public Items items2 = new Items();
+    public Items resultItems = new Items();
 
     public String departmentId;
 
@@ -84,7 +84,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
         mCarsRv.setLayoutManager(new LinearLayoutManager(asContext()));
         mCarsRv.addItemDecoration(new SpaceItemDecoration(DimensionKt.dpToPx(10), DimensionKt.dpToPx(16), DimensionKt.dpToPx(16)));
 
-        items2.add(car);
+        resultItems.add(car);
 
         // 如果已经选择了此车,则更新其状态为已选状态,
         // 反之则根据当前剩余流量更新单个车辆项的禁用状态
@@ -99,7 +99,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
             }
         }
 
-        adapter3 = new MultiTypeAdapter(items2);
+        resultAdapter = new MultiTypeAdapter(resultItems);
 
         TransferDepartmentCarItemViewBinder binder = new TransferDepartmentCarItemViewBinder(asContext());
         binder.setOnItemEventListener((adapterPosition, data) -> {
@@ -120,7 +120,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
                     break;
             }
 
-            adapter3.notifyItemChanged(adapterPosition);
+            resultAdapter.notifyItemChanged(adapterPosition);
 
             // The shared list is updated after the local status, and passes this activity so it
             // can skip its own event below.
@@ -131,8 +131,8 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
             }
         });
 
-        adapter3.register(TransferCarVO.class, binder);
-        mCarsRv.setAdapter(adapter3);
+        resultAdapter.register(TransferCarVO.class, binder);
+        mCarsRv.setAdapter(resultAdapter);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
                 car.setStatus(event.isSelect() ? TreeItem.Status.SELECTED : TreeItem.Status.UN_SELECTED);
             }
         }
-        adapter3.notifyDataSetChanged();
+        resultAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class TransferSearchResultActivity extends BaseTransferActivity {
         }
 
         if (notifyAdapter) {
-            adapter3.notifyDataSetChanged();
+            resultAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.department.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,13 +37,13 @@ public class DepartmentDeviceCountItemViewBinder extends BaseRecyclerAdapter<Str
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(2131492978, parent, false);
+        View view = inflater.inflate(R.layout.item_department_device_count, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(2131296774)
+        @BindView(R.id.tv_count)
         public TextView countTv;
 
         public ViewHolder(@NonNull View itemView) {

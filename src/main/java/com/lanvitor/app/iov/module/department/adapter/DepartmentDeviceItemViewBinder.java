@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.department.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -36,7 +38,7 @@ public class DepartmentDeviceItemViewBinder extends BaseRecyclerAdapter<DeviceVO
         // title
         holder.plateNumberTv.setText(deviceData.getPlateNumber());
         // The IMEI goes through a format string resource and is not shown as bare text.
-        holder.imeiTv.setText(getString(2131755112, deviceData.getImei()));
+        holder.imeiTv.setText(getString(R.string.department_device_item_imei, deviceData.getImei()));
 
         // time
         DeviceStatusKit status = deviceData.getStatus().getStatusKit();
@@ -49,18 +51,18 @@ public class DepartmentDeviceItemViewBinder extends BaseRecyclerAdapter<DeviceVO
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(2131492977, parent, false);
+        View view = inflater.inflate(R.layout.item_department_device, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(2131296805)
+        @BindView(R.id.tv_plate_number)
         public TextView plateNumberTv;
-        @BindView(2131296789)
+        @BindView(R.id.tv_imei)
         public TextView imeiTv;
-        @BindView(2131296875)
+        @BindView(R.id.view_status_indicator)
         public View statusIndicatorView;
-        @BindView(2131296830)
+        @BindView(R.id.tv_status_time)
         public TextView statusTimeTv;
 
         public ViewHolder(@NonNull View itemView) {

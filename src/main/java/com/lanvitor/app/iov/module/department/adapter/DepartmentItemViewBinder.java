@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.department.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +44,7 @@ public class DepartmentItemViewBinder extends BaseRecyclerAdapter<DepartmentItem
         super.onBindViewHolder(holder, item);
 
         // 设置名称
-        holder.nameTv.setText(getString(2131755417, item.getName(), item.deviceNumber));
+        holder.nameTv.setText(getString(R.string.widget_tree_item_name_with_number, item.getName(), item.deviceNumber));
 
         // 设置分割线
         holder.dividerView.setVisibility(item.getLevel() == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -54,7 +56,7 @@ public class DepartmentItemViewBinder extends BaseRecyclerAdapter<DepartmentItem
         holder.switchIv.setLayoutParams(params);
 
         // 设置开关基础样式
-        holder.switchIv.setImageResource(item.isExpanded() ? 2131230878 : 2131230877);
+        holder.switchIv.setImageResource(item.isExpanded() ? R.drawable.ic_department_expanded : R.drawable.ic_department_collapsed);
         // INVISIBLE keeps the icon's space, so leaf names stay aligned with names that have a
         // toggle.
         holder.switchIv.setVisibility(item.isHasChildren() ? View.VISIBLE : View.INVISIBLE);
@@ -77,19 +79,19 @@ public class DepartmentItemViewBinder extends BaseRecyclerAdapter<DepartmentItem
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(2131492976, parent, false);
+        View view = inflater.inflate(R.layout.item_department, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(2131296532)
+        @BindView(R.id.iv_switch)
         public ImageView switchIv;
-        @BindView(2131296800)
+        @BindView(R.id.tv_name)
         public TextView nameTv;
-        @BindView(2131296860)
+        @BindView(R.id.view_divider)
         public View dividerView;
-        @BindView(2131296521)
+        @BindView(R.id.iv_arrow)
         public ImageView arrowIv;
 
         public ViewHolder(@NonNull View itemView) {

@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.department.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +34,8 @@ public class FollowItemViewBinder extends BaseRecyclerAdapter<Integer, FollowIte
         // Uses the same name-and-count format as department rows. The divider is always hidden and
         // the toggle slot shows a fixed icon. The arrow shows only when the count is above zero,
         // matching the fragment's click rule.
-        holder.nameTv.setText(getString(2131755417, getString(2131755272), size));
-        holder.switchIv.setImageResource(2131230904);
+        holder.nameTv.setText(getString(R.string.widget_tree_item_name_with_number, getString(R.string.my_follow), size));
+        holder.switchIv.setImageResource(R.drawable.ic_follow);
         holder.dividerView.setVisibility(View.INVISIBLE);
 
         // 设置箭头
@@ -43,19 +45,19 @@ public class FollowItemViewBinder extends BaseRecyclerAdapter<Integer, FollowIte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(2131492976, parent, false);
+        View view = inflater.inflate(R.layout.item_department, parent, false);
         return new ViewHolder(view);
     }
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(2131296532)
+        @BindView(R.id.iv_switch)
         public ImageView switchIv;
-        @BindView(2131296800)
+        @BindView(R.id.tv_name)
         public TextView nameTv;
-        @BindView(2131296860)
+        @BindView(R.id.view_divider)
         public View dividerView;
-        @BindView(2131296521)
+        @BindView(R.id.iv_arrow)
         public ImageView arrowIv;
 
         public ViewHolder(@NonNull View itemView) {

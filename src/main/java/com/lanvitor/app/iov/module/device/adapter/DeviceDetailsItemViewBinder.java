@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.device.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +31,7 @@ public class DeviceDetailsItemViewBinder extends BaseRecyclerAdapter<DeviceDetai
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // The false argument lets the RecyclerView attach the row itself, while the parent still
         // supplies layout parameters.
-        View root = layoutInflater.inflate(2131492980, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_device_details, viewGroup, false);
         return new ViewHolder(root);
     }
 
@@ -43,10 +45,10 @@ public class DeviceDetailsItemViewBinder extends BaseRecyclerAdapter<DeviceDetai
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(2131296800)
+        @BindView(R.id.tv_name)
         public TextView nameTv;
 
-        @BindView(2131296845)
+        @BindView(R.id.tv_value)
         public TextView valueTv;
 
         public ViewHolder(@NonNull View itemView) {

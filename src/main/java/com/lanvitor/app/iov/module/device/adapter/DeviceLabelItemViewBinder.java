@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.device.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +30,7 @@ public class DeviceLabelItemViewBinder extends BaseRecyclerAdapter<DeviceLabelIt
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // The false argument leaves attaching the row to the RecyclerView.
-        View root = layoutInflater.inflate(2131492981, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_device_label, viewGroup, false);
         return new ViewHolder(root);
     }
 
@@ -41,7 +43,7 @@ public class DeviceLabelItemViewBinder extends BaseRecyclerAdapter<DeviceLabelIt
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(2131296791)
+        @BindView(R.id.tv_label)
         public TextView labelTv;
 
         public ViewHolder(@NonNull View itemView) {

@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.device.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +32,7 @@ public class DeviceSearchItemViewBinder extends BaseRecyclerAdapter<DeviceVO, De
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // This is the same layout that the search record binder inflates, so both rows must keep
         // the same view ids.
-        View root = layoutInflater.inflate(2131492983, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_device_search, viewGroup, false);
         return new ViewHolder(root);
     }
 
@@ -43,18 +45,18 @@ public class DeviceSearchItemViewBinder extends BaseRecyclerAdapter<DeviceVO, De
         holder.plateNumberTv.setText(item.getPlateNumber());
         // The IMEI goes through a format string resource with one argument rather than being shown
         // raw.
-        holder.imeiTv.setText(getString(2131755131, item.getImei()));
+        holder.imeiTv.setText(getString(R.string.device_search_item_imei, item.getImei()));
     }
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(2131296805)
+        @BindView(R.id.tv_plate_number)
         public TextView plateNumberTv;
 
-        @BindView(2131296789)
+        @BindView(R.id.tv_imei)
         public TextView imeiTv;
 
-        @BindView(2131296341)
+        @BindView(R.id.btn_delete)
         public ImageButton deleteBtn;
 
         public ViewHolder(@NonNull View itemView) {

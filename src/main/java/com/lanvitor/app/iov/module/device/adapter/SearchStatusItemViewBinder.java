@@ -1,5 +1,7 @@
 package com.lanvitor.app.iov.module.device.adapter;
 
+import com.lanvitor.app.iov.R;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -44,7 +46,7 @@ public class SearchStatusItemViewBinder extends BaseRecyclerAdapter<SearchStatus
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131492990, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_search_status, viewGroup, false);
         return new ViewHolder(root);
     }
 
@@ -53,20 +55,20 @@ public class SearchStatusItemViewBinder extends BaseRecyclerAdapter<SearchStatus
         super.onBindViewHolder(holder, item);
         // The tint is applied on every bind. Whether this drawable is shared with other progress
         // bars is not shown here.
-        holder.loadingPb.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), 2131099744), PorterDuff.Mode.SRC_IN);
+        holder.loadingPb.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.color_progress), PorterDuff.Mode.SRC_IN);
         // Each case shows exactly one direct child of the row. Any other type leaves the
         // visibility from the last bind.
         switch (item.getType()) {
             case LOADING: {
-                holder.showOnlyChildWithId(2131296598);
+                holder.showOnlyChildWithId(R.id.pb_loading);
             }
             break;
             case NO_RESULT: {
-                holder.showOnlyChildWithId(2131296802);
+                holder.showOnlyChildWithId(R.id.tv_no_result);
             }
             break;
             case DELETE_RECORD: {
-                holder.showOnlyChildWithId(2131296776);
+                holder.showOnlyChildWithId(R.id.tv_delete_record);
             }
             break;
             default: {
@@ -84,13 +86,13 @@ public class SearchStatusItemViewBinder extends BaseRecyclerAdapter<SearchStatus
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(2131296598)
+        @BindView(R.id.pb_loading)
         public ProgressBar loadingPb;
 
-        @BindView(2131296776)
+        @BindView(R.id.tv_delete_record)
         public TextView deleteRecord;
 
-        @BindView(2131296802)
+        @BindView(R.id.tv_no_result)
         public TextView noResultTv;
 
         public ViewHolder(@NonNull View itemView) {
