@@ -9,7 +9,7 @@ import com.lanvitor.android.iov.map.model.LatLng;
 import app.map.amap.AMapLocator;
 import map.lifecycle.LocationService;
 import map.lifecycle.MapFragmentHost;
-import map.lifecycle.MapView2;
+import map.lifecycle.PoiSearcher;
 import app.map.bmap.BMapLocator;
 import app.map.bmap.BMapPoiSearch;
 import app.util.PrefsStore;
@@ -64,8 +64,8 @@ public class MapHelper {
     /**
      * Only Baidu has a search, so AMAP returns null and callers must check for it.
      */
-    public static MapView2 createPoiSearch(MapType mapType) {
-        MapView2 poiSearch = null;
+    public static PoiSearcher createPoiSearch(MapType mapType) {
+        PoiSearcher poiSearch = null;
         switch (mapType) {
             case BMAP:
                 poiSearch = new BMapPoiSearch();

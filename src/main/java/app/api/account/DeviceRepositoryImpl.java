@@ -5,7 +5,7 @@ import com.lanvitor.android.iov.map.model.LatLng;
 import com.lanvitor.android.iov.network.model.PageWrapperVO;
 import com.lanvitor.app.iov.model.body.LocationFeedbackBody;
 import com.lanvitor.app.iov.model.dto.FrequentPointVO;
-import com.lanvitor.app.iov.model.dto.GpsDTO2;
+import com.lanvitor.app.iov.model.dto.GpsRouteDTO;
 import com.lanvitor.app.iov.model.vo.DepartmentSearchVO;
 import com.lanvitor.app.iov.model.vo.DeviceDetailsVO;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
@@ -177,7 +177,7 @@ public final class DeviceRepositoryImpl implements DeviceApi {
     }
 
     @Override
-    public Observable<List<GpsDTO2>> getGpsTrackDto(String imei, String startTime, String endTime) {
+    public Observable<List<GpsRouteDTO>> getGpsTrackDto(String imei, String startTime, String endTime) {
         return ServiceCache.getService(ApiService.class)
                 .getDeviceRoute(imei, startTime, endTime)
                 .compose(RxTransformers.responseUnwrapper());

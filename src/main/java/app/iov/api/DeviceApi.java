@@ -3,7 +3,7 @@ package app.iov.api;
 import com.lanvitor.android.iov.network.model.PageWrapperVO;
 import com.lanvitor.app.iov.model.body.LocationFeedbackBody;
 import com.lanvitor.app.iov.model.dto.FrequentPointVO;
-import com.lanvitor.app.iov.model.dto.GpsDTO2;
+import com.lanvitor.app.iov.model.dto.GpsRouteDTO;
 import com.lanvitor.app.iov.model.vo.DepartmentSearchVO;
 import com.lanvitor.app.iov.model.vo.DeviceDetailsVO;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
@@ -172,7 +172,7 @@ public interface DeviceApi {
      *
      * @param imei 车辆 imei
      */
-    Observable<List<GpsDTO2>> getGpsTrackDto(String imei,String startTime,String endTime);
+    Observable<List<GpsRouteDTO>> getGpsTrackDto(String imei,String startTime,String endTime);
 
     /**
      * 获取区域内的设备

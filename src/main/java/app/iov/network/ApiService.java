@@ -17,7 +17,7 @@ import com.lanvitor.app.iov.model.dto.FollowStatusDTO;
 import com.lanvitor.app.iov.model.dto.FrequentPointDTO;
 import com.lanvitor.app.iov.model.dto.GeoLocationDTO;
 import com.lanvitor.app.iov.model.dto.GpsDTO;
-import com.lanvitor.app.iov.model.dto.GpsDTO2;
+import com.lanvitor.app.iov.model.dto.GpsRouteDTO;
 import com.lanvitor.app.iov.model.dto.LatestPointDTO;
 import com.lanvitor.app.iov.model.dto.LoginDTO;
 import com.lanvitor.app.iov.model.dto.RecentlyPathInfoDTO;
@@ -305,7 +305,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/queryDeviceRoute.json")
-    Observable<StdResponse<List<GpsDTO2>>> getDeviceRoute(@Field("imei") String imei,
+    Observable<StdResponse<List<GpsRouteDTO>>> getDeviceRoute(@Field("imei") String imei,
                                                    @Field("startTime") String startTime,
                                                    @Field("endTime") String endTime);
 

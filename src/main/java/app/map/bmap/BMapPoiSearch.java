@@ -12,14 +12,14 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 
 import io.reactivex.Observable;
-import map.lifecycle.MapView2;
+import map.lifecycle.PoiSearcher;
 import app.map.listener.PoiSearchListener;
 import app.map.util.PoiConverter;
 
 /**
  * Baidu keyword search inside one city, 20 results per page; the city defaults to Hangzhou.
  */
-public class BMapPoiSearch implements MapView2 {
+public class BMapPoiSearch implements PoiSearcher {
 
     public PoiSearchListener listener;
     public PoiSearch search;

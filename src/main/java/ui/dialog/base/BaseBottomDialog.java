@@ -112,7 +112,7 @@ public abstract class BaseBottomDialog extends Dialog {
         return ContextCompat.getColor(getContext(), color);
     }
 
-    public String getString2(@StringRes int stringResId, Object... arg) {
+    public String getString(@StringRes int stringResId, Object... arg) {
         return getContext().getString(stringResId, arg);
     }
 

@@ -4,7 +4,6 @@ import com.lanvitor.android.iov.map.model.LatLng;
 
 import app.map.util.CoordinateUtils;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvitor.android.iov.network.transform.Transformable;
 
@@ -26,7 +25,6 @@ public final class FrequentPointDTO implements Transformable<FrequentPointVO> {
         vo.setOriginLatLng(new LatLng(lat, lon));
         LatLng latLng = CoordinateUtils.wgsToGcj02(vo.getOriginLatLng());
         // Fails fast if the conversion returns null, since setLatLng rejects null.
-        Intrinsics.checkNotNullExpressionValue(latLng, "LatLngUtil.WGS2GCJ(vo.originLatLng)");
         vo.setLatLng(latLng);
         vo.setStopNum(stopNum);
         vo.setRegularStopTime(regularStopTime);

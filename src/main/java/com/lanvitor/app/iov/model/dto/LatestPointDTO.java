@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import app.map.util.CoordinateUtils;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -45,7 +44,6 @@ public final class LatestPointDTO implements Transformable<LatestPointVO> {
         vo.setOriginLatLng(new LatLng(lat,lng));
         LatLng latLng = CoordinateUtils.wgsToGcj02(vo.getOriginLatLng());
         // Fails fast if the conversion returns null, since setLatLng rejects null.
-        Intrinsics.checkNotNullExpressionValue(latLng, "LatLngUtil.WGS2GCJ(vo.originLatLng)");
         vo.setLatLng(latLng);
         // A zero timestamp becomes the epoch date, not null.
         vo.setGpsTime(new Date(gpsTimeStamp));

@@ -8,7 +8,7 @@ import android.view.View
 import com.lanvitor.app.iov.R
 import com.lanvitor.app.iov.module.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_forgot_pwd.*
-import shared.kit.android.base.common.ext.postDelayed2
+import shared.kit.android.base.common.ext.postDelayed
 import common.lib.android.base.app.util.KeyboardUtil
 import common.lib.android.util.view.watcher.SimpleTextWatcher
 
@@ -68,7 +68,7 @@ class ForgotPwdActivity : BaseActivity(), ForgotPwdContract.View {
         showToast(tips)
         // The keyboard toggle is delayed 150 ms so it runs after the toast and any step change
         // have been laid out.
-        postDelayed2(150L) { KeyboardUtil.toggle(this@ForgotPwdActivity, et_pwd.editText) }
+        postDelayed(150L) { KeyboardUtil.toggle(this@ForgotPwdActivity, et_pwd.editText) }
     }
 
     override fun onBackPressed() {
@@ -145,7 +145,7 @@ class ForgotPwdActivity : BaseActivity(), ForgotPwdContract.View {
 
         btn_get_code.visibility = View.VISIBLE
 
-        postDelayed2(150L) { KeyboardUtil.toggle(this@ForgotPwdActivity, et_user_name.editText) }
+        postDelayed(150L) { KeyboardUtil.toggle(this@ForgotPwdActivity, et_user_name.editText) }
 
     }
 
@@ -171,7 +171,7 @@ class ForgotPwdActivity : BaseActivity(), ForgotPwdContract.View {
         // The get-code button is hidden here, so no new code can be requested during this step.
         btn_get_code.visibility = View.GONE
 
-        postDelayed2(150L) { KeyboardUtil.toggle(this@ForgotPwdActivity, et_user_name.editText) }
+        postDelayed(150L) { KeyboardUtil.toggle(this@ForgotPwdActivity, et_user_name.editText) }
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import common.lib.android.util.view.watcher.SimpleTextWatcher
 import app.device2.UserInfoHolder
 import app.ext.isValidPassword
-import shared.kit.android.base.common.ext.postDelayed2
+import shared.kit.android.base.common.ext.postDelayed
 import app.iov.api.ApiProvider
 import common.lib.android.base.app.util.KeyboardUtil
 import com.lanvitor.android.iov.widget.EditTextEnhanceView
@@ -87,7 +87,7 @@ class ModifyPwdActivity : BaseActivity() {
 
         // The 150 ms delay lets the window gain focus before the keyboard is requested; an
         // immediate call may not open it.
-        this@ModifyPwdActivity.postDelayed2(150) {
+        this@ModifyPwdActivity.postDelayed(150) {
             KeyboardUtil.showKeyboard(this,findViewById<EditTextEnhanceView>(R.id.et_old_pwd).editText)
         }
 

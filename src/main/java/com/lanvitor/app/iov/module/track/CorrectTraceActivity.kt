@@ -21,7 +21,7 @@ import com.amap.api.trace.TraceLocation
 import com.lanvitor.android.iov.map.model.MarkerOptions
 import com.lanvitor.android.iov.map.model.PolylineOptions
 import com.lanvitor.app.iov.R
-import com.lanvitor.app.iov.model.dto.GpsDTO2
+import com.lanvitor.app.iov.model.dto.GpsRouteDTO
 import com.lanvitor.app.iov.module.base.BaseMapActivity
 import network.observer.BaseObserver
 import java.util.Date
@@ -43,8 +43,8 @@ class CorrectTraceActivity : BaseMapActivity() {
         val endTime = intent.getSerializableExtra("com.lanvitor.app.iov.end_time") as Date
         ApiProvider.deviceApi().getGpsTrackDto(intent.getStringExtra("com.lanvitor.app.iov.extra_imei"),
             formatOrDefault(startTime, "yyyy-MM-dd HH:mm:ss"), formatOrDefault(endTime, "yyyy-MM-dd HH:mm:ss")).subscribe(
-            object :BaseObserver<List<GpsDTO2>>(this,this){
-                override fun onSuccess(t: List<GpsDTO2>) {
+            object :BaseObserver<List<GpsRouteDTO>>(this,this){
+                override fun onSuccess(t: List<GpsRouteDTO>) {
                     correctTrace(t)
                 }
             }
@@ -55,7 +55,7 @@ class CorrectTraceActivity : BaseMapActivity() {
         return true
     }
 
-    fun correctTrace(data: List<GpsDTO2>) {
+    fun correctTrace(data: List<GpsRouteDTO>) {
         val client = LBSTraceClient(applicationContext)
         val locations = mutableListOf<TraceLocation>()
         data.forEach {

@@ -35,7 +35,7 @@ import app.map.util.CoordinateUtils
 import app.map.util.MapNavigation
 import app.map.util.ViewCapture
 import app.ext.dpToPx
-import shared.kit.android.base.common.ext.post2
+import shared.kit.android.base.common.ext.post
 import common.lib.android.util.helper.intent.putExtrasFromMap
 import app.util.SpannableBuilder
 import app.util.formatOrEmpty
@@ -143,7 +143,7 @@ class FrequentPointActivity : BaseMapActivity(), FrequentPointContract.View {
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // Collapsed sheet stops right above the date selection area
-        post2(this) {
+        post(this) {
             bottomSheetBehavior?.peekHeight = findViewById<View>(R.id.area_select_date).y.toInt()
         }
         rg_time.setOnCheckedChangeListener { group, checkedId ->

@@ -24,7 +24,7 @@ import com.lanvitor.app.iov.module.base.BaseActivity;
 
 import app.map.MapHelper;
 import map.lifecycle.LocationService;
-import map.lifecycle.MapView2;
+import map.lifecycle.PoiSearcher;
 import app.map.listener.PoiSearchListener;
 import app.ext.DimensionKt;
 import common.lib.android.base.app.util.KeyboardUtil;
@@ -51,7 +51,7 @@ public class PoiSearchActivity extends BaseActivity {
     public List<Poi> pois = new ArrayList<>();
 
     public CommonAdapter<Poi> poiAdapter;
-    public MapView2           poiSearcher;
+    public PoiSearcher           poiSearcher;
     public LocationService    locator;
     public MapHelper.MapType  mapType = MapHelper.MapType.BMAP;
 

@@ -58,7 +58,7 @@ public class StayPointDialog extends BaseBottomDialog implements DisposableOwner
 
     @Override public void bindView(View rootView) {
         // The title shows the stay point number.
-        mTitleTv.setText(getString2(R.string.title_stay_point_dialog, gps.getStayPointNo()));
+        mTitleTv.setText(getString(R.string.title_stay_point_dialog, gps.getStayPointNo()));
         mStayTimeTv.setText(DateKt.formatDuration(gps.getStayTimeMillis()));
 
         mStartTimeTv.setText(DateKt.formatOrEmpty(gps.getStayEndTime(), "yyyy-MM-dd HH:mm:ss"));

@@ -54,7 +54,7 @@ public class WirelessPointDialog extends BaseBottomDialog implements DisposableO
 
     @Override public void bindView(View rootView) {
         // The title shows the wireless offline point number. The time shown is the GPS fix time.
-        mTitleTv.setText(getString2(R.string.title_wireless_point_dialog, gps.getWirelessPointNo()));
+        mTitleTv.setText(getString(R.string.title_wireless_point_dialog, gps.getWirelessPointNo()));
         mTimeTv.setText(DateKt.formatOrEmpty(gps.getGpsTime(), "yyyy-MM-dd HH:mm:ss"));
 
 

@@ -3,9 +3,9 @@ package com.lanvitor.app.iov.model.dto;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same fields under full JSON names; only lon is renamed to lng.
+ * A route point of GpsDTO's fields under their full JSON names; only lon is renamed to lng.
  */
-public class GpsDTO2 {
+public class GpsRouteDTO {
 
     public float heading;
     public double speed;

@@ -6,7 +6,7 @@ import java.lang.reflect.Constructor;
 /**
  * Like StdResponse, but the converted type T is fixed by the class and set through a constructor.
  */
-public final class StdResponse2<F, T> implements Serializable {
+public final class ConvertibleStdResponse<F, T> implements Serializable {
     public boolean success;
     public int code;
     public String msg;

@@ -5,7 +5,7 @@ import app.map.listener.PoiSearchListener;
 /**
  * 地图要添加到业务的方法
  */
-public interface MapView2 {
+public interface PoiSearcher {
     /**
      * 销毁当前地图
      */
