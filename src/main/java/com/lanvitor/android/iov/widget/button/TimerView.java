@@ -76,13 +76,13 @@ public final class TimerView extends TextView {
         final long[] current = {start};
 
         // The first value shows at once; the first tick comes one second later.
-        setText(new StringBuilder().append(current[0]).append(suffixText).toString());
+        setText(current[0] + suffixText);
 
         RxTimer rxTimer = new RxTimer(1L, TimeUnit.SECONDS, new Function1<Long, Unit>() {
             @Override
             public Unit invoke(Long it) {
                 current[0] += step;
-                setText(new StringBuilder().append(current[0]).append(TimerView.this.suffixText).toString());
+                setText(current[0] + suffixText);
 
                 if (current[0] == end) {
                     // Resetting puts back the initial text and colour and disposes the timer.

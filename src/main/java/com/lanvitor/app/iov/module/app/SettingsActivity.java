@@ -1,13 +1,10 @@
 package com.lanvitor.app.iov.module.app;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
 
 import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.module.base.BaseActivity;
@@ -64,32 +61,10 @@ public final class SettingsActivity extends BaseActivity {
         SettingsActivity activity = SettingsActivity.this;
         // The key must match the one SimpleWebViewActivity reads in initWebView.
         Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getProtocolUrls().resolveUrl()));
-        boolean isContext = activity instanceof Context;
-        Context context;
-        if (!isContext) {
-          context = null;
-        } else {
-          context = activity;
-        }
-        if (context == null) {
-          if (!((Object) activity instanceof Fragment)) {
-            // Thrown when the receiver is neither a Context nor a Fragment.
-            throw new IllegalArgumentException("\u63a5\u6536\u8005\u5bf9\u8c61\u9519\u8bef");
-          }
-          context = ((Fragment) (Object) activity).getContext();
-        }
-        Intent intent = new Intent(context, SimpleWebViewActivity.class);
-        if (map != null) {
-          IntentExtrasKt.putExtrasFromMap(intent, map);
-        }
-        if (activity instanceof Activity) {
-          // A negative request code means no result comes back, so this acts as a plain start.
-          activity.startActivityForResult(intent, -1);
-        } else if ((Object) activity instanceof Fragment) {
-          ((Fragment) (Object) activity).startActivityForResult(intent, -1);
-        } else if (isContext) {
-          activity.startActivity(intent);
-        }
+        Intent intent = new Intent(activity, SimpleWebViewActivity.class);
+        IntentExtrasKt.putExtrasFromMap(intent, map);
+        // A negative request code means no result comes back, so this acts as a plain start.
+        activity.startActivityForResult(intent, -1);
       }
     });
     ((FrameLayout) findCachedViewById(R.id.fl_privacy)).setOnClickListener(new View.OnClickListener() {
@@ -98,30 +73,9 @@ public final class SettingsActivity extends BaseActivity {
         SettingsActivity activity = SettingsActivity.this;
         // Same flow as the protocol row, but with the privacy URL.
         Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getPrivacyUrls().resolveUrl()));
-        boolean isContext = activity instanceof Context;
-        Context context;
-        if (!isContext) {
-          context = null;
-        } else {
-          context = activity;
-        }
-        if (context == null) {
-          if (!((Object) activity instanceof Fragment)) {
-            throw new IllegalArgumentException("\u63a5\u6536\u8005\u5bf9\u8c61\u9519\u8bef");
-          }
-          context = ((Fragment) (Object) activity).getContext();
-        }
-        Intent intent = new Intent(context, SimpleWebViewActivity.class);
-        if (map != null) {
-          IntentExtrasKt.putExtrasFromMap(intent, map);
-        }
-        if (activity instanceof Activity) {
-          activity.startActivityForResult(intent, -1);
-        } else if ((Object) activity instanceof Fragment) {
-          ((Fragment) (Object) activity).startActivityForResult(intent, -1);
-        } else if (isContext) {
-          activity.startActivity(intent);
-        }
+        Intent intent = new Intent(activity, SimpleWebViewActivity.class);
+        IntentExtrasKt.putExtrasFromMap(intent, map);
+        activity.startActivityForResult(intent, -1);
       }
     });
   }

@@ -1,12 +1,9 @@
 package com.lanvitor.app.iov.module.app;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,28 +110,9 @@ public final class UserInfoActivity extends BaseActivity {
           // nothing.
           if (key != null && key.equals("modify_pwd")) {
             UserInfoActivity activity = UserInfoActivity.this;
-            boolean isContext = activity instanceof Context;
-            Context context;
-            if (!isContext) {
-              context = null;
-            } else {
-              context = activity;
-            }
-            if (context == null) {
-              if (!((Object) activity instanceof Fragment)) {
-                throw new IllegalArgumentException("\u63a5\u6536\u8005\u5bf9\u8c61\u9519\u8bef");
-              }
-              context = ((Fragment) (Object) activity).getContext();
-            }
-            Intent intent = new Intent(context, ModifyPwdActivity.class);
-            if (activity instanceof Activity) {
-              // A negative request code starts ModifyPwdActivity without expecting a result.
-              activity.startActivityForResult(intent, -1);
-            } else if ((Object) activity instanceof Fragment) {
-              ((Fragment) (Object) activity).startActivityForResult(intent, -1);
-            } else if (isContext) {
-              activity.startActivity(intent);
-            }
+            Intent intent = new Intent(activity, ModifyPwdActivity.class);
+            // A negative request code starts ModifyPwdActivity without expecting a result.
+            activity.startActivityForResult(intent, -1);
           }
         }
       });
