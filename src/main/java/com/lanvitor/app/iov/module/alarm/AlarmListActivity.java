@@ -22,11 +22,11 @@ import ui.recycler.loadmore.LoadMoreController;
 /**
  * 一类报警的列表：下拉刷新、上拉加载更多、点击查看、长按删除
  */
-public class AlarmListActivity extends BaseActivity implements AlarmListContract$View {
+public class AlarmListActivity extends BaseActivity implements AlarmListContract.View {
 
     public static final String EXTRA_MSG_COUNT = "com.lanvitor.app.iov.extra_msg_count";
 
-    public AlarmListContract$Presenter presenter;
+    public AlarmListContract.Presenter presenter;
     public SwipeRefreshLayout refreshLayout;
     public LoadMoreController loadMoreController;
 

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Collections;
 import java.util.List;
 
-public class AlarmListPresenterImpl extends BasePresenter<AlarmListContract$View> implements
-    AlarmListContract$Presenter {
+public class AlarmListPresenterImpl extends BasePresenter<AlarmListContract.View> implements
+    AlarmListContract.Presenter {
 
   /**
    * A page shorter than this size is taken as the last one.
@@ -39,7 +39,7 @@ public class AlarmListPresenterImpl extends BasePresenter<AlarmListContract$View
    */
   public AlarmMsgCountVO msgCount;
 
-  public AlarmListPresenterImpl(@NonNull AlarmListContract$View view) {
+  public AlarmListPresenterImpl(@NonNull AlarmListContract.View view) {
     super(view);
     this.repository = ApiProvider.alarmApi();
   }

@@ -32,13 +32,13 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AlarmTabFragment extends BaseFragment implements AlarmTabContract$View {
+public class AlarmTabFragment extends BaseFragment implements AlarmTabContract.View {
 
   @BindView(R2.id.mTopBar) public IovTopBar mTopBar;
   @BindView(R2.id.mAlarmRv) public RecyclerView mAlarmRv;
   @BindView(R2.id.mSwipeRefreshLayout) public SwipeRefreshLayout mSwipeRefreshLayout;
 
-  public AlarmTabContract$Presenter presenter;
+  public AlarmTabContract.Presenter presenter;
   public MultiTypeAdapter adapter;
   public Items items = new Items();
 

@@ -12,12 +12,12 @@ import java.util.Objects;
 
 import java.util.List;
 
-public class AlarmTabPresenterImpl extends BasePresenter<AlarmTabContract$View> implements
-    AlarmTabContract$Presenter {
+public class AlarmTabPresenterImpl extends BasePresenter<AlarmTabContract.View> implements
+    AlarmTabContract.Presenter {
 
   public AlarmApi repository;
 
-  public AlarmTabPresenterImpl(@NonNull AlarmTabContract$View view) {
+  public AlarmTabPresenterImpl(@NonNull AlarmTabContract.View view) {
     super(view);
     repository = ApiProvider.alarmApi();
   }

@@ -32,11 +32,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * One status tab of department devices, loaded lazily with pull-to-refresh and load-more paging.
  */
-public class DepartmentDeviceTabFragment extends BaseLazyFragment implements DepartmentDeviceTabContract$View {
+public class DepartmentDeviceTabFragment extends BaseLazyFragment implements DepartmentDeviceTabContract.View {
     @BindView(R.id.rv_device) public RecyclerView mDeviceRv;
     @BindView(R.id.swipe_refresh_layout) public SwipeRefreshLayout mSwipeRefreshLayout;
 
-    public DepartmentDeviceTabContract$Presenter presenter;
+    public DepartmentDeviceTabContract.Presenter presenter;
 
     public MultiTypeAdapter adapter;
     public LoadMoreList itemList;

@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * Loads a department's devices, or all devices, 30 per page for one status filter.
  */
-public class DepartmentDeviceTabPresenterImpl extends BasePresenter<DepartmentDeviceTabContract$View>
-        implements DepartmentDeviceTabContract$Presenter {
+public class DepartmentDeviceTabPresenterImpl extends BasePresenter<DepartmentDeviceTabContract.View>
+        implements DepartmentDeviceTabContract.Presenter {
     public DeviceApi deviceService;
 
     /**
@@ -30,7 +30,7 @@ public class DepartmentDeviceTabPresenterImpl extends BasePresenter<DepartmentDe
     public DepartmentExtra department;
     public DeviceStatusFilter deviceType;
 
-    public DepartmentDeviceTabPresenterImpl(@NonNull DepartmentDeviceTabContract$View view) {
+    public DepartmentDeviceTabPresenterImpl(@NonNull DepartmentDeviceTabContract.View view) {
         super(view);
         deviceService = ApiProvider.deviceApi();
     }

@@ -17,11 +17,11 @@ public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContrac
     public String checkedUserAccount;
     public boolean accountStep = true;
 
-    public ForgotPwdPresenterImpl(ForgotPwdContract.View forgotPwdContract$View) {
-        super(forgotPwdContract$View);
+    public ForgotPwdPresenterImpl(ForgotPwdContract.View view) {
+        super(view);
     }
 
-    @Override // com.lanvitor.app.iov.module.login.ForgotPwdContract$Presenter
+    @Override
     public void submitNewPassword(String text1, String text2) {
         if (TextUtils.isEmpty(text1)) {
             if (this.accountStep) {
@@ -77,7 +77,7 @@ public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContrac
         }
     }
 
-    @Override // com.lanvitor.app.iov.module.login.ForgotPwdContract$Presenter
+    @Override
     public void onBackClick() {
         if (this.accountStep) {
             getView().finish();
@@ -87,7 +87,7 @@ public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContrac
         this.accountStep = true;
     }
 
-    @Override // com.lanvitor.app.iov.module.login.ForgotPwdContract$Presenter
+    @Override
     public void requestVerifyCode(String account) {
         if (getView().isLoading()) {
             return;
@@ -107,7 +107,7 @@ public final class ForgotPwdPresenterImpl extends BasePresenter<ForgotPwdContrac
         }
     }
 
-    @Override // com.lanvitor.android.iov.mvp.BasePresenter, com.lanvitor.android.iov.mvp.BaseContract$Presenter
+    @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
         getView().showAccountStep();

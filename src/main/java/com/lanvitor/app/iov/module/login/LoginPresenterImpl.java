@@ -22,11 +22,11 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract.View> 
     public boolean passwordLoginMode = true;
     public String inputtedPassword;
 
-    public LoginPresenterImpl(LoginContract.View loginContract$View) {
-        super(loginContract$View);
+    public LoginPresenterImpl(LoginContract.View view) {
+        super(view);
     }
 
-    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    @Override
     public void loadLastUser() {
         DataSourceProvider.getLoginUserRecordDataSource().loadCurrentUser().subscribe(new BaseObserver<LoginUserRecord>(this) {
             @Override
@@ -36,14 +36,14 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract.View> 
         });
     }
 
-    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    @Override
     public void inputPassword(String password) {
         if (this.passwordLoginMode) {
             this.inputtedPassword = password;
         }
     }
 
-    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    @Override
     public void checkAccount(String account) {
         if (getView().isLoading()) {
             return;
@@ -61,7 +61,7 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract.View> 
         });
     }
 
-    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    @Override
     public void login(final String account, final String password, final boolean autoLogin, boolean acceptPrivacy) {
         if (TextUtils.isEmpty(account)) {
             getView().showAccountEmpty(passwordLoginMode);
@@ -97,18 +97,18 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract.View> 
         }
     }
 
-    @Override // com.lanvitor.android.iov.mvp.BasePresenter, com.lanvitor.android.iov.mvp.BaseContract$Presenter
+    @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
         getView().showPassword(null);
     }
 
-    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    @Override
     public void onForgotPasswordClick() {
         getView().showAccountPrompt();
     }
 
-    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    @Override
     public void togglePasswordMode() {
         this.passwordLoginMode = !this.passwordLoginMode;
         if (this.passwordLoginMode) {
@@ -118,7 +118,7 @@ public final class LoginPresenterImpl extends BasePresenter<LoginContract.View> 
         }
     }
 
-    @Override // com.lanvitor.app.iov.module.login.LoginContract$Presenter
+    @Override
     public void onUnavailableFeatureClick() {
         ToastUtil.show("此功能暂未开通");
     }

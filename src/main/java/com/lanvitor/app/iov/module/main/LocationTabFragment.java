@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class LocationTabFragment extends BaseMapFragment  implements LocationTabContract$View {
+public class LocationTabFragment extends BaseMapFragment  implements LocationTabContract.View {
     @BindView(R.id.view_statusbar)
     public View mPlaceHolderView;
 
@@ -60,7 +60,7 @@ public class LocationTabFragment extends BaseMapFragment  implements LocationTab
     @BindView(R.id.btn_refresh)
     public ImageButton mRefreshBtn;
 
-    public LocationTabContract$Presenter presenter;
+    public LocationTabContract.Presenter presenter;
     public IMarker selectedMarker;
     public MyDeviceAdapter deviceAdapter;
     /**

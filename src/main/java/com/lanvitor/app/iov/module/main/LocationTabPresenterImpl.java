@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the map tab: keeps the device list, the selected device and an IMEI lookup map,
  * and reloads devices on a timer between onStart and onStop.
  */
-public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract$View> implements LocationTabContract$Presenter, DefaultLifecycleObserver {
+public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract.View> implements LocationTabContract.Presenter, DefaultLifecycleObserver {
     /**
      * Only the first location fix moves the camera; later fixes just update myLocation.
      */
@@ -66,7 +66,7 @@ public class LocationTabPresenterImpl extends BasePresenter<LocationTabContract$
     public DeviceApi deviceRepository;
     public Disposable requestDisposable;
 
-    public LocationTabPresenterImpl(@NonNull LocationTabContract$View view) {
+    public LocationTabPresenterImpl(@NonNull LocationTabContract.View view) {
         super(view);
         view.getLifecycle().addObserver(this);
         deviceRepository = ApiProvider.deviceApi();

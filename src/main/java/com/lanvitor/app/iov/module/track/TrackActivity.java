@@ -60,7 +60,7 @@ import java.util.Locale;
  * Map screen for one device, chosen by the IMEI extra: shows the car marker, a track line, the
  * user's location and recommend points, with device details in a bottom sheet.
  */
-public class TrackActivity extends BaseMapActivity implements TrackContract$View {
+public class TrackActivity extends BaseMapActivity implements TrackContract.View {
 
     /**
      * Indexes into the SwitchIconView item list built in onMapReady; the items are added in this
@@ -70,7 +70,7 @@ public class TrackActivity extends BaseMapActivity implements TrackContract$View
     public static int MODE_MY_LOCATION = 1;
     public static int MODE_RECOMMEND_POINT = 2;
 
-    public TrackContract$Presenter presenter;
+    public TrackContract.Presenter presenter;
     public IMarker carMarker;
     public IPolyLine trackPolyline;
     public IMarker recommendMarker;

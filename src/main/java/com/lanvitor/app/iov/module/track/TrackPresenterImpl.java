@@ -19,7 +19,7 @@ import network.observer.BaseObserver;
 /**
  * 寻车页：设备位置（定时刷新，轨迹随新位置增长）、我的位置、推荐寻车点和位置反馈
  */
-public class TrackPresenterImpl extends BasePresenter<TrackContract$View> implements TrackContract$Presenter {
+public class TrackPresenterImpl extends BasePresenter<TrackContract.View> implements TrackContract.Presenter {
 
     private static final long REFRESH_SECONDS = 10;
 
@@ -27,7 +27,7 @@ public class TrackPresenterImpl extends BasePresenter<TrackContract$View> implem
     private Location myLocation;
     private RecommendPointVO selectedRecommendPoint;
 
-    public TrackPresenterImpl(TrackContract$View view) {
+    public TrackPresenterImpl(TrackContract.View view) {
         super(view);
     }
 
