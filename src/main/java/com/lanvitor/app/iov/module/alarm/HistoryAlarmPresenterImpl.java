@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.iov.api.ApiProvider;
-import app.iov.module.alarm.mapper.AlarmFilterMapper;
-import app.iov.module.alarm.mapper.AlarmSortMapper;
+import app.iov.module.alarm.mapper.AlarmNumberingMapper;
+import app.iov.module.alarm.mapper.AlarmRenumberingMapper;
 import io.reactivex.Observable;
 import network.observer.BaseObserver;
 
@@ -55,9 +55,9 @@ public class HistoryAlarmPresenterImpl extends BasePresenter<HistoryAlarmContrac
     public void loadAlarms(DeviceVO device) {
         ApiProvider.deviceApi().getDevicesByVin(device.getImei()).flatMap(devices -> {
             Observable<List<DeviceVO>> wired = Observable.fromIterable(devices).filter(d -> d.getLastPower() < 0)
-                    .toList().map(list -> (List<DeviceVO>) AlarmFilterMapper.INSTANCE.apply(list)).toObservable();
+                    .toList().map(list -> (List<DeviceVO>) AlarmNumberingMapper.INSTANCE.apply(list)).toObservable();
             Observable<List<DeviceVO>> wireless = Observable.fromIterable(devices).filter(d -> d.getLastPower() >= 0)
-                    .toList().map(list -> (List<DeviceVO>) AlarmSortMapper.INSTANCE.apply(list)).toObservable();
+                    .toList().map(list -> (List<DeviceVO>) AlarmRenumberingMapper.INSTANCE.apply(list)).toObservable();
             return Observable.zip(wired, wireless, (a, b) -> {
                 List<DeviceVO> all = new ArrayList<>(a);
                 all.addAll(b);

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public final class AboutAppActivity extends BaseActivity {
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
   public final int layoutId;
 
   public AboutAppActivity() {
@@ -46,16 +46,16 @@ public final class AboutAppActivity extends BaseActivity {
   /**
    * Caches views by id. A missing view is stored as null and so is searched again on every call.
    */
-  public View findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    View view = (View) this.viewCache.get(id);
     if (view != null) {
       return view;
     }
-    View findViewById = findViewById(i);
-    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    View findViewById = findViewById(id);
+    this.viewCache.put(id, findViewById);
     return findViewById;
   }
 }

@@ -26,7 +26,7 @@ import common.lib.android.util.helper.intent.IntentExtrasKt;
  */
 public final class SettingsActivity extends BaseActivity {
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
   public final int layoutId;
   public final boolean themeEnabled;
 
@@ -84,16 +84,16 @@ public final class SettingsActivity extends BaseActivity {
    * Same cache as in the other screens: null results are not kept, so missing ids are searched
    * again.
    */
-  public View findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    View view = (View) this.viewCache.get(id);
     if (view != null) {
       return view;
     }
-    View findViewById = findViewById(i);
-    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    View findViewById = findViewById(id);
+    this.viewCache.put(id, findViewById);
     return findViewById;
   }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public final class SimpleWebViewActivity extends BaseActivity {
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   public final int layoutId;
 
@@ -100,16 +100,16 @@ public final class SimpleWebViewActivity extends BaseActivity {
     ((WebView) findCachedViewById(R.id.web_view)).destroy();
   }
 
-  public View findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    View view = (View) this.viewCache.get(id);
     if (view != null) {
       return view;
     }
-    View findViewById = findViewById(i);
-    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    View findViewById = findViewById(id);
+    this.viewCache.put(id, findViewById);
     return findViewById;
   }
 }

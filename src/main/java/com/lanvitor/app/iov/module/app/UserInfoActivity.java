@@ -36,7 +36,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public final class UserInfoActivity extends BaseActivity {
 
   public MultiTypeAdapter adapter;
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
   public final Items items = new Items();
   public final int layoutId;
   public final boolean themeEnabled;
@@ -71,7 +71,6 @@ public final class UserInfoActivity extends BaseActivity {
 
   public final void initRecyclerView() {
     RecyclerView rv_item = (RecyclerView) findCachedViewById(R.id.rv_item);
-    Intrinsics.checkNotNullExpressionValue(rv_item, "rv_item");
     rv_item.setLayoutManager(new LinearLayoutManager(this));
     // Space rows (Float items) get no divider.
     CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorCompat(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, -1) {
@@ -120,10 +119,9 @@ public final class UserInfoActivity extends BaseActivity {
       // unregistered type fail.
       multiTypeAdapter.register(UserInfoItem.class, itemBinder);
       multiTypeAdapter.register(Float.class, new CommonSpaceItemViewBinder(this));
-      RecyclerView rvItem = (RecyclerView) findCachedViewById(R.id.rv_item);
       MultiTypeAdapter registeredAdapter = this.adapter;
       if (registeredAdapter != null) {
-        rvItem.setAdapter(registeredAdapter);
+        rv_item.setAdapter(registeredAdapter);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
@@ -137,16 +135,16 @@ public final class UserInfoActivity extends BaseActivity {
   /**
    * Null lookups are not kept, so a missing id is searched again on each call.
    */
-  public View findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    View view = (View) this.viewCache.get(id);
     if (view != null) {
       return view;
     }
-    View findViewById = findViewById(i);
-    this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+    View findViewById = findViewById(id);
+    this.viewCache.put(id, findViewById);
     return findViewById;
   }
 }

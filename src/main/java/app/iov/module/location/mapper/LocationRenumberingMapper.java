@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Stateless mapper that renumbers a device list in place and returns that same list instance.
  */
-public final class LocationFilterMapper implements Function {
-    private LocationFilterMapper() {
+public final class LocationRenumberingMapper implements Function {
+    private LocationRenumberingMapper() {
     }
 
-    public static final LocationFilterMapper INSTANCE = new LocationFilterMapper();
+    public static final LocationRenumberingMapper INSTANCE = new LocationRenumberingMapper();
 
     @Override
     public final Object apply(Object o) {

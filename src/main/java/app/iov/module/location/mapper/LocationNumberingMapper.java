@@ -10,11 +10,11 @@ import java.util.List;
  * Stateless mapper that numbers a device list in place through DeviceListCallback and passes the
  * same list on.
  */
-public final class LocationSortMapper implements Function {
-    private LocationSortMapper() {
+public final class LocationNumberingMapper implements Function {
+    private LocationNumberingMapper() {
     }
 
-    public static final LocationSortMapper INSTANCE = new LocationSortMapper();
+    public static final LocationNumberingMapper INSTANCE = new LocationNumberingMapper();
 
     @Override
     public final Object apply(Object o) {

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Stateless mapper that renumbers an alarm list in place and passes the same list on.
  */
-public final class AlarmSortMapper implements Function {
-    private AlarmSortMapper() {
+public final class AlarmRenumberingMapper implements Function {
+    private AlarmRenumberingMapper() {
     }
 
-    public static final AlarmSortMapper INSTANCE = new AlarmSortMapper();
+    public static final AlarmRenumberingMapper INSTANCE = new AlarmRenumberingMapper();
 
     @Override
     public final Object apply(Object o) {

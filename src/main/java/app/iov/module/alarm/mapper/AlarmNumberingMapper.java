@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Stateless mapper that numbers an alarm list in place and returns that same list instance.
  */
-public final class AlarmFilterMapper implements Function {
-    private AlarmFilterMapper() {
+public final class AlarmNumberingMapper implements Function {
+    private AlarmNumberingMapper() {
     }
 
-    public static final AlarmFilterMapper INSTANCE = new AlarmFilterMapper();
+    public static final AlarmNumberingMapper INSTANCE = new AlarmNumberingMapper();
 
     @Override
     public final Object apply(Object o) {
