@@ -12,16 +12,16 @@ public final class DeviceDisplayText {
      * A lastPower of -1 marks a wired device and takes priority over the mini-wireless flag.
      */
     public static final String getConnectTypeText(DeviceVO deviceVO) {
-        String string;
+        String text;
         Intrinsics.checkNotNullParameter(deviceVO, "device");
         if (deviceVO.getLastPower() == -1) {
-            string = App.instance.getString(R.string.connect_type_wired);
+            text = App.instance.getString(R.string.connect_type_wired);
         } else if (deviceVO.isMiniWireLess()) {
-            string = App.instance.getString(R.string.connect_type_mini_wireless);
+            text = App.instance.getString(R.string.connect_type_mini_wireless);
         } else {
-            string = App.instance.getString(R.string.connect_type_wireless);
+            text = App.instance.getString(R.string.connect_type_wireless);
         }
-        return string;
+        return text;
     }
 
     public static final String getCompassDirection(float bearing) {
@@ -58,20 +58,20 @@ public final class DeviceDisplayText {
      * maps to unknown.
      */
     public static final String getLocateTypeText(int type) {
-        String string;
+        String text;
         if (type != 1) {
             if (type != 2) {
                 if (type != 3 && type != 4) {
-                    string = App.instance.getString(R.string.locate_type_unknown);
+                    text = App.instance.getString(R.string.locate_type_unknown);
                 } else {
-                    string = App.instance.getString(R.string.locate_type_base_station);
+                    text = App.instance.getString(R.string.locate_type_base_station);
                 }
             } else {
-                string = App.instance.getString(R.string.locate_type_wifi);
+                text = App.instance.getString(R.string.locate_type_wifi);
             }
         } else {
-            string = App.instance.getString(R.string.locate_type_gps);
+            text = App.instance.getString(R.string.locate_type_gps);
         }
-        return string;
+        return text;
     }
 }

@@ -10,9 +10,9 @@ public class DeviceParams {
      * Returns an empty map for a null device. Otherwise the map holds only device_type.
      */
     public static Map<String, Object> buildDeviceParams(DeviceVO deviceVO) {
-        HashMap hashMap = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         if (deviceVO == null) {
-            return hashMap;
+            return params;
         }
         String deviceType = "wireless";
         // The mini check comes first, so a device reporting both mini and wireless is typed
@@ -22,7 +22,7 @@ public class DeviceParams {
         } else if (!deviceVO.isWireless()) {
             deviceType = "wired";
         }
-        hashMap.put("device_type", deviceType);
-        return hashMap;
+        params.put("device_type", deviceType);
+        return params;
     }
 }

@@ -38,22 +38,22 @@ public final class DeviceText {
         DeviceStatus status = deviceVO.getStatus();
         // Throws if the device has no status, so the null branch below only handles a null from
         // the second getStatus call.
-        String string = application.getString(status.getStatusKit().getTextRes());
+        String statusText = application.getString(status.getStatusKit().getTextRes());
         DeviceStatus currentStatus = deviceVO.getStatus();
         String speedText = "";
         if (currentStatus != null) {
             switch (currentStatus) {
                 case STOP:
                     // STOP and OFFLINE append a formatted duration to the status label.
-                    return string + DateKt.formatDuration(deviceVO.getStopTimeMillis());
+                    return statusText + DateKt.formatDuration(deviceVO.getStopTimeMillis());
                 case OFFLINE:
-                    return string + DateKt.formatDuration(deviceVO.getOfflineTimeMillis());
+                    return statusText + DateKt.formatDuration(deviceVO.getOfflineTimeMillis());
                 case UNUSED:
                 case UN_TRIP:
-                    return string;
+                    return statusText;
                 case DRIVING:
                     StringBuilder sb = new StringBuilder();
-                    sb.append(string);
+                    sb.append(statusText);
                     if (showSpeed) {
                         // The speed is truncated to an int before it is formatted.
                         speedText = App.instance.getString(R.string.unit_speed, (int) deviceVO.getSpeed());

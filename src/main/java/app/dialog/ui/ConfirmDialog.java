@@ -46,13 +46,13 @@ public class ConfirmDialog extends BaseDialog {
     public View createContentView() {
         // The left button is the view with id tv_buttom and the right one tv_top; every setter
         // maps onto these two.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.widget_dialog_center, null, false);
-        this.titleView = inflate.findViewById(R.id.dialog_list_tv_title);
-        this.contentView = inflate.findViewById(R.id.dialog_tv_content);
-        this.leftButton = inflate.findViewById(R.id.dialog_list_tv_buttom);
-        this.divider = inflate.findViewById(R.id.dialog_button_line);
-        this.rightButton = inflate.findViewById(R.id.dialog_list_tv_top);
-        return inflate;
+        View contentRoot = LayoutInflater.from(this.context).inflate(R.layout.widget_dialog_center, null, false);
+        this.titleView = contentRoot.findViewById(R.id.dialog_list_tv_title);
+        this.contentView = contentRoot.findViewById(R.id.dialog_tv_content);
+        this.leftButton = contentRoot.findViewById(R.id.dialog_list_tv_buttom);
+        this.divider = contentRoot.findViewById(R.id.dialog_button_line);
+        this.rightButton = contentRoot.findViewById(R.id.dialog_list_tv_top);
+        return contentRoot;
     }
 
     @Override
