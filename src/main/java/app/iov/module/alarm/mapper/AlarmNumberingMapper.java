@@ -1,5 +1,6 @@
 package app.iov.module.alarm.mapper;
 
+import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.alarm.HistoryAlarmPresenterImpl;
 
 import io.reactivex.functions.Function;
@@ -9,15 +10,14 @@ import java.util.List;
 /**
  * Stateless mapper that numbers an alarm list in place and returns that same list instance.
  */
-public final class AlarmNumberingMapper implements Function {
+public final class AlarmNumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
     private AlarmNumberingMapper() {
     }
 
     public static final AlarmNumberingMapper INSTANCE = new AlarmNumberingMapper();
 
     @Override
-    public final Object apply(Object o) {
-        List list = (List) o;
+    public final List<DeviceVO> apply(List<DeviceVO> list) {
         HistoryAlarmPresenterImpl.numberDevices(list);
         return list;
     }

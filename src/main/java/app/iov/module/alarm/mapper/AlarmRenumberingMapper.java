@@ -1,5 +1,6 @@
 package app.iov.module.alarm.mapper;
 
+import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.alarm.HistoryAlarmPresenterImpl;
 
 import io.reactivex.functions.Function;
@@ -9,15 +10,14 @@ import java.util.List;
 /**
  * Stateless mapper that renumbers an alarm list in place and passes the same list on.
  */
-public final class AlarmRenumberingMapper implements Function {
+public final class AlarmRenumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
     private AlarmRenumberingMapper() {
     }
 
     public static final AlarmRenumberingMapper INSTANCE = new AlarmRenumberingMapper();
 
     @Override
-    public final Object apply(Object o) {
-        List list = (List) o;
+    public final List<DeviceVO> apply(List<DeviceVO> list) {
         HistoryAlarmPresenterImpl.renumberDevices(list);
         return list;
     }

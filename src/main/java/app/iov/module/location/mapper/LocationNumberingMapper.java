@@ -1,5 +1,6 @@
 package app.iov.module.location.mapper;
 
+import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.main.DeviceListCallback;
 
 import io.reactivex.functions.Function;
@@ -10,15 +11,14 @@ import java.util.List;
  * Stateless mapper that numbers a device list in place through DeviceListCallback and passes the
  * same list on.
  */
-public final class LocationNumberingMapper implements Function {
+public final class LocationNumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
     private LocationNumberingMapper() {
     }
 
     public static final LocationNumberingMapper INSTANCE = new LocationNumberingMapper();
 
     @Override
-    public final Object apply(Object o) {
-        List list = (List) o;
+    public final List<DeviceVO> apply(List<DeviceVO> list) {
         DeviceListCallback.numberDevices(list);
         return list;
     }

@@ -1,5 +1,6 @@
 package app.iov.module.location.mapper;
 
+import com.lanvitor.app.iov.model.vo.DeviceVO;
 import com.lanvitor.app.iov.module.main.DeviceListCallback;
 
 import io.reactivex.functions.Function;
@@ -9,15 +10,14 @@ import java.util.List;
 /**
  * Stateless mapper that renumbers a device list in place and returns that same list instance.
  */
-public final class LocationRenumberingMapper implements Function {
+public final class LocationRenumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
     private LocationRenumberingMapper() {
     }
 
     public static final LocationRenumberingMapper INSTANCE = new LocationRenumberingMapper();
 
     @Override
-    public final Object apply(Object o) {
-        List list = (List) o;
+    public final List<DeviceVO> apply(List<DeviceVO> list) {
         DeviceListCallback.renumberDevices(list);
         return list;
     }

@@ -50,14 +50,13 @@ public class HistoryAlarmPresenterImpl extends BasePresenter<HistoryAlarmContrac
         return numberDevices(devices);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void loadAlarms(DeviceVO device) {
         ApiProvider.deviceApi().getDevicesByVin(device.getImei()).flatMap(devices -> {
             Observable<List<DeviceVO>> wired = Observable.fromIterable(devices).filter(d -> d.getLastPower() < 0)
-                    .toList().map(list -> (List<DeviceVO>) AlarmNumberingMapper.INSTANCE.apply(list)).toObservable();
+                    .toList().map(AlarmNumberingMapper.INSTANCE).toObservable();
             Observable<List<DeviceVO>> wireless = Observable.fromIterable(devices).filter(d -> d.getLastPower() >= 0)
-                    .toList().map(list -> (List<DeviceVO>) AlarmRenumberingMapper.INSTANCE.apply(list)).toObservable();
+                    .toList().map(AlarmRenumberingMapper.INSTANCE).toObservable();
             return Observable.zip(wired, wireless, (a, b) -> {
                 List<DeviceVO> all = new ArrayList<>(a);
                 all.addAll(b);
