@@ -60,7 +60,7 @@ public class ShareSdk {
 
     public static boolean qqEnabled;
 
-    public static IDDShareApi crashReporter;
+    public static IDDShareApi dingTalkApi;
 
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -76,8 +76,8 @@ public class ShareSdk {
         return tencent;
     }
 
-    public static IDDShareApi getCrashReporter() {
-        return crashReporter;
+    public static IDDShareApi getDingTalkApi() {
+        return dingTalkApi;
     }
 
     /**
@@ -116,11 +116,11 @@ public class ShareSdk {
      *
      * @param appId 钉钉AppId
      */
-    public static void initCrashReporter(String appId, Context context) {
-        if (crashReporter != null) {
+    public static void initDingTalk(String appId, Context context) {
+        if (dingTalkApi != null) {
             return;
         }
-        crashReporter = DDShareApiFactory.createDDShareApi(context, appId, true);
+        dingTalkApi = DDShareApiFactory.createDDShareApi(context, appId, true);
     }
 
     /**
@@ -148,15 +148,10 @@ public class ShareSdk {
             wechatEnabled = true;
         } else {
             wechatEnabled = false;
-            if (!TextUtils.isEmpty(wechat)) {
-            }
         }
 
         if (!TextUtils.isEmpty(dingDing) && ShareConfigUtil.isConfigDingDing(context)) {
-            initCrashReporter(dingDing, context);
-        } else {
-            if (!TextUtils.isEmpty(dingDing)) {
-            }
+            initDingTalk(dingDing, context);
         }
         // The image store is initialized whether or not any platform is configured.
         ShareImgStoreUtil.initImgStore(context);
