@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.iov.api.ApiProvider;
-import app.iov.module.alarm.mapper.AlarmNumberingMapper;
-import app.iov.module.alarm.mapper.AlarmRenumberingMapper;
+import app.iov.module.alarm.mapper.AlarmFilterMapper;
+import app.iov.module.alarm.mapper.AlarmSortMapper;
 import io.reactivex.Observable;
 import network.observer.BaseObserver;
 
@@ -54,9 +54,9 @@ public class HistoryAlarmPresenterImpl extends BasePresenter<HistoryAlarmContrac
     public void loadAlarms(DeviceVO device) {
         ApiProvider.deviceApi().getDevicesByVin(device.getImei()).flatMap(devices -> {
             Observable<List<DeviceVO>> wired = Observable.fromIterable(devices).filter(d -> d.getLastPower() < 0)
-                    .toList().map(AlarmNumberingMapper.INSTANCE).toObservable();
+                    .toList().map(AlarmFilterMapper.INSTANCE).toObservable();
             Observable<List<DeviceVO>> wireless = Observable.fromIterable(devices).filter(d -> d.getLastPower() >= 0)
-                    .toList().map(AlarmRenumberingMapper.INSTANCE).toObservable();
+                    .toList().map(AlarmSortMapper.INSTANCE).toObservable();
             return Observable.zip(wired, wireless, (a, b) -> {
                 List<DeviceVO> all = new ArrayList<>(a);
                 all.addAll(b);

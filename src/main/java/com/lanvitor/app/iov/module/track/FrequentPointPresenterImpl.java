@@ -172,7 +172,7 @@ import java.util.List;
         super(view);
         this.device = deviceInfo;
         // The API client is resolved on first use and not at construction.
-        this.trackApiLazy = LazyKt.lazy(FrequentPointApiProvider.INSTANCE);
+        this.trackApiLazy = LazyKt.lazy(FrequentPointDbProvider.INSTANCE);
         this.points = new ArrayList<>();
     }
 

@@ -158,7 +158,7 @@ import java.util.List;
         super(view);
         this.device = deviceInfo;
         // The device API client is built lazily the first time it is needed.
-        this.trackApiLazy = LazyKt.lazy(LatestPointApiProvider.INSTANCE);
+        this.trackApiLazy = LazyKt.lazy(LatestPointDbProvider.INSTANCE);
         this.points = new ArrayList<>();
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Stateless mapper that renumbers an alarm list in place and passes the same list on.
  */
-public final class AlarmRenumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
-    private AlarmRenumberingMapper() {
+public final class AlarmSortMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
+    private AlarmSortMapper() {
     }
 
-    public static final AlarmRenumberingMapper INSTANCE = new AlarmRenumberingMapper();
+    public static final AlarmSortMapper INSTANCE = new AlarmSortMapper();
 
     @Override
     public final List<DeviceVO> apply(List<DeviceVO> list) {

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Stateless mapper that numbers an alarm list in place and returns that same list instance.
  */
-public final class AlarmNumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
-    private AlarmNumberingMapper() {
+public final class AlarmFilterMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
+    private AlarmFilterMapper() {
     }
 
-    public static final AlarmNumberingMapper INSTANCE = new AlarmNumberingMapper();
+    public static final AlarmFilterMapper INSTANCE = new AlarmFilterMapper();
 
     @Override
     public final List<DeviceVO> apply(List<DeviceVO> list) {

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * @description: 最新上报点provider
  */
-public final class LatestPointApiProvider extends Lambda<DeviceApi> implements Function0<DeviceApi> {
-    public static final LatestPointApiProvider INSTANCE = new LatestPointApiProvider();
+public final class LatestPointDbProvider extends Lambda<DeviceApi> implements Function0<DeviceApi> {
+    public static final LatestPointDbProvider INSTANCE = new LatestPointDbProvider();
 
     @Override
     public final DeviceApi invoke() {
         return ApiProvider.deviceApi();
     }
 
-    public LatestPointApiProvider() {
+    public LatestPointDbProvider() {
         // The argument is the function's arity; invoke takes no parameters.
         super(0);
     }

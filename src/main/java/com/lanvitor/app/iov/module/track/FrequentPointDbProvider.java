@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * @description: 常停车点provider
  */
-public final class FrequentPointApiProvider extends Lambda<DeviceApi> implements Function0<DeviceApi> {
-    public static final FrequentPointApiProvider INSTANCE = new FrequentPointApiProvider();
+public final class FrequentPointDbProvider extends Lambda<DeviceApi> implements Function0<DeviceApi> {
+    public static final FrequentPointDbProvider INSTANCE = new FrequentPointDbProvider();
 
     @Override
     public final DeviceApi invoke() {
         return ApiProvider.deviceApi();
     }
 
-    public FrequentPointApiProvider() {
+    public FrequentPointDbProvider() {
         // The argument is the function's arity; invoke takes no parameters.
         super(0);
     }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Stateless mapper that renumbers a device list in place and returns that same list instance.
  */
-public final class LocationRenumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
-    private LocationRenumberingMapper() {
+public final class LocationFilterMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
+    private LocationFilterMapper() {
     }
 
-    public static final LocationRenumberingMapper INSTANCE = new LocationRenumberingMapper();
+    public static final LocationFilterMapper INSTANCE = new LocationFilterMapper();
 
     @Override
     public final List<DeviceVO> apply(List<DeviceVO> list) {

@@ -11,11 +11,11 @@ import java.util.List;
  * Stateless mapper that numbers a device list in place through DeviceListCallback and passes the
  * same list on.
  */
-public final class LocationNumberingMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
-    private LocationNumberingMapper() {
+public final class LocationSortMapper implements Function<List<DeviceVO>, List<DeviceVO>> {
+    private LocationSortMapper() {
     }
 
-    public static final LocationNumberingMapper INSTANCE = new LocationNumberingMapper();
+    public static final LocationSortMapper INSTANCE = new LocationSortMapper();
 
     @Override
     public final List<DeviceVO> apply(List<DeviceVO> list) {
