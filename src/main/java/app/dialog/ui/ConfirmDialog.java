@@ -2,6 +2,7 @@ package app.dialog.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,9 +19,9 @@ import widget.dialog.base.BaseDialog;
  */
 public class ConfirmDialog extends BaseDialog {
     /**
-     * Seventeen is Gravity.CENTER; applied to the content text only when content is shown.
+     * Applied to the content text only when content is shown.
      */
-    public int gravity = 17;
+    public int gravity = Gravity.CENTER;
     public View divider;
     public ButtonClickListener leftListener;
     public TextView leftButton;

@@ -2,6 +2,7 @@ package com.lanvitor.app.iov.module.alarm;
 
 import com.lanvitor.app.iov.R;
 
+import android.graphics.Color;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,8 +62,8 @@ public class AlarmTabFragment extends BaseFragment implements AlarmTabContract.V
     // RecyclerView
     mAlarmRv.setLayoutManager(new LinearLayoutManager(getContext()));
     CommonItemDecoration dividerItemDecoration = new CommonItemDecoration(getContext(),
-        getColorSafe(R.color.color_divider), RecyclerView.VERTICAL,
-        DimensionKt.dpToPx(16), 0, RecyclerView.NO_POSITION) {
+        getColorSafe(R.color.color_divider), 1,
+        DimensionKt.dpToPx(16), 0, Color.WHITE) {
       @Override
       public boolean shouldSkipItem(int position) {
         // Float items are spacer rows, so they get no divider.

@@ -1,5 +1,6 @@
 package com.lanvitor.app.iov.module.app;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class UserInfoActivity extends BaseActivity {
     RecyclerView rv_item = (RecyclerView) findCachedViewById(R.id.rv_item);
     rv_item.setLayoutManager(new LinearLayoutManager(this));
     // Space rows (Float items) get no divider.
-    CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorCompat(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, -1) {
+    CommonItemDecoration itemDecoration = new CommonItemDecoration(this, getColorCompat(R.color.iov_a0adb4_05), 1, DimensionKt.dpToPx(16), 0, Color.WHITE) {
       @Override
       public boolean shouldSkipItem(int position) {
         // position indexes items directly, so items and the adapter must stay in the same order.

@@ -1,5 +1,6 @@
 package com.lanvitor.app.iov.module.transfer;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class TransferSearchActivity extends BaseActivity {
         mSearchRv.setLayoutManager(new LinearLayoutManager(asContext()));
         mSearchRv.addItemDecoration(new CommonItemDecoration(asContext(),
                 getColorCompat(R.color.divider), 1,
-                DimensionKt.dpToPx(16), DimensionKt.dpToPx(16), -1));
+                DimensionKt.dpToPx(16), DimensionKt.dpToPx(16), Color.WHITE));
 
         // The adapter wraps the live items list, so the search callbacks mutate it and then
         // notify.
