@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 点击切换图标
@@ -45,8 +45,8 @@ public final class SwitchIconView extends ImageButton {
     }
 
     public final void setItems(List<IconItem> items) {
-        // With mask bit 2 set, the initial index is the last item.
-        initItemsWithDefaults(this, items, 0, 2, (Object) null);
+        // 未指定初始下标时默认选中最后一项
+        initItems(items, items.size() - 1);
     }
 
     public final int getCurrentIndex() {
@@ -78,16 +78,6 @@ public final class SwitchIconView extends ImageButton {
                 }
             });
         }
-    }
-
-    // 未指定初始下标时默认选中最后一项
-    public static void initItemsWithDefaults(SwitchIconView view, List list, int index, int mask, Object marker) {
-
-        // When bit 2 of mask is set, the passed index is ignored. For an empty list this gives -1.
-        if ((mask & 2) != 0) {
-            index = list.size() - 1;
-        }
-        view.initItems(list, index);
     }
 
     public final void setCurrentIndex(int newIndex) {
@@ -151,7 +141,7 @@ public final class SwitchIconView extends ImageButton {
             if (this != other) {
                 if (other instanceof IconItem) {
                     IconItem otherItem = (IconItem) other;
-                    if (this.iconResId == otherItem.iconResId && Intrinsics.areEqual(this.action, otherItem.action)) {
+                    if (this.iconResId == otherItem.iconResId && Objects.equals(this.action, otherItem.action)) {
                         return true;
                     }
                 }
