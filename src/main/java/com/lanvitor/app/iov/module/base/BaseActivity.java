@@ -25,7 +25,6 @@ import common.lib.android.base.ui.toast.ToastUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 public abstract class BaseActivity extends AppCompatActivity implements DisposableOwner, ConfirmCallback {
 
@@ -128,18 +127,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Disposab
         loadingDialogLazy = LazyKt.lazy(new LoadingDialogFactory());
     }
 
-    private final class AppConfigFactory extends Lambda<PrefsStore> implements Function0<PrefsStore> {
+    private final class AppConfigFactory implements Function0<PrefsStore> {
         @Override
         public final PrefsStore invoke() {
             return PrefsStore.Companion.getInstance(BaseActivity.this, "app_config");
         }
-
-        AppConfigFactory() {
-            super(0);
-        }
     }
 
-    private final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+    private final class LoadingDialogFactory implements Function0<LoadingDialog> {
         @Override
         public final LoadingDialog invoke() {
             final LoadingDialog loadingDialog = new LoadingDialog(asContext());
@@ -147,10 +142,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Disposab
             // closes it.
             loadingDialog.setCancelable(false);
             return loadingDialog;
-        }
-
-        LoadingDialogFactory() {
-            super(0);
         }
     }
 

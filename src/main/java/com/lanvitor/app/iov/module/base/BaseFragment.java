@@ -20,7 +20,6 @@ import common.lib.android.base.ui.toast.ToastUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -94,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements DisposableOwner, 
         loadingDialog = LazyKt.lazy(new LoadingDialogFactory());
     }
 
-    private final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+    private final class LoadingDialogFactory implements Function0<LoadingDialog> {
         @Override
         public final LoadingDialog invoke() {
             // getContext is read on first use, so the dialog must first be requested while the
@@ -102,10 +101,6 @@ public abstract class BaseFragment extends Fragment implements DisposableOwner, 
             LoadingDialog loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCancelable(false);
             return loadingDialog;
-        }
-
-        LoadingDialogFactory() {
-            super(0);
         }
     }
 
