@@ -11,7 +11,7 @@ public final class DeviceDisplayText {
     /**
      * A lastPower of -1 marks a wired device and takes priority over the mini-wireless flag.
      */
-    public static final String getConnectTypeText(DeviceVO deviceVO) {
+    public static String getConnectTypeText(DeviceVO deviceVO) {
         String text;
         Intrinsics.checkNotNullParameter(deviceVO, "device");
         if (deviceVO.getLastPower() == -1) {
@@ -24,7 +24,7 @@ public final class DeviceDisplayText {
         return text;
     }
 
-    public static final String getCompassDirection(float bearing) {
+    public static String getCompassDirection(float bearing) {
         // Exact cardinal bearings are handled first. 0 and 360 both map to the same text.
         if (bearing == 0.0f || bearing == 360.0f) {
             return "\u6b63\u5317";
@@ -57,7 +57,7 @@ public final class DeviceDisplayText {
      * Type 1 maps to GPS, type 2 to Wi-Fi, and types 3 and 4 to base station. Every other value
      * maps to unknown.
      */
-    public static final String getLocateTypeText(int type) {
+    public static String getLocateTypeText(int type) {
         String text;
         if (type != 1) {
             if (type != 2) {

@@ -15,7 +15,7 @@ public final class DeviceText {
     /**
      * Hides two characters near the end of texts longer than four characters.
      */
-    public static final String maskPhone(String text) {
+    public static String maskPhone(String text) {
         if (text == null) {
             text = "";
         }
@@ -32,7 +32,7 @@ public final class DeviceText {
      * Starts from the status label and adds a suffix for some states. showSpeed controls whether the speed
      * is shown while driving.
      */
-    public static final String getStatusText(DeviceVO deviceVO, boolean showSpeed) {
+    public static String getStatusText(DeviceVO deviceVO, boolean showSpeed) {
         Intrinsics.checkNotNullParameter(deviceVO, "device");
         Application application = App.instance;
         DeviceStatus status = deviceVO.getStatus();

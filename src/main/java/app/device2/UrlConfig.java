@@ -10,11 +10,11 @@ public final class UrlConfig {
     public static final EnvironmentUrls privacyUrls;
     public static final EnvironmentUrls protocolUrls;
 
-    public static final EnvironmentUrls getPrivacyUrls() {
+    public static EnvironmentUrls getPrivacyUrls() {
         return privacyUrls;
     }
 
-    public static final EnvironmentUrls getProtocolUrls() {
+    public static EnvironmentUrls getProtocolUrls() {
         return protocolUrls;
     }
 

@@ -26,7 +26,7 @@ public final class ApiUrls {
     /**
      * Appends the params as a query string to the base url and path; with no params the bare path is returned.
      */
-    public static final String buildUrl(String path, Map<String, ? extends Object> params) {
+    public static String buildUrl(String path, Map<String, ?> params) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(params, "params");
         // No query string and no base URL are added in this case.
@@ -37,7 +37,7 @@ public final class ApiUrls {
         // gives baseUrl + "a?x=1&y=2", in map iteration order.
         StringBuilder sb = new StringBuilder(baseUrl.resolveUrl() + path + "?");
         int i = 0;
-        for (Map.Entry<String, ? extends Object> entry : params.entrySet()) {
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
             sb.append(Uri.encode(key));

@@ -8,11 +8,11 @@ import app.iov.datasource.impl.LoginUserRecordDataSourceImpl;
  */
 public final class DataSourceProvider {
 
-    public static final DeviceSearchRecordDataSource getDeviceSearchRecordDataSource() {
+    public static DeviceSearchRecordDataSource getDeviceSearchRecordDataSource() {
         return DeviceSearchRecordDataSourceImpl.getInstance();
     }
 
-    public static final LoginUserRecordDataSource getLoginUserRecordDataSource() {
+    public static LoginUserRecordDataSource getLoginUserRecordDataSource() {
         return LoginUserRecordDataSourceImpl.getInstance();
     }
 

@@ -50,7 +50,7 @@ public final class UserInfoActivity extends BaseActivity {
   /**
    * Gives the decoration subclass read access to items.
    */
-  public static final Items getItems(UserInfoActivity $receiver) {
+  public static Items getItems(UserInfoActivity $receiver) {
     return $receiver.items;
   }
 
