@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class BaseActivity extends AppCompatActivity implements DisposableOwner, ConfirmCallback {
 
-    public final Lazy appConfigLazy;
+    public final Lazy<PrefsStore> appConfigLazy;
 
-    public final Lazy loadingDialogLazy;
+    public final Lazy<LoadingDialog> loadingDialogLazy;
 
     public boolean themeEnabled; // 是否用 Theme.IOV
 
@@ -43,11 +43,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Disposab
     }
 
     public final PrefsStore getAppConfig() {
-        return (PrefsStore) appConfigLazy.getValue();
+        return appConfigLazy.getValue();
     }
 
     public final LoadingDialog getLoadingDialog() {
-        return (LoadingDialog) loadingDialogLazy.getValue();
+        return loadingDialogLazy.getValue();
     }
 
     public boolean isThemeEnabled() {

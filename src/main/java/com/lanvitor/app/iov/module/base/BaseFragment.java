@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 public abstract class BaseFragment extends Fragment implements DisposableOwner, ConfirmCallback {
 
-    public final Lazy loadingDialog;
+    public final Lazy<LoadingDialog> loadingDialog;
 
     /**
      * Cleared on onDestroyView but never filled by the code here.
@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment implements DisposableOwner, 
     }
 
     public final LoadingDialog getLoadingDialog() {
-        return (LoadingDialog) loadingDialog.getValue();
+        return loadingDialog.getValue();
     }
 
     public void clearCachedViews() {

@@ -34,7 +34,7 @@ import java.util.List;
      */
     public final DeviceVO device;
     public Location lastLocation;
-    public final Lazy trackApiLazy;
+    public final Lazy<DeviceApi> trackApiLazy;
     /**
      * Last query result, kept so loadPoints can redraw without a network call.
      */
@@ -165,7 +165,7 @@ import java.util.List;
         this.getView().showRoute((LatLng)null, point.getLatLng());
     }
     public final DeviceApi getTrackApi() {
-        return (DeviceApi)this.trackApiLazy.getValue();
+        return this.trackApiLazy.getValue();
     }
 
     public FrequentPointPresenterImpl(FrequentPointContract.View view, DeviceVO deviceInfo) {

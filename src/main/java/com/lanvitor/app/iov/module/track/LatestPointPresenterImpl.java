@@ -27,7 +27,7 @@ import java.util.List;
  public final class LatestPointPresenterImpl extends BasePresenter<LatestPointContract.View> implements LatestPointContract.Presenter {
 
     public final DeviceVO device;
-    public final Lazy trackApiLazy;
+    public final Lazy<DeviceApi> trackApiLazy;
     /**
      * Holds the last successful result, which previous and next step through.
      */
@@ -151,7 +151,7 @@ import java.util.List;
         this.currentPoint = nextPoint;
     }
     public final DeviceApi getTrackApi() {
-        return (DeviceApi)this.trackApiLazy.getValue();
+        return this.trackApiLazy.getValue();
     }
 
     public LatestPointPresenterImpl(LatestPointContract.View view, DeviceVO deviceInfo) {
