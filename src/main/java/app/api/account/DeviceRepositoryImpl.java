@@ -307,9 +307,9 @@ public final class DeviceRepositoryImpl implements DeviceApi {
 
     @Override
     public Observable<List<RecommendPointVO>> getRecommendPoints(String imei) {
-        Observable examined = ServiceCache.getService(ApiService.class)
+        Observable recommendPoints = ServiceCache.getService(ApiService.class)
                 .getCarOpinion(imei)
                 .compose(RxTransformers.modelUnwrapper(true));
-        return examined;
+        return recommendPoints;
     }
 }
