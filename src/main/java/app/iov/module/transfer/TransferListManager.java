@@ -139,17 +139,17 @@ public class TransferListManager {
         Observable.fromIterable(departments)
                 .filter(SelectableDepartmentItem::getSelected)
                 .toList()
-                .subscribe(o -> {
+                .subscribe(selected -> {
                     departments.clear();
-                    departments.addAll(o);
+                    departments.addAll(selected);
                 });
 
         Observable.fromIterable(selectedCars)
                 .filter(item -> item.getStatus() == TreeItem.Status.SELECTED)
                 .toList()
-                .subscribe(o -> {
+                .subscribe(selected -> {
                     selectedCars.clear();
-                    selectedCars.addAll(o);
+                    selectedCars.addAll(selected);
                 });
         notifyListeners();
     }
@@ -165,16 +165,16 @@ public class TransferListManager {
             Observable.fromIterable(departments)
                     .filter(SelectableDepartmentItem::getSelected)
                     .map(TreeItem::getNumber)
-                    .reduce((integer, integer2) -> integer + integer2)
-                    .subscribe(o -> selectedCount += o);
+                    .reduce((sum, number) -> sum + number)
+                    .subscribe(total -> selectedCount += total);
         }
 
         if (!selectedCars.isEmpty()) {
             Observable.fromIterable(selectedCars)
                     .filter(item -> item.getStatus() == TreeItem.Status.SELECTED)
                     .map(TransferCarVO::getDeviceNumber)
-                    .reduce((integer, integer2) -> integer + integer2)
-                    .subscribe(o -> selectedCount += o);
+                    .reduce((sum, number) -> sum + number)
+                    .subscribe(total -> selectedCount += total);
         }
 
         // The new count is posted on each call, even when it has not changed.

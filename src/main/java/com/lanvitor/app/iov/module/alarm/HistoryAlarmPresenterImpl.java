@@ -57,9 +57,9 @@ public class HistoryAlarmPresenterImpl extends BasePresenter<HistoryAlarmContrac
                     .toList().map(AlarmFilterMapper.INSTANCE).toObservable();
             Observable<List<DeviceVO>> wireless = Observable.fromIterable(devices).filter(d -> d.getLastPower() >= 0)
                     .toList().map(AlarmSortMapper.INSTANCE).toObservable();
-            return Observable.zip(wired, wireless, (a, b) -> {
-                List<DeviceVO> all = new ArrayList<>(a);
-                all.addAll(b);
+            return Observable.zip(wired, wireless, (wiredList, wirelessList) -> {
+                List<DeviceVO> all = new ArrayList<>(wiredList);
+                all.addAll(wirelessList);
                 return all;
             });
         }).subscribe(new BaseObserver<List<DeviceVO>>(this, getView()) {
