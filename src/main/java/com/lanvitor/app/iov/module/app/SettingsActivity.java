@@ -12,9 +12,7 @@ import com.lanvitor.app.iov.module.base.BaseActivity;
 import common.lib.android.base.ui.toast.ToastUtil;
 import app.device2.UrlConfig;
 
-import kotlin.TuplesKt;
-import kotlin.collections.MapsKt;
-
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,9 +58,9 @@ public final class SettingsActivity extends BaseActivity {
       public final void onClick(View view) {
         SettingsActivity activity = SettingsActivity.this;
         // The key must match the one SimpleWebViewActivity reads in initWebView.
-        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getProtocolUrls().resolveUrl()));
+        Map<String, String> extras = Collections.singletonMap("com.lanvitor.app.iov.url", UrlConfig.getProtocolUrls().resolveUrl());
         Intent intent = new Intent(activity, SimpleWebViewActivity.class);
-        IntentExtrasKt.putExtrasFromMap(intent, map);
+        IntentExtrasKt.putExtrasFromMap(intent, extras);
         // A negative request code means no result comes back, so this acts as a plain start.
         activity.startActivityForResult(intent, -1);
       }
@@ -72,9 +70,9 @@ public final class SettingsActivity extends BaseActivity {
       public final void onClick(View view) {
         SettingsActivity activity = SettingsActivity.this;
         // Same flow as the protocol row, but with the privacy URL.
-        Map map = MapsKt.mapOf(TuplesKt.to("com.lanvitor.app.iov.url", UrlConfig.getPrivacyUrls().resolveUrl()));
+        Map<String, String> extras = Collections.singletonMap("com.lanvitor.app.iov.url", UrlConfig.getPrivacyUrls().resolveUrl());
         Intent intent = new Intent(activity, SimpleWebViewActivity.class);
-        IntentExtrasKt.putExtrasFromMap(intent, map);
+        IntentExtrasKt.putExtrasFromMap(intent, extras);
         activity.startActivityForResult(intent, -1);
       }
     });
