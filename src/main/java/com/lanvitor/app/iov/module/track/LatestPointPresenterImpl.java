@@ -16,7 +16,6 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +118,7 @@ import java.util.List;
     @Override
     public void moveToPrevious() {
         // Matching uses equals, and with duplicate entries the first match is the one used.
-        int previousIndex = CollectionsKt.indexOf(this.points, this.currentPoint);
+        int previousIndex = this.points.indexOf(this.currentPoint);
         // Does nothing when no point is selected or the selection is not in the list.
         if (previousIndex < 0) {
             return;
@@ -136,7 +135,7 @@ import java.util.List;
 
     @Override
     public void moveToNext() {
-        int nextIndex = CollectionsKt.indexOf(this.points, this.currentPoint);
+        int nextIndex = this.points.indexOf(this.currentPoint);
         if (nextIndex < 0) {
             return;
         }
