@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.model.vo;
 
-import com.lanvitor.app.iov.R;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Parcel;
@@ -12,6 +10,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import com.lanvitor.app.iov.App;
+import com.lanvitor.app.iov.R;
 
 /**
  * Display resources for each device state. The shared constants decode their bitmaps from App.a_5

@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.module.alarm;
 
-import com.lanvitor.app.iov.R;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +14,7 @@ import app.util.DateKt;
 import ui.recycler.click.BaseRecyclerAdapter;
 import com.lanvitor.app.iov.R2;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;
 
 /**

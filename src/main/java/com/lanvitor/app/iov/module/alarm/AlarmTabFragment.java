@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.module.alarm;
 
-import com.lanvitor.app.iov.R;
-
 import android.graphics.Color;
 import android.widget.LinearLayout;
 
@@ -17,6 +15,7 @@ import com.lanvitor.android.iov.widget.IovTopBar;
 import com.lanvitor.app.iov.R2;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.CommonSpaceItemViewBinder;
 import com.lanvitor.android.iov.widget.recyclerview.decoration.CommonItemDecoration;
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.event.AlarmDeletedEvent;
 import com.lanvitor.app.iov.model.event.AlarmReadEvent;
 import com.lanvitor.app.iov.model.vo.AlarmMsgCountVO;

@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.module.department;
 
-import com.lanvitor.app.iov.R;
-
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -14,6 +12,7 @@ import butterknife.BindView;
 
 import com.lanvitor.android.iov.widget.IovTopBar;
 import com.lanvitor.android.iov.widget.recyclerview.adapter.CommonSpaceItemViewBinder;
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.bo.DepartmentExtra;
 import com.lanvitor.app.iov.model.bo.DepartmentItem;
 import com.lanvitor.app.iov.model.event.TransferSuccessEvent;

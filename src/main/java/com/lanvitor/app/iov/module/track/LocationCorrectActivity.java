@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.module.track;
 
-import com.lanvitor.app.iov.R;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +16,7 @@ import butterknife.BindView;
 
 import com.lanvitor.android.iov.map.helper.LocationPermissionHelper;
 import com.lanvitor.android.iov.map.model.Location;
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.body.LocationFeedbackBody;
 import com.lanvitor.app.iov.module.base.BaseActivity;
 

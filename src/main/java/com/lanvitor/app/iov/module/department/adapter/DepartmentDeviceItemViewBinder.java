@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.module.department.adapter;
 
-import com.lanvitor.app.iov.R;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,6 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.DeviceStatusKit;
 import com.lanvitor.app.iov.model.vo.DeviceVO;
 

@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.module.device.adapter;
 
-import com.lanvitor.app.iov.R;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.bo.DeviceLabelItem;
 
 import ui.recycler.click.BaseRecyclerAdapter;

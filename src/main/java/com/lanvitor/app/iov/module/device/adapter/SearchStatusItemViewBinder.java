@@ -1,7 +1,5 @@
 package com.lanvitor.app.iov.module.device.adapter;
 
-import com.lanvitor.app.iov.R;
-
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -16,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.lanvitor.android.iov.widget.recyclerview.adapter.BaseViewHolder;
+import com.lanvitor.app.iov.R;
 import com.lanvitor.app.iov.model.vo.SearchStatusItemVO;
 
 import ui.recycler.click.BaseRecyclerAdapter;
