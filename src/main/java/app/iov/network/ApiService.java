@@ -51,7 +51,7 @@ public interface ApiService {
      *
      * @param userAccount 用户名
      * @param password    密码
-     * @return j_2
+     * @return Observable
      */
     @FormUrlEncoded
     @POST("login.json")

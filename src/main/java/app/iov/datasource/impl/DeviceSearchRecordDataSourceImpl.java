@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Wraps the device search DAO so each call runs off the calling thread and reports back on the
- * thread given by e.a.r.b.a_2.a().
+ * main thread (AndroidSchedulers.mainThread()).
  */
 public class DeviceSearchRecordDataSourceImpl implements DeviceSearchRecordDataSource {
 
@@ -35,7 +35,7 @@ public class DeviceSearchRecordDataSourceImpl implements DeviceSearchRecordDataS
 
     @Override
     public Completable insertRecord(DeviceSearchRecord record) {
-        // The insert runs only once the returned b_2 is subscribed to; building it alone writes
+        // The insert runs only once the returned Completable is subscribed to; building it alone writes
         // nothing.
         return Completable.fromAction(() -> dao.insert(record))
                 .subscribeOn(Schedulers.io())

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wraps the login user DAO; every call runs off the calling thread and delivers results on the
- * thread given by a_2.a().
+ * main thread (AndroidSchedulers.mainThread()).
  */
 public class LoginUserRecordDataSourceImpl implements LoginUserRecordDataSource {
 
@@ -31,7 +31,7 @@ public class LoginUserRecordDataSourceImpl implements LoginUserRecordDataSource 
 
     @Override
     public Observable<LoginUserRecord> loadCurrentUser() {
-        // The read is wrapped in g_2 and then turned into j_2 by g(), so a missing latest user is
+        // The read is wrapped in a Maybe and then turned into an Observable, so a missing latest user is
         // not passed on as a null item.
         return Maybe.fromCallable(dao::getLatestUser)
                 .toObservable()
@@ -41,7 +41,7 @@ public class LoginUserRecordDataSourceImpl implements LoginUserRecordDataSource 
 
     @Override
     public Completable saveUser(LoginUserRecord record) {
-        // Nothing is saved until the returned b_2 is subscribed to.
+        // Nothing is saved until the returned Completable is subscribed to.
         return Completable.fromAction(() -> dao.insert(record))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -13,7 +13,7 @@ import com.lanvitor.app.iov.App;
 import com.lanvitor.app.iov.R;
 
 /**
- * Display resources for each device state. The shared constants decode their bitmaps from App.a_5
+ * Display resources for each device state. The shared constants decode their bitmaps from App.instance
  * resources when the class loads, so that field must be set before this class is first touched.
  */
 public class DeviceStatusKit implements Parcelable {
